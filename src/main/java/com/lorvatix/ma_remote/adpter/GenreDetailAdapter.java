@@ -1,0 +1,7 @@
+package com.lorvatix.ma_remote.adpter;
+
+/**
+ * Empty class with no members.
+ */
+public class GenreDetailAdapter {
+}

@@ -1,0 +1,46 @@
+package com.lorvatix.ma_remote.moudle.fragment.person.mymusic;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorvatix.ma_remote.R;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+/**
+ * Binds the five toolbar and list fields of MyMusicFavoritesArtistFragment. Each view is required
+ * and type-checked at construction.
+ */
+public class MyMusicFavoritesArtistFragment_ViewBinding implements Unbinder {
+  private MyMusicFavoritesArtistFragment target;
+
+  public MyMusicFavoritesArtistFragment_ViewBinding(MyMusicFavoritesArtistFragment target,
+      View source) {
+    this.target = target;
+
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageButton.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'tvTitleName'", TextView.class);
+    target.ivRemote = Utils.findRequiredViewAsType(source, R.id.iv_remote, "field 'ivRemote'", ImageButton.class);
+    target.rlToolbarView = Utils.findRequiredViewAsType(source, R.id.rl_toolbar_view, "field 'rlToolbarView'", LinearLayout.class);
+    target.swipeRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'swipeRecycler'", SwipeRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyMusicFavoritesArtistFragment target = this.target;
+    // Repeated unbind throws. target is cleared before the fields so the state reflects the first
+    // call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitleName = null;
+    target.ivRemote = null;
+    target.rlToolbarView = null;
+    target.swipeRecycler = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.lorvatix.ma_remote.qobuz.view;
+
+/**
+ * Has no fields, so it stands for a response whose body carries no data.
+ */
+public class ResponseEmpty {
+}

@@ -1,0 +1,5 @@
+package com.lorvatix.ma_remote.tidal.base;
+
+//"{}"
+public class ResponseEmpty {
+}

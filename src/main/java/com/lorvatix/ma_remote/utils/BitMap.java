@@ -1,0 +1,74 @@
+package com.lorvatix.ma_remote.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+public class BitMap {
+    //根据地址获取网络图片
+    private static Bitmap bitmap;
+    /**
+     * The download runs on a new thread, so this returns the shared field before the thread sets
+     * it: null on the first call, otherwise an earlier image.
+     */
+    public static Bitmap returnBitMap(final String url){
+
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                URL myFileURL;
+                try{
+                    myFileURL = new URL(url);
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                    return ;
+                }
+                try {
+                    HttpURLConnection conn = (HttpURLConnection) myFileURL.openConnection();
+                    conn.setDoInput(true);
+                    conn.connect();
+                    InputStream in = conn.getInputStream();
+                    // Overwrites the shared static field that every caller reads.
+                    bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
+                }catch (IOException e){
+                    e.printStackTrace();
+                }
+
+            }
+        }).start();
+        return bitmap;
+    }
+
+    /**
+     * Throws FileNotFoundException when the file cannot be decoded.
+     */
+    public static Bitmap loadBitmap(String fileName) throws FileNotFoundException {
+
+        // With inJustDecodeBounds set to true, decodeFile() only fills
+        // outWidth and outHeight without loading the whole bitmap.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(fileName, options);
+
+        // The bounds are read but not used to scale the decode.
+        int imageWidth = options.outWidth;
+
+        int imageHeight = options.outHeight;
+
+        // Must be reset, or the second decode would also return no pixels.
+        options.inJustDecodeBounds = false;
+
+        Bitmap bitmap = BitmapFactory.decodeFile(fileName, options);
+        if (bitmap == null) {
+            throw new FileNotFoundException("Couldn't open " + fileName);
+        }
+        return bitmap;
+    }
+}

@@ -1,5 +1,7 @@
 package com.lorvatix.ma_remote.searchdevice;
 
+import com.lorvatix.ma_remote.bean.MPDServerProfile;
+
 /**
  * Callbacks needed to interact with the server management screen
  *

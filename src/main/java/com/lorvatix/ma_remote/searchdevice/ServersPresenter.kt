@@ -2,13 +2,14 @@ package com.lorvatix.ma_remote.searchdevice
 
 import android.content.Context
 import android.os.Message
+import com.lorvatix.ma_remote.bean.MPDServerProfile
 
 class ServersPresenter : BasePresenter() {
 
     private var mServerManageCallback: ServerManageCallbacks? = null
 
     fun setContext(context: Context) {
-        setMContext(context)
+        mContext = context
     }
 
     fun setServerManageCallbacks(context: Context) {

@@ -21,7 +21,7 @@ import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.bean.ServerInfo;
 import com.lorvatix.ma_remote.moudle.fragment.BaseActivity;
 import com.lorvatix.ma_remote.net.ServerService;
-import com.lorvatix.ma_remote.searchdevice.MPDServerProfile;
+import com.lorvatix.ma_remote.bean.MPDServerProfile;
 import com.lorvatix.ma_remote.searchdevice.ServersPresenter;
 import com.lorvatix.ma_remote.utils.BinaryUtils;
 import com.lorvatix.ma_remote.utils.SPUtils;

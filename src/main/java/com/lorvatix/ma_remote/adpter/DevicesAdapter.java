@@ -3,22 +3,22 @@ package com.lorvatix.ma_remote.adpter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorvatix.ma_remote.R;
-import com.lorvatix.ma_remote.common.upnpdiscovery.UPnPDevice;
+import com.lorvatix.ma_remote.bean.DevicesBean;
 
 import java.util.List;
 
 /**
  * Lists discovered UPnP devices with an icon and background picked by model name.
  */
-public class DevicesAdapter extends BaseQuickAdapter<UPnPDevice, BaseViewHolder> {
+public class DevicesAdapter extends BaseQuickAdapter<DevicesBean, BaseViewHolder> {
 
 
-    public DevicesAdapter(int layoutResId, List<UPnPDevice> data) {
+    public DevicesAdapter(int layoutResId, List<DevicesBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, UPnPDevice item) {
+    protected void convert(BaseViewHolder helper, DevicesBean item) {
         // Matching is by substring and the first match wins; a model matching none of these keeps
         // the images of a recycled row. A null model name throws.
         if(item.getModelName().contains("element_X")){

@@ -146,7 +146,7 @@ public class MpdCoverConnection {
                         Log.d("MpdCoverConnection", "socket请求曲目封面" + trackItem + "----一共" + artistsBeans.size());
                         commentList.clear();
                         try {
-                            commentList.add(MPDCommands.MPD_COMMAND_FIND_TRACK(artistsBeans.get(trackItem).getTitle()));
+                            commentList.add(MPDCommands.MPD_COMMAND_FIND_TRACK(artistsBeans.get(trackItem).getTitle(), artistsBeans.get(trackItem).getArtist()));
 
                         } catch (Exception e) {
                             Log.d("ContentValues", "run: MpdCoverConnection" + e);

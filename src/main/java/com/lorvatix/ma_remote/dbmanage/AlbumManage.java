@@ -47,8 +47,8 @@ public class AlbumManage {
         DaoManager.getInstance().getDaoSession().getMpdAlbumBeanDao().deleteAll();
     }
 
-    public static long queryCount() {
-        return DaoManager.getInstance().getDaoSession().getMpdAlbumBeanDao().queryBuilder().where(MpdAlbumBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
+    public static int queryCount() {
+        return (int) DaoManager.getInstance().getDaoSession().getMpdAlbumBeanDao().queryBuilder().where(MpdAlbumBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
     }
 
     /**

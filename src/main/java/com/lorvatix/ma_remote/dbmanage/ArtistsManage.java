@@ -39,8 +39,8 @@ public class ArtistsManage {
                         ArtistsBeanDao.Properties.Artist.eq(artistName),ArtistsBeanDao.Properties.Album.eq(albumName)).list();
     }
 
-    public static long queryArtistCount() {
-        return DaoManager.getInstance().getDaoSession().getArtistsBeanDao().queryBuilder().where(ArtistsBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
+    public static int queryArtistCount() {
+        return (int) DaoManager.getInstance().getDaoSession().getArtistsBeanDao().queryBuilder().where(ArtistsBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
     }
 
     /**

@@ -34,8 +34,8 @@ public class ComposerManage {
         return DaoManager.getInstance().getDaoSession().getMpdComposerBeanDao().queryBuilder().where(MpdComposerBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN), MpdComposerBeanDao.Properties.Composer.eq(name)).list();
     }
 
-    public static long queryComposerCount() {
-        return DaoManager.getInstance().getDaoSession().getMpdComposerBeanDao().queryBuilder().where(MpdComposerBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
+    public static int queryComposerCount() {
+        return (int) DaoManager.getInstance().getDaoSession().getMpdComposerBeanDao().queryBuilder().where(MpdComposerBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
     }
 
     /**

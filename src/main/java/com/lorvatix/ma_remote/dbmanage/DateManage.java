@@ -33,8 +33,8 @@ public class DateManage {
     /**
      * Counts only the rows belonging to the default device.
      */
-    public static long QueryDateCount() {
-        return DaoManager.getInstance().getDaoSession().getMpdDateBeanDao().queryBuilder().where(MpdDateBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
+    public static int QueryDateCount() {
+        return (int) DaoManager.getInstance().getDaoSession().getMpdDateBeanDao().queryBuilder().where(MpdDateBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
     }
 
     /**

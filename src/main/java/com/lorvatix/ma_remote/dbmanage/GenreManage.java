@@ -33,8 +33,8 @@ public class GenreManage {
         return DaoManager.getInstance().getDaoSession().getMpdGenreBeanDao().queryBuilder().where(MpdGenreBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN), MpdGenreBeanDao.Properties.Genre.eq(name)).list();
     }
 
-    public static long queryGenreCount() {
-        return DaoManager.getInstance().getDaoSession().getMpdGenreBeanDao().queryBuilder().where(MpdGenreBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
+    public static int queryGenreCount() {
+        return (int) DaoManager.getInstance().getDaoSession().getMpdGenreBeanDao().queryBuilder().where(MpdGenreBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
     }
 
     /**

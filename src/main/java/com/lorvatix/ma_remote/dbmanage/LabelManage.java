@@ -33,8 +33,8 @@ public class LabelManage {
         return DaoManager.getInstance().getDaoSession().getMpdLabelBeanDao().queryBuilder().where(MpdLabelBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN), MpdLabelBeanDao.Properties.Label.eq(name)).list();
     }
 
-    public static long queryLabelCount() {
-        return DaoManager.getInstance().getDaoSession().getMpdLabelBeanDao().queryBuilder().where(MpdLabelBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
+    public static int queryLabelCount() {
+        return (int) DaoManager.getInstance().getDaoSession().getMpdLabelBeanDao().queryBuilder().where(MpdLabelBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
     }
 
     /**

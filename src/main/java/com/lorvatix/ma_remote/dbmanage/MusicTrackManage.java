@@ -37,8 +37,8 @@ public class MusicTrackManage {
                 .where(MusicTrackBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN), MusicTrackBeanDao.Properties.Title.eq(title), MusicTrackBeanDao.Properties.Artist.eq(artist)).list();
     }
 
-    public static long queryTrackCount() {
-        return DaoManager.getInstance().getDaoSession().getMusicTrackBeanDao().queryBuilder().where(MusicTrackBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
+    public static int queryTrackCount() {
+        return (int) DaoManager.getInstance().getDaoSession().getMusicTrackBeanDao().queryBuilder().where(MusicTrackBeanDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
     }
 
     /**

@@ -33,8 +33,8 @@ public class PerformerManage {
         return DaoManager.getInstance().getDaoSession().getMpdPerformerDao().queryBuilder().where(MpdPerformerDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN),MpdPerformerDao.Properties.Performer.eq(performer)).list();
     }
 
-    public static long queryPerformerCount() {
-        return DaoManager.getInstance().getDaoSession().getMpdPerformerDao().queryBuilder().where(MpdPerformerDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
+    public static int queryPerformerCount() {
+        return (int) DaoManager.getInstance().getDaoSession().getMpdPerformerDao().queryBuilder().where(MpdPerformerDao.Properties.Sn.eq(Constant.KEY_IS_DEFAULT_DEVICES_SN)).count();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.qobuz.domian.NewReleasesBean;
 import com.lorvatix.ma_remote.utils.DensityUtil;
-import com.lorvatix.ma_remote.utils.glide.GlideImageDisplayer;
+import com.lorvatix.ma_remote.common.glide.GlideImageDisplayer;
 import com.lorvatix.ma_remote.view.SquareImageView;
 
 import java.util.List;

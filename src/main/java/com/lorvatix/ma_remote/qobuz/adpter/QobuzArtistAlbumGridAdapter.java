@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.qobuz.domian.QobuzArtistAlbumBean;
-import com.lorvatix.ma_remote.utils.glide.GlideImageDisplayer;
+import com.lorvatix.ma_remote.common.glide.GlideImageDisplayer;
 import com.lorvatix.ma_remote.view.SquareImageView;
 
 import java.util.List;

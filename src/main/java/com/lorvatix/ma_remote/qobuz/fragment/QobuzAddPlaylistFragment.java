@@ -28,7 +28,7 @@ import com.lorvatix.ma_remote.qobuz.view.IMyPlaylistView;
 import com.lorvatix.ma_remote.utils.DensityUtil;
 import com.lorvatix.ma_remote.utils.KeyboardUtils;
 import com.lorvatix.ma_remote.utils.ToastUtil;
-import com.lorvatix.ma_remote.utils.glide.GlideImageDisplayer;
+import com.lorvatix.ma_remote.common.glide.GlideImageDisplayer;
 import com.lorvatix.ma_remote.view.SpacesItemDecoration;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;

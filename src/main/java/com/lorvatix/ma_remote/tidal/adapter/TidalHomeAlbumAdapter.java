@@ -26,7 +26,7 @@ import com.lorvatix.ma_remote.tidal.domain.TidalTrack;
 import com.lorvatix.ma_remote.tidal.presenter.TidalImagePresenter;
 import com.lorvatix.ma_remote.utils.SPUtils;
 import com.lorvatix.ma_remote.utils.ViewUtils;
-import com.lorvatix.ma_remote.utils.glide.GlideImageDisplayer;
+import com.lorvatix.ma_remote.common.glide.GlideImageDisplayer;
 import com.lorvatix.ma_remote.view.ImageViewPlus;
 import com.lorvatix.ma_remote.view.SquareImageView;
 

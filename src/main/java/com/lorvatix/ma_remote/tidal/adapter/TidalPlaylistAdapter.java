@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.tidal.domain.TidalPlayList;
 import com.lorvatix.ma_remote.tidal.presenter.TidalImagePresenter;
-import com.lorvatix.ma_remote.utils.glide.GlideImageDisplayer;
+import com.lorvatix.ma_remote.common.glide.GlideImageDisplayer;
 
 import java.util.List;
 

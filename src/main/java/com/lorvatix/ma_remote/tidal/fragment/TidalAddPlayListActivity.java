@@ -42,7 +42,7 @@ import com.lorvatix.ma_remote.tidal.view.ITidalOperationView;
 import com.lorvatix.ma_remote.utils.DensityUtil;
 import com.lorvatix.ma_remote.utils.KeyboardUtils;
 import com.lorvatix.ma_remote.utils.ToastUtil;
-import com.lorvatix.ma_remote.utils.glide.GlideImageDisplayer;
+import com.lorvatix.ma_remote.common.glide.GlideImageDisplayer;
 import com.lorvatix.ma_remote.view.SpacesItemDecoration;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.moudle.fragment.person.qobuz.domain.UserQobuzAlbumsBean;
-import com.lorvatix.ma_remote.utils.glide.GlideImageDisplayer;
+import com.lorvatix.ma_remote.common.glide.GlideImageDisplayer;
 
 import java.util.List;
 

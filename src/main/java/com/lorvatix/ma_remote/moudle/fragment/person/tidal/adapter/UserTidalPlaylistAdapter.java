@@ -11,7 +11,7 @@ import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.tidal.domain.TidalMyPlayList;
 import com.lorvatix.ma_remote.tidal.presenter.TidalImagePresenter;
 import com.lorvatix.ma_remote.utils.SPUtils;
-import com.lorvatix.ma_remote.utils.glide.GlideImageDisplayer;
+import com.lorvatix.ma_remote.common.glide.GlideImageDisplayer;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.utils.SPUtils;
-import com.lorvatix.ma_remote.utils.glide.GlideImageDisplayer;
+import com.lorvatix.ma_remote.common.glide.GlideImageDisplayer;
 import com.lorvatix.ma_remote.vtuner.domain.VtunerData;
 
 import java.util.List;

@@ -1,0 +1,24 @@
+package com.lorvatix.ma_remote.activity.entity;
+
+/**
+ * One PCM filter choice: key is the label shown, value the filter name sent to the device.
+ */
+public class PcmEntity {
+    private String key;
+    private String value;
+    private boolean select;
+
+    public PcmEntity(String key, String value, boolean select) {
+        this.key = key;
+        this.value = value;
+        this.select = select;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

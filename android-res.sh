@@ -13,7 +13,7 @@ CONFIG=$T/classes/com/android/tools/test_config.properties   # written last: dou
 for tool in aapt unzip; do command -v $tool >/dev/null || { echo "need: apt-get install -y $tool" >&2; exit 1; }; done
 [ -f "$FW" ] || { echo "need: apt-get install -y android-framework-res" >&2; exit 1; }
 
-if [ -f "$CONFIG" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$T/aars.txt" "$0" -newer "$CONFIG" | head -1)" ]; then
+if [ -f "$CONFIG" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml "$T/aars.txt" "$0" -newer "$CONFIG" | head -1)" ]; then
   echo "android resources up to date"; exit 0
 fi
 

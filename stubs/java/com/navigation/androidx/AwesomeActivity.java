@@ -29,6 +29,13 @@ public class AwesomeActivity extends AppCompatActivity {
     protected void onCustomStyle(Style style) {
     }
 
+    /** Shows fragment as the whole content of this activity. */
+    public void setActivityRootFragment(AwesomeFragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, fragment, fragment.getSceneId())
+                .commit();
+    }
+
     @Override
     public void onBackPressed() {
         NavigationFragment navigation = null;

@@ -1,7 +1,7 @@
 // Stand-in for AndroidNavigation's NavigationFragment: only the members this app calls. A stack
 // of AwesomeFragments in a container with the id navigation_content (looked up by name in the
-// app's resources, which must declare it). The first fragment pushed is the root; popping the
-// root finishes the activity.
+// app's resources, which must declare it). The root is given with setRootFragment before the
+// fragment is shown (or is the first fragment pushed); popping the root finishes the activity.
 package com.navigation.androidx;
 
 import android.os.Bundle;
@@ -16,11 +16,26 @@ import androidx.fragment.app.FragmentTransaction;
 
 public class NavigationFragment extends AwesomeFragment {
 
+    private AwesomeFragment rootFragment;
+
+    public void setRootFragment(AwesomeFragment fragment) {
+        rootFragment = fragment;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout content = new FrameLayout(requireContext());
         content.setId(contentId());
         return content;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // After a restore the fragment manager brings the stack back itself.
+        if (savedInstanceState == null && rootFragment != null) {
+            pushFragment(rootFragment);
+        }
     }
 
     private int contentId() {

@@ -149,6 +149,15 @@ public class MPDCommands {
     }
 
     /**
+     * 文件名中包含关键字的歌曲
+     * @param file
+     * @return
+     */
+    public static String MPD_COMMAND_SEARCH_FILES(String file) {
+        return "search file \"" + escape(file) + "\"";
+    }
+
+    /**
      * 专辑内的所有歌曲
      * @param window
      * @param startIndex

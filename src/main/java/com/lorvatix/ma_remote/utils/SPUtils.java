@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.lorvatix.ma_remote.bean.EX2DacInfo;
 import com.lorvatix.ma_remote.bean.ServerInfo;
 
 import java.util.List;
@@ -63,6 +64,17 @@ public class SPUtils {
             return null;
         }
         return JSON.parseObject(json, ServerInfo.class);
+    }
+
+    /**
+     * The default EX2 device's dac info, kept as JSON under "KEY_CURRENT_EX2_DACINFO"; null when none.
+     */
+    public static EX2DacInfo getDefaultEX2(Context context) {
+        String json = (String) get(context, "KEY_CURRENT_EX2_DACINFO", "");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return JSON.parseObject(json, EX2DacInfo.class);
     }
 
     /**

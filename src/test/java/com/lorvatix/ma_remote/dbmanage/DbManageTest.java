@@ -11,19 +11,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 /** The library and favourites tables, through DaoManager as the dbmanage classes use it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DbManageTest {
 
     @Before
-    public void openDatabase() {
-        DaoManager.getInstance().init(RuntimeEnvironment.getApplication());
+    public void defaultDevice() {
         Constant.KEY_IS_DEFAULT_DEVICES_SN = "SN-A";
     }
 

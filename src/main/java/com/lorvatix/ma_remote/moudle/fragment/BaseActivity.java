@@ -121,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         DialogHelper.showVolumeDialog(volume, volumeNum, true);
                         NetManager.setVolNum(2, null);
                     } else {
-                        String volume = NetManager.heartHandleVolumeEx2();
+                        int volume = NetManager.heartHandleVolumeEx2();
                         DialogHelper.showVolumeDialog(null, volume, true);
                         NetManager.setVolNumEx2(-1, null);
                     }
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         DialogHelper.showVolumeDialog(volume, volumeNum, true);
                         NetManager.setVolNum(1, null);
                     } else {
-                        String volume = NetManager.heartHandleVolumeEx2();
+                        int volume = NetManager.heartHandleVolumeEx2();
                         DialogHelper.showVolumeDialog(null, volume, true);
                         NetManager.setVolNumEx2(1, null);
                     }

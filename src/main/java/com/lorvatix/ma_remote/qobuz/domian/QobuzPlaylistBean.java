@@ -220,6 +220,11 @@ public class QobuzPlaylistBean implements Parcelable {
             private String id;
             private String title;
             private String duration;
+            /**
+             * Names this entry within the playlist; removing a track from a playlist takes this id,
+             * not the track id.
+             */
+            private String playlist_track_id;
             private boolean displayable;
             private boolean streamable;
             private PerformerBean performer;
@@ -229,6 +234,7 @@ public class QobuzPlaylistBean implements Parcelable {
                 id = in.readString();
                 title = in.readString();
                 duration = in.readString();
+                playlist_track_id = in.readString();
                 displayable = in.readByte() != 0;
                 streamable = in.readByte() != 0;
                 performer = in.readParcelable(PerformerBean.class.getClassLoader());
@@ -259,6 +265,10 @@ public class QobuzPlaylistBean implements Parcelable {
                 return duration;
             }
 
+            public String getPlaylist_track_id() {
+                return playlist_track_id;
+            }
+
             public boolean isDisplayable() {
                 return displayable;
             }
@@ -285,6 +295,7 @@ public class QobuzPlaylistBean implements Parcelable {
                 dest.writeString(id);
                 dest.writeString(title);
                 dest.writeString(duration);
+                dest.writeString(playlist_track_id);
                 dest.writeByte((byte) (displayable ? 1 : 0));
                 dest.writeByte((byte) (streamable ? 1 : 0));
                 dest.writeParcelable(performer, flags);
@@ -466,9 +477,7 @@ public class QobuzPlaylistBean implements Parcelable {
      */
     public static class Subscribers {
 
-
         public static class ItemsBean {
-
         }
     }
 }

@@ -31,9 +31,14 @@ public class QobuzSearchAlbumBean {
          */
         public static class ItemsBean {
 
+            private String id;
             private String title;
             private ArtistBean artist;
             private ImageBean image;
+
+            public String getId() {
+                return id;
+            }
 
             public String getTitle() {
                 return title;

@@ -31,8 +31,13 @@ public class QobuzSearchArtistBean {
          */
         public static class ItemsBean {
 
+            private long id;
             private String name;
             private String picture;
+
+            public long getId() {
+                return id;
+            }
 
             public String getName() {
                 return name;

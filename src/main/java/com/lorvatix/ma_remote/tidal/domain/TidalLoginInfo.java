@@ -18,7 +18,8 @@ public class TidalLoginInfo {
     public TidalLoginInfo() {
     }
 
-    public TidalLoginInfo(long userId, String countryCode, String account, String password, String access_token, String refresh_token) {
+    public TidalLoginInfo(long userId, String countryCode, String account, String password,
+                          String access_token, String refresh_token) {
         this.userId = userId;
         this.countryCode = countryCode;
         this.account = account;

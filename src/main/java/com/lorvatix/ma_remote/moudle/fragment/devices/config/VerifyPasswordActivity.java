@@ -185,7 +185,7 @@ public class VerifyPasswordActivity extends BaseCommonActivity implements IDevic
                                             dismissWaitDialog();
                                             switchNetFieldDialog();
                                         } else if (wifiConfigResponse.getErrorCode() == SUCCESS) {
-                                            wpaInfo = wifiConfigResponse.getWpa().get(0);
+                                            wpaInfo = (WifiConfigResponse.WpaInfo) wifiConfigResponse.getWpa().get(0);
                                             devicesConfigPresent.getWifiIp(true, "2");
                                         }
                                     }

@@ -35,7 +35,7 @@ LOCK = threading.RLock()
 LOGGED_OUT = 40401
 NAS_EXISTS = 40810
 NOT_FOUND = 40400
-MPD_REFUSED = 40500
+MPD_REFUSED = 40500  # MPD refused the command or is not there
 NOT_LOGGED_IN_HTTP = 40999
 WIFI_UNKNOWN = 40002
 WIFI_PASSWORD = 40003
@@ -655,6 +655,8 @@ def reply_line(req):
         out["errorcode"] = e.code
     except (KeyError, ValueError, TypeError, AttributeError):
         out["errorcode"] = NOT_FOUND
+    except OSError:
+        out["errorcode"] = MPD_REFUSED
     return json.dumps(out) + "\r\n"
 
 
@@ -925,6 +927,8 @@ class Http(BaseHTTPRequestHandler):
             result = {"errcode": e.code}
         except (KeyError, ValueError, TypeError, AttributeError):
             result = {"errcode": NOT_FOUND}
+        except OSError:
+            result = {"errcode": MPD_REFUSED}
         if isinstance(result, dict):
             self.send_bytes(json.dumps(result).encode(), "application/json")
         elif isinstance(result, tuple):

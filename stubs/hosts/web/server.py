@@ -151,6 +151,7 @@ WAV = make_wav()
 # ---------------------------------------------------------------------------------------------
 # State
 
+# Held around each request (Handler.dispatch), so handlers read and change STATE one at a time.
 LOCK = threading.RLock()
 STATE = {}
 
@@ -1705,7 +1706,8 @@ class Handler(BaseHTTPRequestHandler):
         self.dispatch("DELETE")
 
     def log_message(self, fmt, *args):
-        sys.stderr.write("%s %s %s\n" % (self.log_date_time_string(), self.headers.get("Host") if hasattr(self, "headers") and self.headers else "-", fmt % args))
+        host = self.headers.get("Host") if getattr(self, "headers", None) else "-"
+        sys.stderr.write("%s %s %s\n" % (self.log_date_time_string(), host, fmt % args))
 
 
 class Server(ThreadingHTTPServer):

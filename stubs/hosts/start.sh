@@ -19,7 +19,7 @@ up() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
 alive() { [ -f "$dir/$1.pid" ] && kill -0 "$(cat "$dir/$1.pid")" 2>/dev/null; }
 halt() {
     if alive "$1"; then
-        kill "$(cat "$dir/$1.pid")"
+        kill "$(cat "$dir/$1.pid")" 2>/dev/null || true
         for _ in $(seq 50); do alive "$1" || break; sleep 0.1; done
     fi
     rm -f "$dir/$1.pid"

@@ -7,6 +7,12 @@ The family comes from $MA_DEVICE_FAMILY (EX2, the default, or Element1). What th
 in $MA_HOSTS_DIR/device-<family>.json. Playback goes to the MPD on 127.0.0.1:6600; TIDAL, Qobuz and
 radio items are queued as this device's own stream URLs (http://127.0.0.1:8899/<kind>/...), which
 serve a track of the library tagged with the item's title, artist and album.
+A test sets the firmware the device runs, and whether its updates fail, with a POST to
+http://127.0.0.1:8899/__stub/firmware (form fields version=..., fails=1 or 0), and lets another app
+play through Roon, Spotify, AirPlay or TIDAL Connect with a POST to /__stub/source (source=...,
+title=, artist=, album=; source= empty gives the device back to its own MPD); a POST to
+/__stub/offline (seconds=N) takes its MADS service off the network for N seconds; a POST to
+/__stub/usb plugs the USB disk in again after the app ejected it.
 """
 import json
 import os
@@ -44,7 +50,10 @@ WIFI_PASSWORD = 40003
 FS_INDEX = {"768000": "4", "705600": "5", "384000": "6", "352800": "7", "192000": "8", "176400": "9",
             "96000": "10", "88200": "11", "48000": "12", "44100": "13"}
 SOURCES = {"tidal": "network-ma-tidal", "qobuz": "network-ma-qobuz", "vtuner": "network-vtuner"}
-ROON_LOOPS = ["disabled", "loop", "loop_one"]
+ROON_LOOPS = ["disabled", "loop", "loopone"]
+# Sources another app plays through (__stub/source): the EX2 streaming_source is network-<name>;
+# Element1 shows Roon and Spotify as inputs 19 and 22, and its own MPD on the network input as 18.
+REMOTE_CHSEL = {"roon": "19", "spotify": "22"}
 
 
 class Fail(Exception):
@@ -103,9 +112,10 @@ def defaults():
                                  "three_line_title": "", "three_line_subtitle": "", "three_line_subsubtitle": ""},
                  "stream_format": {"sample_type": "pcm", "sample_rate": 44100, "channels": 2, "bits_per_sample": 16}},
         "spotify": {"status": "paused", "title": "", "artist": "", "cover": "", "cover_update": "0",
-                    "duration": 0, "position": 0, "rate": "44100", "repeat": 0, "shuffle": 0},
+                    "duration": 0, "position": 0, "rate": "16", "repeat": 0, "shuffle": 0},
         "airplay": {"status": "0", "title": "", "artist": "", "album": "", "cover": "", "duration": "0",
-                    "elapsedTime": "0", "rate": "44100", "sample_rate": "44100"},
+                    "elapsedTime": "0", "rate": "16", "sample_rate": "44100"},
+        "source": "",
     }
 
 
@@ -235,7 +245,8 @@ def dac_status():
     song = current_song(st)
     rate, _ = audio(st)
     d = dict(S["dac"])
-    d.update({"streaming_source": SOURCES.get(song.get("sourcetype"), "network-ma"),
+    source = "network-" + S["source"] if S["source"] else SOURCES.get(song.get("sourcetype"), "network-ma")
+    d.update({"streaming_source": source,
               "audio_format": "PCM", "audio_fs": "%gkHz" % (int(rate) / 1000),
               "udisk_status": int(S["usb"]), "nas_status": int(nas_mounted()),
               "updating": [S["last_update"]] if "updating_db" in st else [],
@@ -252,9 +263,11 @@ def server_info(st):
               "eth_mac": S["lan_mac"], "wlan_mac": S["wifi_mac"], "hw_version": S["hw_version"],
               "fw_version": S["fw_version"], "mcu_version": S["mcu_version"],
               "net_status": "0x02" if joined() else "0x01", "wifi_ssid": S["wifi"]["ssid"],
-              "wifi_dbm": "0x3c" if joined() else "0x00", "internet": "1", "wificonfig_random": "0",
+              "wifi_dbm": "60" if joined() else "0", "internet": "1", "wificonfig_random": "0",
               "usb": "0x%02x" % (int(S["usb"]) | 4 * nas_mounted()), "audio_format": "0",
               "audio_fs": FS_INDEX.get(rate, "13"), "play_status": st.get("state", "stop")})
+    if d["chsel"] == "8":
+        d["chsel"] = REMOTE_CHSEL.get(S["source"], "18")
     return d
 
 
@@ -324,6 +337,7 @@ def enqueue(kind, tracks, position, play):
 
 
 def to_network():
+    S["source"] = ""
     if EX2:
         S["dac"]["input_channel"] = "network"
     else:
@@ -342,7 +356,9 @@ def dac_info(req):
 
 def getinfo(req):
     st = status()
-    return {"dacinfo": server_info(st),
+    info = server_info(st)
+    info["net_status"] = "2" if joined() else "1"  # getinfo's dacinfo: 1 wired, 2 Wi-Fi
+    return {"dacinfo": info,
             "mpd_status": {"state": st["state"], "audio": st.get("audio", ""), "bitrate": st.get("bitrate", "0")},
             "mpd_currentsong": current_song(st), "roon-status": S["roon"], "spotify-status": S["spotify"],
             "diskinfo": disks(), "nas_status": S["nas"]}
@@ -560,6 +576,16 @@ def cover_of(file):
     return path if os.path.isfile(os.path.join(MUSIC, path)) else None
 
 
+def covers_of(file):
+    """Every picture in the track's folder, cover.png first."""
+    folder = posixpath.dirname(file)
+    try:
+        names = sorted(n for n in os.listdir(os.path.join(MUSIC, folder)) if n.endswith(".png"))
+    except OSError:
+        return []
+    return [posixpath.join(folder, n) for n in sorted(names, key=lambda n: n != "cover.png")]
+
+
 def cover_key(req):
     return req.get("file") or "%s\t%s" % (req.get("title", ""), req.get("artist", ""))
 
@@ -577,7 +603,7 @@ def track_file(req):
 def cover_all(req):
     file = track_file(req)
     cover = cover_of(file) if file else None
-    return {"def": S["covers"].get(cover_key(req), cover or ""), "cover": [cover] if cover else []}
+    return {"def": S["covers"].get(cover_key(req), cover or ""), "cover": covers_of(file) if file else []}
 
 
 def cover_def_set(req):
@@ -691,6 +717,24 @@ class MadsServer(socketserver.ThreadingTCPServer):
     allow_reuse_address = True
     daemon_threads = True
 
+    def process_request(self, request, client_address):
+        MADS_OPEN.add(request)
+        super().process_request(request, client_address)
+
+    def shutdown_request(self, request):
+        MADS_OPEN.discard(request)
+        super().shutdown_request(request)
+
+
+# The MADS server that listens now, and the connections it has open.
+MADS_SERVER = [None]
+MADS_OPEN = set()
+
+
+def serve_mads():
+    MADS_SERVER[0] = MadsServer((HOST, 8890), Mads)
+    threading.Thread(target=MADS_SERVER[0].serve_forever, daemon=True).start()
+
 
 # --- HTTP paths ---
 
@@ -802,6 +846,63 @@ def update_version(p):
     return {"errcode": 0}
 
 
+def stub_offline(p):
+    """Test control: the device is off the network for seconds=N (default 3): its MADS connections
+    drop and new ones are refused, then it is back."""
+    MADS_SERVER[0].shutdown()
+    MADS_SERVER[0].server_close()
+    for request in list(MADS_OPEN):
+        try:
+            request.shutdown(socket.SHUT_RDWR)
+        except OSError:
+            pass
+    threading.Timer(float(p.get("seconds", "3")), serve_mads).start()
+    return {"errcode": 0}
+
+
+def stub_usb(p):
+    """Test control: the USB disk is plugged in again after storage-remove ejected it."""
+    S["usb"] = True
+    save()
+    return {"errcode": 0}
+
+
+def stub_firmware(p):
+    """Test control: the firmware version the device runs (version=...) and whether its next
+    updates fail (fails=1 or 0)."""
+    if p.get("version"):
+        S["fw_version"] = p["version"]
+        if not EX2:
+            S["mcu_version"] = p["version"]
+    if "fails" in p:
+        S["update_fails"] = p["fails"] == "1"
+    S["firmware"] = {}
+    save()
+    return {"errcode": 0, "fw_version": S["fw_version"], "update_fails": S["update_fails"]}
+
+
+def stub_source(p):
+    """Test control: another app plays title/artist/album through source=roon, spotify, airplay or
+    tidal (TIDAL Connect, played by MPD); an empty source gives the device back to its own MPD."""
+    to_network()
+    S["source"] = p.get("source", "")
+    title, artist, album = p.get("title", ""), p.get("artist", ""), p.get("album", "")
+    if S["source"] == "roon":
+        S["roon"].update({"state": "playing", "seek": 0, "cover": "ready",
+                          "cover-update": str(int(S["roon"]["cover-update"]) + 1)})
+        S["roon"]["now_playing"].update({"title": title, "artist": artist, "album": album, "length": 240,
+                                         "one_line": title})
+    elif S["source"] == "spotify":
+        S["spotify"].update({"status": "playing", "title": title, "artist": artist, "cover": "ready",
+                             "cover_update": str(int(S["spotify"]["cover_update"]) + 1),
+                             "duration": 240000, "position": 0})
+    elif S["source"] == "airplay":
+        S["airplay"].update({"status": "1", "title": title, "artist": artist, "album": album,
+                             "cover": "ready", "duration": "240", "elapsedTime": "0"})
+    save()
+    return {"errcode": 0, "source": S["source"]}
+
+
 def verify_login(p):
     if not S["tidal"]:
         return {"errcode": NOT_LOGGED_IN_HTTP}
@@ -827,10 +928,10 @@ def get_cover(p, method):
     """POST path=<track>: the track's covers as URLs; GET path=<picture>: the picture; GET
     stream=...: the picture of what a streaming source plays."""
     if method == "POST":
-        cover = cover_of(p.get("path", ""))
-        if cover is None:
+        covers = covers_of(p.get("path", ""))
+        if not covers:
             return {"errcode": NOT_FOUND, "cover": []}
-        return {"errcode": 0, "cover": ["http://%s:8899/getCover?path=%s" % (HOST, urllib.parse.quote(cover))]}
+        return {"errcode": 0, "cover": ["http://%s:8899/getCover?path=%s" % (HOST, urllib.parse.quote(c)) for c in covers]}
     if "path" in p:
         return library_image(p["path"])
     return image(os.path.join(DIR, "stream.png"))
@@ -874,15 +975,19 @@ HTTP = {
     "downloadversion": lambda p, m: download_version(p),
     "checkdownloadversion": lambda p, m: check_download(p),
     "updateversion": lambda p, m: update_version(p),
+    "__stub/firmware": lambda p, m: stub_firmware(p),
+    "__stub/offline": lambda p, m: stub_offline(p),
+    "__stub/usb": lambda p, m: stub_usb(p),
+    "__stub/source": lambda p, m: stub_source(p),
     "getcover": get_cover,
     "getdefaultcover": lambda p, m: default_cover(p),
     "downloadcover": lambda p, m: image(os.path.join(DIR, "stream.png")),
     "static/version_cn.htm": lambda p, m: release_notes("cn"),
     "static/version_en.htm": lambda p, m: release_notes("en"),
     "tidal/verifylogin": lambda p, m: verify_login(p),
-    "tidal/tidallogin": lambda p, m: tidal_login(p) or ok(),
-    "tidal/tidalupdatetoken": lambda p, m: tidal_token(p) or ok(),
-    "tidal/setquality": lambda p, m: tidal_quality(p) or ok(),
+    # The sign-in hands over the whole login (tokens and user), a token refresh the access token.
+    "tidal/tidalupdatetoken": lambda p, m: (tidal_login(p) if "user" in p else tidal_token(p)) or ok(),
+    "tidal/setquality": lambda p, m: tidal_quality(p) or dict(ok(), quality=S["tidal"]["quality"]),
     "tidal/addqueue": lambda p, m: tidal_add(p) or ok(),
     "qobuz/addqueue": lambda p, m: qobuz_add(p) or ok(),
 }
@@ -969,8 +1074,7 @@ def main():
     if os.environ.get("MA_DEVICE_UPDATE_FAILS") == "1":
         S["update_fails"] = True
     save()
-    mads = MadsServer((HOST, 8890), Mads)
-    threading.Thread(target=mads.serve_forever, daemon=True).start()
+    serve_mads()
     http = ThreadingHTTPServer((HOST, 8899), Http)
     http.daemon_threads = True
     http.serve_forever()

@@ -8,6 +8,10 @@ set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 export MA_HOSTS_DIR=${MA_HOSTS_DIR:-/tmp/ma-remote-hosts}
 dir=$MA_HOSTS_DIR
+# One run at a time: two runs at once could each start a device and leave one holding the ports.
+mkdir -p "$dir"
+exec 9>"$dir/start.lock"
+flock 9
 case "${1:-}" in
     EX2|Element1) export MA_DEVICE_FAMILY=$1 ;;
     stop|"") ;;
@@ -88,10 +92,13 @@ if [ ! -f "$dir/library.made" ]; then
     sox -n -r 44100 -n synth 3 pinknoise spectrogram -x 240 -y 129 -r -o "$dir/stream.png"
     touch "$dir/library.made"
 fi
+# One album has a second picture, so a cover can be chosen for it.
+back="$dir/music/LOCAL/sda1/Aurora-Lane/Glass-Rivers/back.png"
+[ -f "$back" ] || sox -n -r 44100 -n synth 3 brownnoise spectrogram -x 240 -y 129 -r -o "$back"
 
 if ! alive mpd; then
     sed "s|@DIR@|$dir|g" "$here/mpd.conf" > "$dir/mpd.conf"
-    nohup mpd --no-daemon "$dir/mpd.conf" > "$dir/mpd.out" 2>&1 &
+    nohup mpd --no-daemon "$dir/mpd.conf" > "$dir/mpd.out" 2>&1 9>&- &
     echo $! > "$dir/mpd.pid"
 fi
 wait_port 6600
@@ -108,7 +115,7 @@ if alive device && [ "$(cat "$dir/device.family")" != "$MA_DEVICE_FAMILY" ]; the
     halt device
 fi
 if ! alive device; then
-    nohup python3 "$here/device.py" > "$dir/device.log" 2>&1 &
+    nohup python3 "$here/device.py" > "$dir/device.log" 2>&1 9>&- &
     echo $! > "$dir/device.pid"
     echo "$MA_DEVICE_FAMILY" > "$dir/device.family"
 fi

@@ -551,8 +551,10 @@ def tidal_api(req):
             return json_reply([t_summary(f["name"], f["path"], bool(f["playlists"]), bool(f["albums"]), bool(f["tracks"]))
                                for f in CATALOG["tidal"]["featured"]])
         if path == "genres":
-            return json_reply([t_summary(g["name"], g["path"], bool(t_genre_playlists(g["path"])),
-                                         bool(t_genre_albums(g["path"])), bool(t_genre_tracks(g["path"])))
+            # Genres carry videos too, as TIDAL's do; the app opens the tabbed genre page only then.
+            return json_reply([dict(t_summary(g["name"], g["path"], bool(t_genre_playlists(g["path"])),
+                                              bool(t_genre_albums(g["path"])), bool(t_genre_tracks(g["path"]))),
+                                    hasVideos=True)
                                for g in CATALOG["genres"]])
         if path == "moods":
             return json_reply([t_summary(m["name"], m["path"], True, False, False) for m in CATALOG["moods"]])

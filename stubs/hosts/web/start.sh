@@ -48,7 +48,7 @@ fi
 if [ -f "$PIDFILE" ] && kill -0 "$(cat "$PIDFILE")" 2>/dev/null; then
     exit 0
 fi
-MA_HOSTS_DIR=$WORK nohup python3 "$HERE/server.py" >"$WORK/web-server.log" 2>&1 &
+MA_HOSTS_DIR=$WORK nohup python3 "$HERE/server.py" >"$WORK/web-server.log" 2>&1 9>&- &
 echo $! >"$PIDFILE"
 
 for i in $(seq 50); do

@@ -1,7 +1,8 @@
 // Stand-in for AndroidNavigation's NavigationFragment: only the members this app calls. A stack
 // of AwesomeFragments in a container with the id navigation_content (looked up by name in the
 // app's resources, which must declare it). The root is given with setRootFragment before the
-// fragment is shown (or is the first fragment pushed); popping the root finishes the activity.
+// fragment is shown (or is the first fragment pushed). Popping the root removes a stack shown over
+// its activity's screen (added to the activity's back stack), else it finishes the activity.
 package com.navigation.androidx;
 
 import android.os.Bundle;
@@ -55,7 +56,11 @@ public class NavigationFragment extends AwesomeFragment {
     public void popFragment() {
         FragmentManager fm = getChildFragmentManager();
         if (fm.getBackStackEntryCount() == 0) {
-            requireActivity().finish();
+            if (getParentFragmentManager().getBackStackEntryCount() > 0) {
+                getParentFragmentManager().popBackStack();
+            } else {
+                requireActivity().finish();
+            }
             return;
         }
         AwesomeFragment top = (AwesomeFragment) fm.findFragmentById(contentId());

@@ -27,7 +27,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 import com.gyf.immersionbar.ImmersionBar;
+import com.lorvatix.ma_remote.bean.ArtistsBean;
 import com.lorvatix.ma_remote.bean.DevicesMessageEvent;
+import com.lorvatix.ma_remote.bean.MpdAlbumBean;
 import com.lorvatix.ma_remote.bean.ServerInfo;
 import com.lorvatix.ma_remote.bean.VtunerInfo;
 import com.lorvatix.ma_remote.moudle.BaseActivity;
@@ -40,18 +42,23 @@ import com.lorvatix.ma_remote.moudle.fragment.setting.MusicDimensionActivity;
 import com.lorvatix.ma_remote.moudle.fragment.setting.ThemeModeActivity;
 import com.lorvatix.ma_remote.moudle.fragment.setting.VideoHelpActivity;
 import com.lorvatix.ma_remote.moudle.fragment.stream.StreamTabFragment;
+import com.lorvatix.ma_remote.moudle.service.DownloadArtistService;
+import com.lorvatix.ma_remote.moudle.service.DownloadService;
 import com.lorvatix.ma_remote.mpd.MPDConnection;
 import com.lorvatix.ma_remote.mpd.SocketStatsTask;
 import com.lorvatix.ma_remote.service.MyService;
 import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
 import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
 import com.lorvatix.ma_remote.socket.sender.Sender;
+import com.lorvatix.ma_remote.utils.GsonUtil;
 import com.lorvatix.ma_remote.utils.SPUtils;
 import com.lorvatix.ma_remote.utils.SystemUtils;
 import com.lorvatix.ma_remote.utils.ViewUtils;
 import com.lorvatix.ma_remote.view.SourceHanSansCNTextView;
+import com.navigation.androidx.NavigationFragment;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -146,7 +153,11 @@ public class MainActivity extends BaseActivity {
             case 2:
                 return new RadioFragment();
             default:
-                return new UserTabFragment();
+                // The favourites tab pushes its "more" pages (MyMusicFavorites*Fragment) on a
+                // navigation stack of its own.
+                NavigationFragment navigation = new NavigationFragment();
+                navigation.setRootFragment(new UserTabFragment());
+                return navigation;
         }
     }
 
@@ -334,6 +345,14 @@ public class MainActivity extends BaseActivity {
             offline = true;
         } else if (event.getRecode().equals("UPDATE_LANGUAGE")) {
             recreate();
+        } else if (event.getRecode().equals("KEY_ID_UPDATE_CHANGE_ALBUM")) {
+            // A library sync hands over its albums and artists: their art is fetched from the
+            // web in the background.
+            ArrayList<MpdAlbumBean> albums = GsonUtil.jsonToList(event.getContent(), MpdAlbumBean.class);
+            startService(new Intent(this, DownloadService.class).putParcelableArrayListExtra("mpdAlbumBean", albums));
+        } else if (event.getRecode().equals("KEY_ID_UPDATE_CHANGE_ARTIST")) {
+            ArrayList<ArtistsBean> artists = GsonUtil.jsonToList(event.getContent(), ArtistsBean.class);
+            startService(new Intent(this, DownloadArtistService.class).putExtra("artistsBeans1", artists));
         }
     }
 

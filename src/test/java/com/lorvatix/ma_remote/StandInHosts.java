@@ -23,6 +23,12 @@ public final class StandInHosts {
         started = true;
     }
 
+    /** Runs the device stand-in as family EX2 or Element1 (restarting it when it is the other). */
+    public static void device(String family) {
+        start();
+        run("bash", "stubs/hosts/start.sh", family);
+    }
+
     /** Favourites, playlists and the firmware setting of the web stand-ins back to the catalogue's. */
     public static void resetWeb() {
         post("http://127.0.0.1/__stub/reset");

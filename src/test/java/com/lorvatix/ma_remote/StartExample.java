@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -49,7 +51,7 @@ public class StartExample {
         if (!qualifiers.isEmpty()) {
             RuntimeEnvironment.setQualifiers("+" + qualifiers);
         }
-        File dir = new File(new File(StartExample.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile(), "start");
+        File dir = new File(new File(StartExample.class.getResource("/robolectric.properties").toURI()).getParentFile().getParentFile(), "start");
         dir.mkdirs();
         Intent next = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
         ActivityController<? extends Activity> previous = null;
@@ -89,7 +91,11 @@ public class StartExample {
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == activity) {
                 View view = dialog.getWindow().getDecorView();
                 System.out.println("  [dialog]");
                 printText(view);

@@ -20,7 +20,7 @@ public class ComposerAdapter extends BaseQuickAdapter<MpdComposerBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, MpdComposerBean item) {
-        helper.setText(R.id.tv_genre_name, item.getComposer());
+        helper.setText(R.id.tv_composer, item.getComposer());
         int position = helper.getAdapterPosition();
         if (position == getPositionForSection(getSectionForPosition(position))) {
             helper.setGone(R.id.tag, false);

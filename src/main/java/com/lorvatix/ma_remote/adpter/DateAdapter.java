@@ -18,7 +18,7 @@ public class DateAdapter extends BaseQuickAdapter<MpdDateBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, MpdDateBean item) {
-        helper.setText(R.id.tv_genre_name, item.getDate());
+        helper.setText(R.id.tv_composer, item.getDate());
         helper.setGone(R.id.tag, true);
     }
 }

@@ -18,7 +18,7 @@ public class LabelAdapter extends BaseQuickAdapter<MpdLabelBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, MpdLabelBean item) {
-        helper.setText(R.id.tv_genre_name, item.getLabel());
+        helper.setText(R.id.tv_composer, item.getLabel());
         int position = helper.getAdapterPosition();
         if (position == getPositionForSection(getSectionForPosition(position))) {
             helper.setGone(R.id.tag, false);

@@ -18,7 +18,7 @@ public class PerformerAdapter extends BaseQuickAdapter<MpdPerformer, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, MpdPerformer item) {
-        helper.setText(R.id.tv_genre_name, item.getPerformer());
+        helper.setText(R.id.tv_composer, item.getPerformer());
         int position = helper.getAdapterPosition();
         if (position == getPositionForSection(getSectionForPosition(position))) {
             helper.setGone(R.id.tag, false);

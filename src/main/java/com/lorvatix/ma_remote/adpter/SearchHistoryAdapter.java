@@ -19,6 +19,6 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.setText(R.id.tv_name, item);
+        helper.setText(R.id.tv_text, item);
     }
 }

@@ -144,7 +144,7 @@ public class EX2RoonStatus implements Serializable {
      * Inner (non-static) class, so every instance is tied to an outer EX2RoonStatus; creating one
      * directly needs an outer instance.
      */
-    public class Stream_format {
+    public static class Stream_format {
 
         /**
          * Numeric fields read as 0 when their key is absent.
@@ -190,7 +190,7 @@ public class EX2RoonStatus implements Serializable {
     /**
      * Also an inner class; every text field here stays null when its key is absent.
      */
-    public class Now_playing {
+    public static class Now_playing {
 
         private String album;
         private String title;

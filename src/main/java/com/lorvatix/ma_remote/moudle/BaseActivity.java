@@ -2,6 +2,7 @@ package com.lorvatix.ma_remote.moudle;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
@@ -55,10 +56,12 @@ public abstract class BaseActivity extends AwesomeActivity {
         mSelectedTab.add(new MyMusicTabBean(getString(R.string.library_segment_performers)));
         mSelectedTab.add(new MyMusicTabBean(getString(R.string.library_segment_ages)));
         mSelectedTab.add(new MyMusicTabBean(getString(R.string.library_segment_labels)));
-        // Overwrites KEY_MUSIC_CHANGE_DISPLAY_DIMENSION with the five default tabs on every
-        // activity creation, in this order, so any earlier saved selection is replaced.
-        String tabString = GsonUtil.GsonString(mSelectedTab);
-        SPUtils.put(getBaseContext(), "KEY_MUSIC_CHANGE_DISPLAY_DIMENSION", tabString);
+        // The five tabs, in this order, are the default until the user saves a selection of
+        // their own.
+        if (TextUtils.isEmpty((String) SPUtils.get(getBaseContext(), "KEY_MUSIC_CHANGE_DISPLAY_DIMENSION", ""))) {
+            String tabString = GsonUtil.GsonString(mSelectedTab);
+            SPUtils.put(getBaseContext(), "KEY_MUSIC_CHANGE_DISPLAY_DIMENSION", tabString);
+        }
     }
 
     @Override

@@ -49,7 +49,8 @@ public class SystemUtils {
 
     /**
      * The locale picked in the language settings ("KEY_LANGUAGE"); "KEY_SYS" or nothing gives the
-     * phone's own locale.
+     * app's language nearest the phone's, as LanguageActivity maps it: zh-CN, other Chinese, or
+     * English for every other language.
      */
     public static Locale getSetLanguageLocale(Context context) {
         String language = (String) SPUtils.get(context, "KEY_LANGUAGE", "");
@@ -63,7 +64,11 @@ public class SystemUtils {
             case "KEY_KO":
                 return Locale.KOREA;
             default:
-                return Resources.getSystem().getConfiguration().locale;
+                Locale system = Resources.getSystem().getConfiguration().locale;
+                if (!system.getLanguage().equals("zh")) {
+                    return Locale.ENGLISH;
+                }
+                return system.getCountry().equals("CN") ? Locale.CHINA : Locale.TAIWAN;
         }
     }
 

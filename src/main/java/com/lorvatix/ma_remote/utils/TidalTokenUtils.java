@@ -7,11 +7,13 @@ import android.util.Log;
 import com.blankj.utilcode.util.Utils;
 import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.appliaction.AppPreferences;
+import com.lorvatix.ma_remote.bean.DevicesMessageEvent;
 import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
 import com.lorvatix.ma_remote.socket.sender.SenderValue;
 import com.lorvatix.ma_remote.tidal.domain.TidalConstants;
 import com.lorvatix.ma_remote.tidal.domain.TidalLoginInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,7 +29,8 @@ import okhttp3.Response;
 
 /**
  * Renews an expired TIDAL access token: asks auth.tidal.com for a new one with the refresh token,
- * hands it to the device (Element1 over HTTP, EX2 over MADS) and stores it in the login info.
+ * hands it to the device (Element1 over HTTP, EX2 over MADS), stores it in the login info and
+ * has the TIDAL screens load again.
  * When the refresh fails the stored login is cleared, so the user signs in again.
  */
 public class TidalTokenUtils {
@@ -122,6 +125,8 @@ public class TidalTokenUtils {
             info.setAccess_token(accessToken);
             AppPreferences.getInstance().setTidalLoginInfo(info.toString());
         }
+        // The TIDAL home and My TIDAL load again with the new token.
+        EventBus.getDefault().post(new DevicesMessageEvent("KEY_IS_UPDATE_TIDAL_TOKEN_HOME_INFO"));
     }
 
     private static void clearLogin() {

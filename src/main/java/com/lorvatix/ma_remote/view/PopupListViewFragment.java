@@ -1906,6 +1906,10 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
                             myMusicUtils.deleteFavorites(((MpdAlbumDetailBean) mpdAlbumDetailBean));
                             getActivity().finish();
                         }
+                    } else if (!CollectionUtil.isEmpty(mpdAlbumDetailBeanArray)) {
+                        // An album's tracks: their album is the favourite, as getFavoritesStatus reads.
+                        myMusicUtils.deleteAlbumFavorites(mpdAlbumDetailBeanArray);
+                        getActivity().finish();
                     }
                 } else {
                     // 加入收藏
@@ -1962,6 +1966,9 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
                             myMusicUtils.addFavorites(((MpdAlbumDetailBean) mpdAlbumDetailBean));
                             getActivity().finish();
                         }
+                    } else if (!CollectionUtil.isEmpty(mpdAlbumDetailBeanArray)) {
+                        myMusicUtils.addAlbumFavorites(mpdAlbumDetailBeanArray);
+                        getActivity().finish();
                     }
                 }
             }

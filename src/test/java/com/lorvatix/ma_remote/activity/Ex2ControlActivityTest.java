@@ -1,127 +1,161 @@
 package com.lorvatix.ma_remote.activity;
 
+import static com.lorvatix.ma_remote.activity.DeviceScreens.drag;
+import static com.lorvatix.ma_remote.activity.DeviceScreens.drawableOf;
+import static com.lorvatix.ma_remote.activity.DeviceScreens.guide;
+import static com.lorvatix.ma_remote.activity.DeviceScreens.mads;
+import static com.lorvatix.ma_remote.activity.DeviceScreens.passGuide;
+import static com.lorvatix.ma_remote.activity.DeviceScreens.tap;
+import static com.lorvatix.ma_remote.activity.DeviceScreens.text;
+import static com.lorvatix.ma_remote.activity.DeviceScreens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.element.controlremote.view.ColorArcProgressBar;
-import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
-import com.lorvatix.ma_remote.bean.ServerInfo;
-import com.lorvatix.ma_remote.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class Ex2ControlActivityTest {
 
     @BeforeClass
     public static void hosts() {
-        StandInHosts.start();
+        StandInHosts.device("EX2");
+    }
+
+    @After
+    public void disconnect() {
+        DeviceScreens.disconnect();
     }
 
     @Test
-    public void explore() throws Exception {
-        mads("{\"cmd\":\"set-key-power\",\"set-value\":\"power-on\"}");
-        mads("{\"cmd\":\"set-key-input\",\"set-value\":\"usb\"}");
+    public void dragsTheVolumeAndPicksAnInput() {
+        preset("power-on", "usb");
+        Ex2ControlActivity screen = open();
+        passGuide(screen, 4);
+
+        drag(screen.findViewById(R.id.seek_bar), 60, 100);
+        waitFor("the device's volume", () -> "60".equals(status().getString("volume")));
+        waitFor("the volume shown", () -> "60".equals(text(screen, R.id.tv_db)));
+        tap(screen.findViewById(R.id.iv_coaxial));
+        waitFor("the device's input", () -> "coa".equals(status().getString("input_channel")));
+        waitFor("the input shown", () -> drawableOf(screen.findViewById(R.id.iv_coaxial)) == R.drawable.ic_icon_coaxial_blue1);
+
+        // Opened again, it shows what the device reports, and no guide.
+        Ex2ControlActivity again = open();
+        assertNull(guide(again));
+        assertEquals("60", text(again, R.id.tv_db));
+        assertEquals(60, ((ColorArcProgressBar) again.findViewById(R.id.seek_bar)).getProgress());
+        assertEquals(R.drawable.ic_icon_coaxial_blue1, drawableOf(again.findViewById(R.id.iv_coaxial)));
+    }
+
+    @Test
+    public void eachControlSendsItsCommandAndValue() {
+        preset("power-on", "coa");
+        Ex2ControlActivity screen = open();
+        tap(screen.findViewById(R.id.iv_coaxial));
+        waitFor("coa2", () -> "coa2".equals(status().getString("input_channel")));
+        tap(screen.findViewById(R.id.iv_aux));
+        waitFor("ANA", () -> "ANA".equals(status().getString("input_channel")));
+        tap(screen.findViewById(R.id.tv_auto));
+        waitFor("output auto on", () -> "on".equals(status().getString("output_auto")));
+        tap(screen.findViewById(R.id.tv_bal));
+        waitFor("phout, auto off", () -> "phout".equals(status().getString("output"))
+                && "off".equals(status().getString("output_auto")));
+        tap(screen.findViewById(R.id.iv_voice));
+        waitFor("mute", () -> "mute".equals(status().getString("mute")));
+        waitFor("mute shown", () -> drawableOf(screen.findViewById(R.id.iv_voice)) == R.drawable.voic_select_close);
+        tap(screen.findViewById(R.id.iv_voice));
+        waitFor("unmute", () -> "unmute".equals(status().getString("mute")));
+        tap(screen.findViewById(R.id.iv_dimmer));
+        waitFor("dimmer", () -> "on".equals(status().getString("rcdimmer")));
+        // + steps the headphone level, the output now chosen.
+        int level = status().getIntValue("ph_volume");
+        waitFor("the heartbeat", () -> MainApplication.dacinfo.getPh_volume() == level
+                && "phout".equals(MainApplication.dacinfo.getOutput()));
+        tap(screen.findViewById(R.id.iv_add));
+        waitFor("+1", () -> status().getIntValue("ph_volume") == level + 1);
+
+        // The filter button opens the PCM list at the device's filter; a row sends its name.
+        tap(screen.findViewById(R.id.iv_filter));
+        Intent pcm = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PcmActivity.class.getName(), pcm.getComponent().getClassName());
+        assertEquals("fast-roll-off-minimum-phase", pcm.getStringExtra("filter"));
+        PcmActivity filters = Robolectric.buildActivity(PcmActivity.class, pcm).setup().get();
+        RecyclerView rows = filters.findViewById(R.id.rv_data);
+        rows.findViewHolderForAdapterPosition(4).itemView.performClick();
+        waitFor("brickwall", () -> "brickwall".equals(status().getString("pcm_filter")));
+
+        DsdActivity dsd = Robolectric.buildActivity(DsdActivity.class,
+                new Intent(screen, DsdActivity.class).putExtra("filter", "47k")).setup().get();
+        rows = dsd.findViewById(R.id.rv_data);
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_right).getVisibility());
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor("60k", () -> "60k".equals(status().getString("dsd_filter")));
+    }
+
+    @Test
+    public void inStandbyOnlyPowerActs() {
+        preset("standby", "usb");
+        Ex2ControlActivity screen = open();
+        tap(screen.findViewById(R.id.iv_coaxial));
+        drag(screen.findViewById(R.id.seek_bar), 70, 100);
+        tap(screen.findViewById(R.id.iv_open));
+        waitFor("power on", () -> "power-on".equals(status().getString("dac-status")));
+        // The commands go out in order, so the input and the arc sent nothing before power.
+        JSONObject s = status();
+        assertEquals("usb", s.getString("input_channel"));
+        assertEquals("40", s.getString("volume"));
+        waitFor("controls on", () -> screen.findViewById(R.id.iv_coaxial).isClickable());
+        tap(screen.findViewById(R.id.iv_coaxial));
+        waitFor("coa", () -> "coa".equals(status().getString("input_channel")));
+        tap(screen.findViewById(R.id.iv_open));
+        waitFor("standby", () -> "standby".equals(status().getString("dac-status")));
+        waitFor("controls off", () -> !screen.findViewById(R.id.iv_coaxial).isClickable());
+        assertFalse(screen.findViewById(R.id.tv_bal).isClickable());
+    }
+
+    private static void preset(String power, String input) {
+        mads("{\"cmd\":\"set-key-power\",\"set-value\":\"" + power + "\"}");
+        mads("{\"cmd\":\"set-key-input\",\"set-value\":\"" + input + "\"}");
         mads("{\"cmd\":\"set-key-output\",\"set-value\":\"lineout\"}");
+        mads("{\"cmd\":\"set-hw-output-auto\",\"set-value\":\"off\"}");
+        mads("{\"cmd\":\"set-hw-lineout-mode\",\"set-value\":\"var\"}");
         mads("{\"cmd\":\"set-key-vol\",\"set-num\":\"40\"}");
-        ServerInfo s = new ServerInfo();
-        s.setIp("127.0.0.1");
-        s.setSn("VB2310000123");
-        SPUtils.put(MainApplication.INSTANCE, "KEY_CURRENT_SERVER", JSON.toJSONString(s));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> MainApplication.dacinfo != null);
-        main.get().findViewById(R.id.iv_control).performClick();
-        Intent next = shadowOf(main.get()).getNextStartedActivity();
-        System.out.println("NEXT " + next);
-        ActivityController<Ex2ControlActivity> c = Robolectric.buildActivity(Ex2ControlActivity.class, next).setup();
-        idle();
-        Ex2ControlActivity a = c.get();
-        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
-        System.out.println("DECOR children " + decor.getChildCount());
-        ColorArcProgressBar arc = a.findViewById(R.id.seek_bar);
-        System.out.println("ARC " + arc.getWidth() + "x" + arc.getHeight() + " p=" + arc.getProgress());
-        drag(arc, 60);
-        waitFor(() -> "60".equals(status().getString("volume")));
-        waitFor(() -> "60".equals(((TextView) a.findViewById(R.id.tv_db)).getText().toString()));
-        a.findViewById(R.id.iv_coaxial).performClick();
-        waitFor(() -> "coa".equals(status().getString("input_channel")));
-        waitFor(() -> "coa".equals(MainApplication.dacinfo.getInput_channel()));
-        idle();
-        System.out.println("COAX " + shadowOf(((android.widget.ImageView) a.findViewById(R.id.iv_coaxial)).getDrawable()).getCreatedFromResId() + " want " + R.drawable.ic_icon_coaxial_blue1);
+        mads("{\"cmd\":\"set-key-mute\",\"set-value\":\"unmute\"}");
+        mads("{\"cmd\":\"set-key-dimmer\",\"set-value\":\"off\"}");
+        mads("{\"cmd\":\"set-key-pcm-filter\",\"set-value\":\"fast-roll-off-minimum-phase\"}");
+        mads("{\"cmd\":\"set-key-dsd-filter\",\"set-value\":\"47k\"}");
+        DeviceScreens.connect("VB2310000123");
+        waitFor("the heartbeat", () -> MainApplication.dacinfo != null
+                && power.equals(MainApplication.dacinfo.getDac_status()) && input.equals(MainApplication.dacinfo.getInput_channel()));
     }
 
-    static void drag(ColorArcProgressBar arc, int value) {
-        double angle = Math.toRadians(135 + 270.0 * value / 100);
-        float cx = arc.getWidth() / 2f;
-        float cy = arc.getHeight() / 2f;
-        float r = cx * 0.9f;
-        float x = (float) (cx + r * Math.cos(angle));
-        float y = (float) (cy + r * Math.sin(angle));
-        long t = SystemClock.uptimeMillis();
-        arc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        arc.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+    private static Ex2ControlActivity open() {
+        Ex2ControlActivity screen = Robolectric.buildActivity(Ex2ControlActivity.class).setup().get();
+        DeviceScreens.idle();
+        return screen;
     }
 
-    static JSONObject status() {
-        return JSON.parseObject(mads("{\"cmd\":\"get-dac-status\"}")).getJSONObject("data");
+    private static JSONObject status() {
+        return mads("{\"cmd\":\"get-dac-status\"}").getJSONObject("data");
     }
 
-    static String mads(String line) {
-        try (Socket socket = new Socket("127.0.0.1", 8890)) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            in.readLine();
-            OutputStream out = socket.getOutputStream();
-            out.write((line + "\r\n").getBytes(StandardCharsets.UTF_8));
-            out.flush();
-            String reply = in.readLine();
-            in.readLine();
-            return reply;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            idle();
-            Thread.sleep(20);
-        }
-    }
 }

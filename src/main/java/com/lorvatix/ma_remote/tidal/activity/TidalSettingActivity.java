@@ -1,6 +1,5 @@
 package com.lorvatix.ma_remote.tidal.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +19,9 @@ import com.lorvatix.ma_remote.socket.sender.Sender;
 import com.lorvatix.ma_remote.tidal.domain.TidalConstants;
 import com.lorvatix.ma_remote.tidal.domain.TidalLoginInfo;
 import com.lorvatix.ma_remote.tidal.domain.TidalQuality;
+import com.lorvatix.ma_remote.tidal.fragment.TidalSettingDetailFragment;
 import com.lorvatix.ma_remote.utils.SystemUtils;
+import com.navigation.androidx.NavigationFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,7 +29,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * TIDAL account screen: the signed-in account and the chosen quality, the quality picker
- * (TidalSettingDetailActivity) and log out.
+ * (TidalSettingDetailFragment, shown over this screen on a navigation stack of its own) and log
+ * out.
  */
 public class TidalSettingActivity extends BaseCommonActivity {
 
@@ -63,8 +65,17 @@ public class TidalSettingActivity extends BaseCommonActivity {
         flPlayBar.setVisibility(View.GONE);
         ivBack.setColorFilter(getResources().getColor(R.color.ui_primary));
         ivControl.setColorFilter(getResources().getColor(R.color.ui_primary));
-        rlQuality.setOnClickListener(view ->
-                startActivityForResult(new Intent(TidalSettingActivity.this, TidalSettingDetailActivity.class), 1));
+        rlQuality.setOnClickListener(view -> {
+            NavigationFragment navigation = new NavigationFragment();
+            navigation.setRootFragment(new TidalSettingDetailFragment());
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, navigation)
+                    .addToBackStack(null)
+                    .commit();
+        });
+        // Back from the picker shows the quality it left.
+        getSupportFragmentManager().addOnBackStackChangedListener(() ->
+                tvQuality.setText(TidalQuality.getNameByValue(AppPreferences.getInstance().getAudioquality())));
         btLogout.setOnClickListener(view -> {
             // The stored login goes first, so the app is signed out even if the device never
             // answers. Element1 keeps no session to end; EX2 is told over MADS.
@@ -91,16 +102,6 @@ public class TidalSettingActivity extends BaseCommonActivity {
             tvTidalAcount.setText(tidalLoginInfo.getAccount());
         }
         tvQuality.setText(TidalQuality.getNameByValue(AppPreferences.getInstance().getAudioquality()));
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // The picker always returns RESULT_OK with "onRefresh"; the label is read again from the
-        // stored quality.
-        if (resultCode == RESULT_OK && data != null && "onRefresh".equals(data.getStringExtra("onRefresh"))) {
-            tvQuality.setText(TidalQuality.getNameByValue(AppPreferences.getInstance().getAudioquality()));
-        }
     }
 
     @Override

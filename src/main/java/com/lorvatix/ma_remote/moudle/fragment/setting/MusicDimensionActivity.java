@@ -90,10 +90,8 @@ public class MusicDimensionActivity extends BaseCommonActivity {
                 // writing anything.
                 String selectTab = (String) SPUtils.get(MusicDimensionActivity.this, "KEY_MUSIC_CHANGE_DISPLAY_DIMENSION", "");
                 if (!TextUtils.isEmpty(selectTab)){
-                    ArrayList<MyMusicTabBean> myMusicTabBeans = (ArrayList<MyMusicTabBean>) JsonUtils.fromToJson(selectTab, new TypeToken<ArrayList<MyMusicTabBean>>() {
-                    }.getType());
-                    // Save and broadcast the selection only when the number of tabs changed
-                    if (myMusicTabBeans.size() != mSelectedTab.size()) {
+                    // Save and broadcast the selection only when it changed
+                    if (!selectTab.equals(GsonUtil.GsonString(mSelectedTab))) {
                         String selectTabJSon = GsonUtil.GsonString(mSelectedTab);
                         Log.v("selectTabJSon",selectTabJSon);
                         SPUtils.put(MusicDimensionActivity.this, "KEY_MUSIC_CHANGE_DISPLAY_DIMENSION", selectTabJSon);
@@ -228,11 +226,8 @@ public class MusicDimensionActivity extends BaseCommonActivity {
         super.onBackPressed();
         String selectTab = (String) SPUtils.get(MusicDimensionActivity.this, "KEY_MUSIC_CHANGE_DISPLAY_DIMENSION", "");
         if (!TextUtils.isEmpty(selectTab)){
-            ArrayList<MyMusicTabBean> myMusicTabBeans = (ArrayList<MyMusicTabBean>) JsonUtils.fromToJson(selectTab, new TypeToken<ArrayList<MyMusicTabBean>>() {
-            }.getType());
-            // Same count-only comparison as the back icon: only a change in the number of tabs is
-            // persisted and posted.
-            if (myMusicTabBeans.size() != mSelectedTab.size()) {
+            // Same comparison as the back icon: only a changed selection is persisted and posted.
+            if (!selectTab.equals(GsonUtil.GsonString(mSelectedTab))) {
                 String selectTabJSon = GsonUtil.GsonString(mSelectedTab);
                 Log.v("selectTabJSon",selectTabJSon);
                 SPUtils.put(MusicDimensionActivity.this, "KEY_MUSIC_CHANGE_DISPLAY_DIMENSION", selectTabJSon);

@@ -47,8 +47,8 @@ import org.json.JSONObject;
 /**
  * TIDAL sign-in in a WebView: OAuth authorization code with PKCE. TIDAL's authorize page is loaded;
  * its redirect to REDIRECT_URI carries the code, which auth.tidal.com exchanges for the tokens. The
- * device is given the login (Element1 over :8899/tidal/tidalLogin, EX2 over MADS ma-tidal-login),
- * then it is stored and the TIDAL and user tabs are told to reload.
+ * device is given the login (Element1 over :8899/tidal/tidalUpdateToken, EX2 over MADS
+ * ma-tidal-login), then it is stored and the TIDAL and user tabs are told to reload.
  */
 public class TidalOAutoLoginActivity extends BaseCommonActivity {
 
@@ -193,7 +193,7 @@ public class TidalOAutoLoginActivity extends BaseCommonActivity {
                 .add("user", userJson)
                 .build();
         Request request = new Request.Builder()
-                .url("http://" + Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME + ":8899/tidal/tidalLogin")
+                .url("http://" + Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME + ":8899/tidal/tidalUpdateToken")
                 .addHeader("X-Tidal-Token", "YOUR_TIDAL_TOKEN")
                 .post(formBody).build();
         newClient().newCall(request).enqueue(new Callback() {

@@ -1,24 +1,36 @@
 package com.lorvatix.ma_remote.moudle.fragment.nowplay;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
+import com.google.android.material.tabs.TabLayout;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.bean.ServerInfo;
-import com.lorvatix.ma_remote.utils.SPUtils;
+import com.lorvatix.ma_remote.moudle.fragment.devices.activity.DevicesActivity;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -26,75 +38,210 @@ import java.io.PrintWriter;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
+/**
+ * Now playing and the play queue, opened from MainActivity's play bar against the device stand-in
+ * and the real MPD, which plays the three tracks of "Northern Lights" at the start of each test.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NowPlayTabActivityTest {
+
+    private static final String ALBUM = "LOCAL/sda1/Aurora-Lane/Northern-Lights";
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void hosts() {
         StandInHosts.start();
     }
 
+    @Before
+    public void albumPlaying() throws Exception {
+        StandInHosts.device("EX2");
+        StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=");
+        mpd("clear", "random 0", "repeat 0", "single 0", "consume 0", "add \"" + ALBUM + "\"", "play 0");
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=");
+    }
+
     @Test
-    public void explore() throws Exception {
-        mpd("clear", "add \"LOCAL/sda1/Aurora-Lane/Northern-Lights\"", "play 0");
-        ServerInfo s = new ServerInfo();
-        s.setIp("127.0.0.1");
-        s.setSn("VB2310000123");
-        s.setHostname("Element-X2");
-        SPUtils.put(MainApplication.INSTANCE, "KEY_CURRENT_SERVER", JSON.toJSONString(s));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && (MainApplication.ex2MpdStatus == null || MainApplication.getStats() == null || MainApplication.mpd_currentsong == null)) {
-            idle(100);
-        }
-        System.out.println("EX2 " + MainApplication.ex2DacStatus + " mpd " + MainApplication.ex2MpdStatus + " stats " + MainApplication.getStats() + " song " + MainApplication.mpd_currentsong);
-        main.findViewById(R.id.fl_play_bar).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        System.out.println("INTENT " + intent);
-        NowPlayTabActivity now = Robolectric.buildActivity(NowPlayTabActivity.class, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            idle(100);
-        }
-        TextView name = now.findViewById(R.id.now_playing_track_name);
-        System.out.println("NAME " + (name == null ? null : name.getText()));
-        now.findViewById(R.id.now_playing_Play).performClick();
-        for (int i = 0; i < 20; i++) {
-            idle(100);
-        }
-        System.out.println("STATUS " + mpd("status"));
-        now.findViewById(R.id.now_playing_next).performClick();
-        for (int i = 0; i < 20; i++) {
-            idle(100);
-        }
-        System.out.println("STATUS " + mpd("status"));
+    public void playPauseAndNextOnTheNowPlayingScreenReachMpd() throws Exception {
+        Activity now = openFromPlayBar("VB2310000123");
+        waitFor(() -> text(now, R.id.now_playing_track_name).equals("Polar Dawn")
+                && text(now, R.id.now_playing_artist).equals("Aurora Lane"));
+        String elapsed = text(now, R.id.now_playing_elapsedTime);
+        waitFor(() -> !text(now, R.id.now_playing_elapsedTime).equals(elapsed));
+
+        tap(now.findViewById(R.id.now_playing_Play));
+        waitFor(() -> mpdStatus().get("state").equals("pause"));
+        tap(now.findViewById(R.id.now_playing_next));
+        waitFor(() -> mpdStatus().get("song").equals("1"));
+        waitFor(() -> text(now, R.id.now_playing_track_name).equals("Snowbound"));
+    }
+
+    @Test
+    public void aTappedQueueTrackPlaysAndADeletedOneLeavesMpdsQueue() throws Exception {
+        Activity now = openFromPlayBar("VB2310000123");
+        SwipeRecyclerView queue = openQueue(now);
+        waitFor(() -> queue.getChildCount() == 3);
+
+        tap(queue.getChildAt(2));
+        waitFor(() -> mpdStatus().get("song").equals("2"));
+
+        queue.smoothOpenRightMenu(0);
+        idle(500);
+        tap(((SwipeMenuView) queue.getChildAt(0).findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right)).getChildAt(0));
+        tap(dialogButton(now.getString(R.string.public_alert_delete)));
+        waitFor(() -> mpdStatus().get("playlistlength").equals("2"));
+        assertEquals("Snowbound", mpd("playlistinfo 0").get("Title"));
+    }
+
+    @Test
+    public void aClearedQueueShowsTheEmptyView() throws Exception {
+        Activity now = openFromPlayBar("VB2310000123");
+        SwipeRecyclerView queue = openQueue(now);
+        waitFor(() -> queue.getChildCount() == 3);
+
+        tap(now.findViewById(R.id.ib_playlist_more));
+        idle(500);
+        tap(now.findViewById(R.id.ll_delete_playlist));
+        waitFor(() -> mpdStatus().get("playlistlength").equals("0"));
+        waitFor(() -> now.findViewById(R.id.ll_playlist_empty).isShown());
+        assertEquals(0, queue.getChildCount());
+        assertEquals(View.INVISIBLE, now.findViewById(R.id.tv_track_number).getVisibility());
+        assertEquals(View.INVISIBLE, now.findViewById(R.id.ib_playlist_more).getVisibility());
+    }
+
+    /** With another app playing through the device, the controls go to that source, not to MPD. */
+    @Test
+    public void theControlsDriveTheSourceThatPlays() throws Exception {
+        StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=spotify&title=Harbour%20Lights&artist=Mira%20Okafor");
+        Activity ex2 = openFromPlayBar("VB2310000123");
+        waitFor(() -> text(ex2, R.id.now_playing_track_name).equals("Harbour Lights"));
+        tap(ex2.findViewById(R.id.now_playing_Play));
+        waitFor(() -> mads("spotify-status").contains("\"status\": \"paused\""));
+        assertEquals("play", mpdStatus().get("state"));
+
+        StandInHosts.device("Element1");
+        StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=roon&title=Slow%20Tide&artist=The%20Quiet%20Foxes");
+        Activity element1 = openFromPlayBar("VA2310000123");
+        waitFor(() -> text(element1, R.id.now_playing_track_name).equals("Slow Tide"));
+        tap(element1.findViewById(R.id.now_playing_Play));
+        waitFor(() -> mads("roon-status").contains("\"state\": \"paused\""));
+        assertEquals("play", mpdStatus().get("state"));
+    }
+
+    /** Picks the device as the devices screen does, starts MainActivity and taps its play bar. */
+    private Activity openFromPlayBar(String sn) throws Exception {
+        ServerInfo server = new ServerInfo();
+        server.setIp("127.0.0.1");
+        server.setSn(sn);
+        DevicesActivity.setDefaultServer(MainApplication.INSTANCE, server);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
+        tap(main.get().findViewById(R.id.fl_play_bar));
+        ActivityController<NowPlayTabActivity> now = Robolectric.buildActivity(NowPlayTabActivity.class,
+                shadowOf(main.get()).getNextStartedActivity());
+        main.pause().stop();
+        now.setup();
+        opened.add(now);
+        idle(200);
+        return now.get();
+    }
+
+    private static SwipeRecyclerView openQueue(Activity now) throws Exception {
+        TabLayout tabs = now.findViewById(R.id.tab_layout);
+        tap(tabs.getTabAt(1).view);
+        idle(500);
+        return now.findViewById(R.id.swipe_recycler);
+    }
+
+    private static View dialogButton(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A user's tap: only a clickable view answers it. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.isClickable());
+        view.performClick();
     }
 
     private static void idle(long ms) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        Thread.sleep(ms / 2);
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
     }
 
-    static Map<String, String> mpd(String... commands) throws Exception {
-        Map<String, String> last = new HashMap<>();
+    /** Runs the main looper in step with the clock until the condition holds, for at most 20 s. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("not reached in 20 s");
+            }
+            idle(100);
+        }
+    }
+
+    private static Map<String, String> mpdStatus() {
+        try {
+            return mpd("status");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sends MPD commands; returns the fields of the last reply. */
+    private static Map<String, String> mpd(String... commands) throws Exception {
+        Map<String, String> fields = new HashMap<>();
         try (Socket socket = new Socket("127.0.0.1", 6600)) {
             BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
             PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
             in.readLine();
             for (String command : commands) {
                 out.println(command);
-                last.clear();
+                fields.clear();
                 for (String line = in.readLine(); !line.equals("OK"); line = in.readLine()) {
                     if (line.startsWith("ACK")) {
                         throw new IllegalStateException(command + ": " + line);
                     }
-                    int colon = line.indexOf(": ");
-                    last.put(line.substring(0, colon), line.substring(colon + 2));
+                    fields.put(line.substring(0, line.indexOf(": ")), line.substring(line.indexOf(": ") + 2));
                 }
             }
         }
-        return last;
+        return fields;
+    }
+
+    /** One MADS request to the device stand-in; returns its reply line. */
+    private static String mads(String cmd) {
+        try (Socket socket = new Socket("127.0.0.1", 8890)) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
+            in.readLine();
+            out.println("{\"cmd\":\"" + cmd + "\"}");
+            return in.readLine();
+        } catch (Exception e) {
+            throw new IllegalStateException(cmd, e);
+        }
     }
 }

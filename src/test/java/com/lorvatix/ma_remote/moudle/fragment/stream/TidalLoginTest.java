@@ -1,91 +1,102 @@
 package com.lorvatix.ma_remote.moudle.fragment.stream;
 
+import static com.lorvatix.ma_remote.tidal.TidalSession.await;
+import static com.lorvatix.ma_remote.tidal.TidalSession.count;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-
-import androidx.fragment.app.Fragment;
 
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.appliaction.AppPreferences;
-import com.lorvatix.ma_remote.tidal.domain.TidalLoginInfo;
+import com.lorvatix.ma_remote.tidal.TidalSession;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
+/** Job 21: signing in to TIDAL from the stream tab, and the token the app renews. */
 @RunWith(RobolectricTestRunner.class)
 public class TidalLoginTest {
 
-    @BeforeClass
-    public static void hosts() {
-        StandInHosts.start();
+    @Test
+    public void signsInThroughTheWebPageAndHandsTheLoginToTheDevice() throws Exception {
+        TidalSession.device(true);
+        TidalSession.signOut();
+        StandInHosts.resetWeb();
+        MainActivity main = TidalSession.main(R.id.ll_stream);
+        View home = TidalSession.child(main, TidalHomeFragment.class).getView();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_login).getVisibility());
+        home.findViewById(R.id.bt_login).performClick();
+        signInOnThePage(TidalSession.next(main, TidalOAutoLoginActivity.class));
+
+        JSONObject device = new JSONObject(TidalSession.mads("{\"cmd\":\"ma-tidal-login-verify\"}")).getJSONObject("data");
+        assertEquals(AppPreferences.getInstance().getTidalLoginInfo().getAccess_token(), device.getString("access_token"));
+        assertEquals(TidalSession.REFRESH_TOKEN, device.getString("refresh_token"));
+        await(() -> home.findViewById(R.id.layout_home).getVisibility() == View.VISIBLE);
     }
 
     @Test
-    public void signInFromTheStreamTab() throws Exception {
+    public void anElement1IsGivenTheLoginOverHttp() throws Exception {
+        TidalSession.device(false);
+        TidalSession.signOut();
         StandInHosts.resetWeb();
-        AppPreferences.getInstance().setTidalLoginInfo(null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_stream).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment stream = main.getSupportFragmentManager().findFragmentByTag("tab1");
-        TidalHomeFragment home = null;
-        for (Fragment f : stream.getChildFragmentManager().getFragments()) {
-            if (f instanceof TidalHomeFragment) {
-                home = (TidalHomeFragment) f;
-            }
-        }
-        assertNotNull(home);
-        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.layout_login).getVisibility());
-        home.getView().findViewById(R.id.bt_login).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(TidalOAutoLoginActivity.class.getName(), next.getComponent().getClassName());
+        signInOnThePage(Robolectric.setupActivity(TidalOAutoLoginActivity.class));
 
-        ActivityController<TidalOAutoLoginActivity> login = Robolectric.buildActivity(TidalOAutoLoginActivity.class, next).setup();
-        WebView web = login.get().findViewById(R.id.terms_web_view);
-        String authorize = shadowOf(web).getLastLoadedUrl();
-        System.out.println("AUTH " + authorize);
-        String location = submit(authorize, "test@example.com", "test-password");
-        System.out.println("LOC " + location);
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, location));
-        for (int i = 0; i < 100 && !login.get().isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(login.get().isFinishing());
-        TidalLoginInfo info = AppPreferences.getInstance().getTidalLoginInfo();
-        assertNotNull(info);
-        JSONObject device = new JSONObject(get("http://127.0.0.1:8899/tidal/VerifyLogin"));
-        assertEquals(info.getAccess_token(), device.getString("access_token"));
+        JSONObject device = new JSONObject(TidalSession.get("http://127.0.0.1:8899/tidal/VerifyLogin"));
+        assertEquals(AppPreferences.getInstance().getTidalLoginInfo().getAccess_token(), device.getString("access_token"));
+        assertEquals(TidalSession.USER_ID, new JSONObject(device.getString("user")).getLong("userId"));
     }
 
-    private static String submit(String authorize, String user, String password) throws Exception {
+    @Test
+    public void anExpiredTokenIsRenewedOnTheAppAndTheDevice() throws Exception {
+        TidalSession.device(true);
+        TidalSession.signIn();
+        StandInHosts.post("http://127.0.0.1/__stub/tidal/expire");
+        MainActivity main = TidalSession.main(R.id.ll_stream);
+        SwipeRecyclerView list = TidalSession.child(main, TidalHomeFragment.class).getView().findViewById(R.id.recyclerView);
+
+        // The home loads again with the new token: all its sections, mixes included.
+        await(() -> count(list) == 21);
+        String token = AppPreferences.getInstance().getTidalLoginInfo().getAccess_token();
+        assertNotEquals(TidalSession.ACCESS_TOKEN, token);
+        JSONObject device = new JSONObject(TidalSession.mads("{\"cmd\":\"ma-tidal-login-verify\"}")).getJSONObject("data");
+        assertEquals(token, device.getString("access_token"));
+    }
+
+    /** The user signs in on the page: a wrong password keeps them there, the right one signs in. */
+    private static void signInOnThePage(TidalOAutoLoginActivity login) throws Exception {
+        WebView page = login.findViewById(R.id.terms_web_view);
+        String authorize = shadowOf(page).getLastLoadedUrl();
+        assertNull(signIn(authorize, "wrong-password"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, signIn(authorize, "test-password")));
+        await(login::isFinishing);
+        assertEquals(TidalSession.USER_ID, AppPreferences.getInstance().getTidalLoginInfo().getUserId());
+    }
+
+    /** What the sign-in form of the page sends; the address it redirects to, or null. */
+    private static String signIn(String authorize, String password) throws Exception {
         Uri uri = Uri.parse(authorize);
-        StringBuilder form = new StringBuilder("username=" + Uri.encode(user) + "&password=" + Uri.encode(password));
+        StringBuilder form = new StringBuilder("username=test%40example.com&password=" + password);
         for (String name : uri.getQueryParameterNames()) {
             form.append('&').append(name).append('=').append(Uri.encode(uri.getQueryParameter(name)));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL("https://login.tidal.com/authorize").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(authorize).openConnection();
         c.setInstanceFollowRedirects(false);
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -94,12 +105,5 @@ public class TidalLoginTest {
         }
         c.getResponseCode();
         return c.getHeaderField("Location");
-    }
-
-    private static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 }

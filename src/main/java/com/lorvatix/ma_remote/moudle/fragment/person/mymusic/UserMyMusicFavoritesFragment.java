@@ -36,6 +36,9 @@ import com.lorvatix.ma_remote.bean.FavoritesTrack;
 import com.lorvatix.ma_remote.bean.MpdAlbumBean;
 import com.lorvatix.ma_remote.bean.MpdAlbumDetailBean;
 import com.lorvatix.ma_remote.bean.MpdDisplayBean;
+import com.lorvatix.ma_remote.dbmanage.FavoritesAlbumManage;
+import com.lorvatix.ma_remote.dbmanage.FavoritesArtistManage;
+import com.lorvatix.ma_remote.dbmanage.FavoritesTrackManage;
 import com.lorvatix.ma_remote.moudle.fragment.BaseFragment;
 import com.lorvatix.ma_remote.moudle.fragment.mymusic.AlbumDetailActivity;
 import com.lorvatix.ma_remote.moudle.fragment.mymusic.ArtistDetailActivity;
@@ -96,27 +99,15 @@ public class UserMyMusicFavoritesFragment extends BaseFragment implements OnRefr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refershFavoriteView(DevicesMessageEvent devicesMessageEvent) {
-        // The playlist list reply rebuilds both backing lists from scratch; an empty content
+        // The playlist list reply replaces the playlists and redraws the list; an empty content
         // string leaves them cleared and skips the redraw and the dialog dismissal.
         if (devicesMessageEvent.getRecode().equals("KEY_ID_UPDATE_DISPLAY_PROGRESS")) {
             mpdDisplayBeanList.clear();
-            myMusicGenresSecondItems.clear();
             String playlist = devicesMessageEvent.getContent();
             if (!TextUtils.isEmpty(playlist)) {
-                recyclerView.setVisibility(View.VISIBLE);
-                llNoData.setVisibility(View.GONE);
                 List<MpdDisplayBean> temMpdDisplayBeanList = GsonUtil.jsonToList(playlist, MpdDisplayBean.class);
                 mpdDisplayBeanList.addAll(temMpdDisplayBeanList);
-                // Two rows make up the section: a title row carrying the count and one row holding
-                // the whole playlist list.
-                if (mpdDisplayBeanList != null && !mpdDisplayBeanList.isEmpty()) {
-                    myMusicGenresSecondItems.add(new MyMusicGenresSecondItem(getString(R.string.library_segment_playlists), "title", String.valueOf(mpdDisplayBeanList.size())));
-                    myMusicGenresSecondItems.add(new MyMusicGenresSecondItem(Collections.singletonList(mpdDisplayBeanList), "playlist"));
-                } else {
-                    recyclerView.setVisibility(View.GONE);
-                    llNoData.setVisibility(View.VISIBLE);
-                }
-                myMusicHomeFavoritesAdapter.notifyDataSetChanged();
+                showFavorites();
                 refreshPlaylistCover();
                 dismissWaitDialog();
             }
@@ -250,6 +241,45 @@ public class UserMyMusicFavoritesFragment extends BaseFragment implements OnRefr
                 initData();
             }
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Favourites are changed on other screens (the detail pages' hearts, the more menu), so
+        // the list is rebuilt from the database whenever this screen comes back.
+        showFavorites();
+    }
+
+    /**
+     * Each section is a title row carrying the count and one row holding the first few items:
+     * the default device's favourite tracks, albums and artists, then the playlists last listed
+     * by MPD.
+     */
+    private void showFavorites() {
+        myMusicGenresSecondItems.clear();
+        List<FavoritesTrack> tracks = FavoritesTrackManage.queryListTracks();
+        if (!tracks.isEmpty()) {
+            myMusicGenresSecondItems.add(new MyMusicGenresSecondItem(getString(R.string.tracks), "title", String.valueOf(tracks.size())));
+            myMusicGenresSecondItems.add(new MyMusicGenresSecondItem(Collections.singletonList(FavoritesTrackManage.queryLimitListTracks(3)), "tracks"));
+        }
+        List<FavoritesAlbum> albums = FavoritesAlbumManage.queryListAlbum();
+        if (!albums.isEmpty()) {
+            myMusicGenresSecondItems.add(new MyMusicGenresSecondItem(getString(R.string.search_choice_album), "title", String.valueOf(albums.size())));
+            myMusicGenresSecondItems.add(new MyMusicGenresSecondItem(Collections.singletonList(FavoritesAlbumManage.queryLimitListAlbum(5)), "albums"));
+        }
+        List<FavoritesArtist> artists = FavoritesArtistManage.queryListArtist();
+        if (!artists.isEmpty()) {
+            myMusicGenresSecondItems.add(new MyMusicGenresSecondItem(getString(R.string.tidal_artist), "title", String.valueOf(artists.size())));
+            myMusicGenresSecondItems.add(new MyMusicGenresSecondItem(Collections.singletonList(FavoritesArtistManage.queryLimitListArtist(5)), "artist"));
+        }
+        if (!mpdDisplayBeanList.isEmpty()) {
+            myMusicGenresSecondItems.add(new MyMusicGenresSecondItem(getString(R.string.library_segment_playlists), "title", String.valueOf(mpdDisplayBeanList.size())));
+            myMusicGenresSecondItems.add(new MyMusicGenresSecondItem(Collections.singletonList(mpdDisplayBeanList), "playlist"));
+        }
+        recyclerView.setVisibility(myMusicGenresSecondItems.isEmpty() ? View.GONE : View.VISIBLE);
+        llNoData.setVisibility(myMusicGenresSecondItems.isEmpty() ? View.VISIBLE : View.GONE);
+        myMusicHomeFavoritesAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -141,10 +141,10 @@ public class MyMusicHomeFavoritesAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             // The "more" link is hidden only for the title whose text equals the playlists label.
-            // Nothing sets it back to visible, so a recycled holder that once showed that title
-            // keeps the link hidden.
             if (myMusicGenresSecondItem.getTitle().equals(context.getResources().getString(R.string.library_segment_playlists))) {
                 titleHolder.tvMore.setVisibility(View.GONE);
+            } else {
+                titleHolder.tvMore.setVisibility(View.VISIBLE);
             }
 
 

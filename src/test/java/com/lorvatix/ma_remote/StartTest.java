@@ -1,0 +1,253 @@
+package com.lorvatix.ma_remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.Utils;
+import com.lorvatix.ma_remote.bean.ServerInfo;
+import com.lorvatix.ma_remote.moudle.fragment.devices.activity.AddDeviceActivity;
+import com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicTabFragment;
+import com.lorvatix.ma_remote.moudle.fragment.nowplay.NowPlayTabActivity;
+import com.lorvatix.ma_remote.moudle.fragment.radio.RadioFragment;
+import com.lorvatix.ma_remote.moudle.fragment.stream.StreamTabFragment;
+import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
+import com.lorvatix.ma_remote.socket.mads.MadsSearchSocket;
+import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
+import com.lorvatix.ma_remote.utils.SPUtils;
+import com.navigation.androidx.NavigationFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/** The start: SplashActivity's terms, and where it goes with no device, a saved one, an offline one. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static ActivityController<? extends Activity> current;
+
+    @BeforeClass
+    public static void hosts() {
+        StandInHosts.device("EX2");
+    }
+
+    /**
+     * A new process: blankj's utilities follow this test's application (its merged-manifest
+     * provider does that in the app), and nothing is connected to the device yet.
+     */
+    @Before
+    public void coldStart() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Utils.init(RuntimeEnvironment.getApplication());
+        current = null;
+        MadsSingleSocket.getInstance().destroyConnection("127.0.0.1");
+        MadsSearchSocket.getInstance().destroyConnection("127.0.0.1");
+        MadsHeartbeatSocket.getInstance().destroyConnection("127.0.0.1");
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void firstLaunchShowsTheTermsThenTheDeviceSetUp() throws Exception {
+        SplashActivity splash = open(SplashActivity.class, new Intent());
+        idle(1100);
+        assertNotNull(dialogText(R.string.privacyProtect_alert_title));
+        TextView message = dialogText(R.string.privacyProtect_alert_message);
+        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        links[0].onClick(message);
+        assertEquals(SplashServiceTermsActivity.class.getName(), next(0).getComponent().getClassName());
+        links[1].onClick(message);
+        assertEquals(SplashPrivacyPolicyActivity.class.getName(), next(0).getComponent().getClassName());
+
+        dialogText(R.string.public_agree).performClick();
+        Intent add = next(1000);
+        assertEquals(AddDeviceActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(1, add.getIntExtra("splash", -1));
+        assertTrue(splash.isFinishing());
+        assertTrue((Boolean) SPUtils.get(splash, "KEY_IS_AGREE_TERMS", false));
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rTW")
+    public void decliningTheTermsClosesTheApp() throws Exception {
+        SplashActivity splash = open(SplashActivity.class, new Intent());
+        idle(1100);
+        dialogText(R.string.public_disagree).performClick();
+        assertTrue(splash.isFinishing());
+        assertNull(next(500));
+        assertFalse((Boolean) SPUtils.get(splash, "KEY_IS_AGREE_TERMS", false));
+    }
+
+    @Test
+    public void aSavedDeviceOpensTheHomeScreen() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT " + t); e.printStackTrace(System.out); });
+        mpd("clear", "add LOCAL/sda1/Aurora-Lane/Northern-Lights", "play 0");
+        saveDevice();
+        open(SplashActivity.class, new Intent());
+        follow(SplashSearchActivity.class, 15000);
+        MainActivity main = follow(MainActivity.class, 10000);
+
+        int[] tabs = {R.id.ll_my_music, R.id.ll_stream, R.id.ll_radio, R.id.favorites};
+        Class<?>[] shown = {MyMusicTabFragment.class, StreamTabFragment.class, RadioFragment.class, NavigationFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            idle(100);
+            List<Fragment> visible = new ArrayList<>();
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) {
+                    visible.add(f);
+                }
+            }
+            assertEquals(1, visible.size());
+            assertEquals(shown[i], visible.get(0).getClass());
+        }
+
+        TextView title = main.findViewById(R.id.tv_play_bar_title);
+        TextView artist = main.findViewById(R.id.tv_play_bar_artist);
+        boolean ok = waitFor(() -> title.getText().toString().equals("Polar Dawn"), 10000);
+        System.out.println("DBG title=" + title.getText() + " dac=" + MainApplication.dacinfo + " st=" + (MainApplication.ex2DacStatus == null ? null : MainApplication.ex2DacStatus.getStreaming_source()) + " song=" + (MainApplication.mpd_currentsong == null ? null : MainApplication.mpd_currentsong.getTitle()) + " mpd=" + (MainApplication.ex2MpdStatus == null ? null : MainApplication.ex2MpdStatus.getState()) + " hb=" + MadsHeartbeatSocket.getInstance().isHeartbeatStart());
+        assertTrue(ok);
+        assertEquals("Aurora Lane", artist.getText().toString());
+        main.findViewById(R.id.iv_play_bar_next).performClick();
+        assertTrue(waitFor(() -> title.getText().toString().equals("Snowbound"), 10000));
+        main.findViewById(R.id.iv_play_bar_last).performClick();
+        assertTrue(waitFor(() -> title.getText().toString().equals("Polar Dawn"), 10000));
+        main.findViewById(R.id.iv_play_bar_play).performClick();
+        assertTrue(waitFor(() -> mpd("status").contains("state: pause"), 10000));
+        main.findViewById(R.id.fl_play_bar).performClick();
+        assertEquals(NowPlayTabActivity.class.getName(), next(1000).getComponent().getClassName());
+        mpd("stop");
+    }
+
+    @Test
+    public void aSavedDeviceOfflineIsSearchedFor() throws Exception {
+        saveDevice();
+        StandInHosts.post("http://127.0.0.1:8899/__stub/offline?seconds=3");
+        open(SplashActivity.class, new Intent());
+        Activity search = follow(SplashSearchActivity.class, 5000);
+        waitFor(() -> isShown(R.string.no_search_devices), 5000);
+        dialogText(R.string.reset_config).performClick();
+        Intent add = next(1000);
+        assertEquals(AddDeviceActivity.class.getName(), add.getComponent().getClassName());
+    }
+
+    /** Sends commands to the device's MPD; returns its answer. */
+    private static String mpd(String... commands) {
+        try (Socket socket = new Socket("127.0.0.1", 6600)) {
+            socket.getOutputStream().write((String.join("\n", commands) + "\nclose\n").getBytes(StandardCharsets.UTF_8));
+            return new String(socket.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the device set-up (AddMoreDeviceActivity) leaves saved for the stand-in device. */
+    private static void saveDevice() {
+        ServerInfo device = new ServerInfo();
+        device.setHostname("Element-X2");
+        device.setIp("127.0.0.1");
+        device.setSn("VB2310000123");
+        SPUtils.put(MainApplication.INSTANCE, "SERVERINFO_lIST", JSON.toJSONString(Collections.singletonList(device)));
+        SPUtils.put(MainApplication.INSTANCE, "KEY_CURRENT_SERVER", JSON.toJSONString(device));
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        if (current != null && !current.get().isFinishing()) {
+            current.pause().stop();
+        }
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        current = c;
+        idle(100);
+        return c.get();
+    }
+
+    private static <T extends Activity> T follow(Class<T> type, long ms) throws InterruptedException {
+        Intent intent = next(ms);
+        assertNotNull(type.getSimpleName() + " not started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /** The next activity the app starts within ms, running the main looper meanwhile; null when none. */
+    private static Intent next(long ms) throws InterruptedException {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, ms);
+        return intent[0];
+    }
+
+    private static boolean waitFor(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(20);
+            idle(20);
+        }
+        return true;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static boolean isShown(int text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(text)) != null;
+    }
+
+    /** The view of the dialog shown last whose text is the string text. */
+    private static TextView dialogText(int text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        TextView view = find(dialog.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(text));
+        assertNotNull(view);
+        return view;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

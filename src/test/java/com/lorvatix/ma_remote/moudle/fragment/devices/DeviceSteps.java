@@ -1,0 +1,208 @@
+package com.lorvatix.ma_remote.moudle.fragment.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.lorvatix.ma_remote.MainApplication;
+import com.lorvatix.ma_remote.bean.ServerInfo;
+import com.lorvatix.ma_remote.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Steps the device tests share: the user's way from screen to screen (each activity the app starts
+ * is started in turn, the one before it paused), waits that run the main looper, and plain calls to
+ * the device stand-in to read back what it holds.
+ */
+public final class DeviceSteps {
+    public static final String EX2_SN = "VB2310000123";
+    public static final String ELEMENT1_SN = "VA2310000123";
+
+    /** The activities started so far, the one on top last. */
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    private DeviceSteps() {
+    }
+
+    /** A saved device at the stand-in's address. */
+    public static ServerInfo device(String sn, String name) {
+        ServerInfo s = new ServerInfo();
+        s.setIp("127.0.0.1");
+        s.setSn(sn);
+        s.setHostname(name);
+        s.setServiceName(name);
+        s.setMcu_version("V12");
+        return s;
+    }
+
+    /** The devices an earlier add left saved; the first is the default. */
+    public static void saved(ServerInfo... devices) {
+        SPUtils.put(MainApplication.INSTANCE, "SERVERINFO_lIST", JSON.toJSONString(Arrays.asList(devices)));
+        SPUtils.put(MainApplication.INSTANCE, "KEY_CURRENT_SERVER", JSON.toJSONString(devices[0]));
+    }
+
+    /** Starts the activity as the system would, pausing the one the user leaves. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        settle();
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        stack.add(c);
+        idle();
+        return c.get();
+    }
+
+    /** The activities that finished are destroyed, and the one now on top is resumed. */
+    public static void settle() {
+        boolean topGone = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                topGone |= i == stack.size() - 1;
+                c.pause().stop().destroy();
+                stack.remove(i);
+            }
+        }
+        if (topGone && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).start().resume();
+        }
+        idle();
+    }
+
+    /** Forgets the activities of an earlier test. */
+    public static void reset() {
+        stack.clear();
+    }
+
+    /** Starts the activity the app asked for last (within ms), checking it is of that type. */
+    public static <T extends Activity> T follow(Class<T> type, long ms) throws InterruptedException {
+        Intent next = next(ms);
+        assertNotNull("nothing started, " + type.getSimpleName() + " expected", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** The next activity the app starts, waiting up to ms; null when none. */
+    public static Intent next(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            idle();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    public static void waitFor(String what, BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** Taps the row of a list, as the user does. */
+    public static void tapRow(RecyclerView list, int position) {
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        holder.itemView.performClick();
+        idle();
+    }
+
+    /** The text of the dialog shown last, or "" when none shows. */
+    public static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            return "";
+        }
+        StringBuilder b = new StringBuilder();
+        text(d.getWindow().getDecorView(), b);
+        return b.toString();
+    }
+
+    /** The shown text under a view. */
+    public static String text(View view) {
+        StringBuilder b = new StringBuilder();
+        text(view, b);
+        return b.toString();
+    }
+
+    private static void text(View view, StringBuilder b) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            b.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text(((ViewGroup) view).getChildAt(i), b);
+            }
+        }
+    }
+
+    /** One HTTP call to the device stand-in (form fields as a query). */
+    public static String http(String method, String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8899/" + path).openConnection();
+            c.setRequestMethod(method);
+            try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return s.hasNext() ? s.next() : "";
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(path, e);
+        }
+    }
+
+    /** One MADS command to the device stand-in; its reply line. */
+    public static String mads(String line) {
+        try (Socket socket = new Socket("127.0.0.1", 8890)) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            in.readLine();
+            OutputStream out = socket.getOutputStream();
+            out.write((line + "\r\n").getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            return in.readLine();
+        } catch (Exception e) {
+            throw new IllegalStateException(line, e);
+        }
+    }
+}

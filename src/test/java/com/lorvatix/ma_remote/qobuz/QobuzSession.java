@@ -1,0 +1,302 @@
+package com.lorvatix.ma_remote.qobuz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.easysocket.EasySocket;
+import com.easysocket.interfaces.conn.IConnectionManager;
+import com.lorvatix.ma_remote.Constant;
+import com.lorvatix.ma_remote.MainActivity;
+import com.lorvatix.ma_remote.MainApplication;
+import com.lorvatix.ma_remote.StandInHosts;
+import com.lorvatix.ma_remote.appliaction.AppPreferences;
+import com.lorvatix.ma_remote.bean.ServerInfo;
+import com.lorvatix.ma_remote.socket.SocketCallback;
+import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
+import com.lorvatix.ma_remote.utils.SPUtils;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The state the Qobuz screens start from: the stand-in device as the default device (its MADS
+ * channel open, as SplashActivity leaves it, for an EX2), and the stand-in's test account signed
+ * in on the app and the device, as the login form leaves them.
+ */
+public final class QobuzSession {
+    public static final String USER = "test@example.com";
+    public static final String PASSWORD = "test-password";
+    public static final String TOKEN = "qobuz-test-user-auth-token";
+    public static final String API = "https://www.qobuz.com/api.json/0.2/";
+
+    /** The activities the test started, closed by close(). */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    private QobuzSession() {
+    }
+
+    /** 127.0.0.1 as the default device, an EX2 (MADS) or an Element1 (HTTP) by its serial. */
+    public static void device(boolean ex2) {
+        StandInHosts.start();
+        ServerInfo info = new ServerInfo();
+        info.setIp("127.0.0.1");
+        info.setSn(ex2 ? "VB2310000123" : "VA2310000123");
+        info.setHostname(ex2 ? "Element-X2" : "Element-X");
+        SPUtils.put(MainApplication.INSTANCE, "KEY_CURRENT_SERVER", JSON.toJSONString(info));
+        Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME = "127.0.0.1";
+        Constant.KEY_IS_DEFAULT_DEVICES_SN = info.getSn();
+        MadsSingleSocket.getInstance().initSocket(new SocketCallback());
+        await(() -> {
+            IConnectionManager c = EasySocket.getInstance().getSpecifyConnection("127.0.0.1:8890:0");
+            return c != null && c.getConnectionStatus() == 2;
+        });
+    }
+
+    /** The test account signed in on the app and the device, the web stand-in at its start. */
+    public static void signIn() {
+        StandInHosts.resetWeb();
+        AppPreferences.getInstance().setQobuzLoginInfo(post(API + "user/login", "app_id=1&username=" + USER + "&password=" + PASSWORD));
+        SPUtils.put(MainApplication.INSTANCE, "QOBUZ_USER_TOKEN", TOKEN);
+        SPUtils.put(MainApplication.INSTANCE, "QOBUZ_USER_PASSWORD", PASSWORD);
+        SPUtils.put(MainApplication.INSTANCE, "QOBUZ_USER_NAME", USER);
+        MainApplication.setQobuz_user_auth_token(TOKEN);
+        mads("{\"cmd\":\"ma-qobuz-login\",\"username\":\"" + USER + "\",\"password\":\"" + PASSWORD + "\",\"audioquality\":27}");
+    }
+
+    /** Signed out on the app and the device. */
+    public static void signOut() {
+        AppPreferences.getInstance().setQobuzLoginInfo("");
+        MainApplication.setQobuz_user_auth_token(null);
+        mads("{\"cmd\":\"ma-qobuz-logout\"}");
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Runs the main looper, with its clock, for ms. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    /** One MADS request to the device stand-in; its reply line. */
+    public static String mads(String request) {
+        try (Socket s = new Socket("127.0.0.1", 8890)) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+            in.readLine();
+            OutputStream out = s.getOutputStream();
+            out.write((request + "\r\n").getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            return in.readLine();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** MainActivity with the tab of the given bottom bar view shown. */
+    public static MainActivity main(int tab) {
+        MainActivity main = start(Robolectric.buildActivity(MainActivity.class));
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The fragment of the given type anywhere under the activity's fragments. */
+    public static <T extends Fragment> T child(FragmentActivity activity, Class<T> type) {
+        List<Fragment> todo = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            Fragment f = todo.remove(0);
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The activity the given one started last, asserted to be of the given type, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(Robolectric.buildActivity(type, intent));
+    }
+
+    /** Creates and shows the activity; close() destroys it. */
+    public static <T extends Activity> T start(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Destroys the activities the test started, newest first, so that their screens leave the
+     * EventBus (a static) before the next test.
+     */
+    public static void close() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The item view at position of a list, laid out if the list is not on screen. */
+    public static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("no item at " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The number of items of a list's own adapter (without header and footer views). */
+    public static int count(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list instanceof SwipeRecyclerView ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** The shown texts of a view tree, joined by " | ". */
+    public static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The texts of the dialog shown last, or "" when none is showing. */
+    public static String dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : text(d.getWindow().getDecorView());
+    }
+
+    /** Clicks the view showing text in the dialog shown last. */
+    public static void clickInDialog(String label) {
+        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertNotNull("no " + label, found);
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The lines MPD answers to one command. */
+    public static List<String> mpd(String command) {
+        try (Socket s = new Socket("127.0.0.1", 6600)) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+            in.readLine();
+            s.getOutputStream().write((command + "\n").getBytes(StandardCharsets.UTF_8));
+            List<String> lines = new ArrayList<>();
+            for (String line = in.readLine(); line != null && !line.equals("OK") && !line.startsWith("ACK"); line = in.readLine()) {
+                lines.add(line);
+            }
+            return lines;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A GET of the stand-ins' (Qobuz calls carry the test account's token). */
+    public static String get(String url) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            try (Scanner s = new Scanner(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8")) {
+                return s.useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The test account's Qobuz data behind endpoint (e.g. "favorite/getUserFavorites?type=albums"). */
+    public static String qobuz(String endpoint) {
+        return get(API + endpoint + (endpoint.contains("?") ? "&" : "?") + "app_id=1&user_auth_token=" + TOKEN);
+    }
+
+    static String post(String url, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
+                return s.useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

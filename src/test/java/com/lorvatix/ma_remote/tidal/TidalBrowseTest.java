@@ -1,0 +1,96 @@
+package com.lorvatix.ma_remote.tidal;
+
+import static com.lorvatix.ma_remote.tidal.TidalSession.await;
+import static com.lorvatix.ma_remote.tidal.TidalSession.count;
+import static com.lorvatix.ma_remote.tidal.TidalSession.item;
+import static com.lorvatix.ma_remote.tidal.TidalSession.next;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvatix.ma_remote.MainActivity;
+import com.lorvatix.ma_remote.R;
+import com.lorvatix.ma_remote.moudle.fragment.stream.TidalHomeFragment;
+import com.lorvatix.ma_remote.tidal.activity.TidalDetailAlbumActivity;
+import com.lorvatix.ma_remote.tidal.activity.TidalDetailMixActivity;
+import com.lorvatix.ma_remote.tidal.activity.TidalDetailPlaylistActivity;
+import com.lorvatix.ma_remote.tidal.adapter.TidalHomeListAdapter;
+import com.lorvatix.ma_remote.tidal.fragment.TidalAlbumActivity;
+import com.lorvatix.ma_remote.tidal.fragment.TidalGenreActivity;
+import com.lorvatix.ma_remote.tidal.fragment.TidalGenreTabActivity;
+import com.lorvatix.ma_remote.tidal.fragment.TidalPlaylistActivity;
+import com.lorvatix.ma_remote.tidal.fragment.TidalPlaylistFragment;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 22: from the TIDAL home to an album, a playlist, a mix, a genre and a mood. */
+@RunWith(RobolectricTestRunner.class)
+public class TidalBrowseTest {
+
+    @Test
+    public void theHomeListOpensAlbumsPlaylistsMixesGenresAndMoods() {
+        TidalSession.device(true);
+        TidalSession.signIn();
+        MainActivity main = TidalSession.main(R.id.ll_stream);
+        TidalHomeFragment home = TidalSession.child(main, TidalHomeFragment.class);
+        SwipeRecyclerView list = home.getView().findViewById(R.id.recyclerView);
+        // Titles and content of new, rising and master items, mixes, genres, moods and the account row.
+        await(() -> count(list) == 21);
+
+        item(list, row(list, TidalHomeListAdapter.TITLE, 1)).findViewById(R.id.tv_more).performClick();
+        TidalAlbumActivity albums = next(main, TidalAlbumActivity.class);
+        await(() -> count(albums.recyclerView) == 3);
+        item(albums.recyclerView, 0).performClick();
+        TidalDetailAlbumActivity album = next(albums, TidalDetailAlbumActivity.class);
+        await(() -> count(list(album)) > 0);
+        assertEquals("Signal Drift", ((TextView) album.findViewById(R.id.tv_album_name)).getText().toString());
+
+        inner(list, TidalHomeListAdapter.PLAYLIST).performClick();
+        TidalDetailPlaylistActivity playlist = next(main, TidalDetailPlaylistActivity.class);
+        await(() -> count(list(playlist)) > 0);
+
+        inner(list, TidalHomeListAdapter.MY_MIX).performClick();
+        TidalDetailMixActivity mix = next(main, TidalDetailMixActivity.class);
+        await(() -> count(list(mix)) > 0);
+
+        item(list, row(list, TidalHomeListAdapter.GENRES, 0) - 1).findViewById(R.id.tv_more).performClick();
+        TidalGenreActivity genres = next(main, TidalGenreActivity.class);
+        await(() -> count(genres.recyclerView) == 5);
+        item(genres.recyclerView, 0).performClick();
+        TidalGenreTabActivity genre = next(genres, TidalGenreTabActivity.class);
+        TidalPlaylistFragment genrePlaylists = TidalSession.child(genre, TidalPlaylistFragment.class);
+        await(() -> count(genrePlaylists.recyclerView) > 0);
+
+        ((ViewGroup) item(list, row(list, TidalHomeListAdapter.MOODS, 0)).findViewById(R.id.flowTagLayout)).getChildAt(0).performClick();
+        TidalPlaylistActivity mood = next(main, TidalPlaylistActivity.class);
+        await(() -> count(mood.recyclerView) > 0);
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    /** The position of the skip+1-th row of the given view type. */
+    private static int row(SwipeRecyclerView list, int type, int skip) {
+        RecyclerView.Adapter<?> adapter = list.getOriginAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == type && skip-- == 0) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row of type " + type);
+    }
+
+    /** The first item of the horizontal list in the first row of the given type. */
+    private static android.view.View inner(SwipeRecyclerView list, int type) {
+        RecyclerView row = item(list, row(list, type, 0)).findViewById(R.id.tidal_recyclerView);
+        return item(row, 0);
+    }
+}

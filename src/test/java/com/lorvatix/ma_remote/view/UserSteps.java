@@ -1,0 +1,182 @@
+package com.lorvatix.ma_remote.view;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.Utils;
+import com.lorvatix.ma_remote.MainActivity;
+import com.lorvatix.ma_remote.MainApplication;
+import com.lorvatix.ma_remote.SplashActivity;
+import com.lorvatix.ma_remote.SplashSearchActivity;
+import com.lorvatix.ma_remote.bean.ServerInfo;
+import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
+import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
+import com.lorvatix.ma_remote.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the favourites and "more" menu tests do as the user: start the home screen with the EX2
+ * stand-in saved as the default device, open the screens the app starts (the one below paused),
+ * go back, wait with the main looper running, and ask the real MPD what it holds.
+ */
+public final class UserSteps {
+    public static final String SN = "VB2310000123";
+
+    private static ActivityController<MainActivity> main;
+    private static ActivityController<? extends Activity> top;
+
+    private UserSteps() {
+    }
+
+    /**
+     * The home screen of a phone whose saved default device is the EX2 stand-in, reached from the
+     * app's start, once the device is online.
+     */
+    @SuppressWarnings("unchecked")
+    public static MainActivity home() throws InterruptedException {
+        Utils.init(RuntimeEnvironment.getApplication());
+        MadsSingleSocket.getInstance().destroyConnection("127.0.0.1");
+        MadsHeartbeatSocket.getInstance().destroyConnection("127.0.0.1");
+        MainApplication.setDacinfo(null);
+        ServerInfo s = new ServerInfo();
+        s.setIp("127.0.0.1");
+        s.setSn(SN);
+        s.setHostname("Element-X2");
+        SPUtils.put(MainApplication.INSTANCE, "SERVERINFO_lIST", JSON.toJSONString(Collections.singletonList(s)));
+        SPUtils.put(MainApplication.INSTANCE, "KEY_CURRENT_SERVER", JSON.toJSONString(s));
+        main = null;
+        top = Robolectric.buildActivity(SplashActivity.class).setup();
+        follow(SplashSearchActivity.class, 15000);
+        follow(MainActivity.class, 10000);
+        main = (ActivityController<MainActivity>) top;
+        top = null;
+        waitFor("the device online", () -> MainApplication.dacinfo != null, 20000);
+        return main.get();
+    }
+
+    /** Starts the screen over the one shown, as the system does. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        (top != null ? top : main).pause().stop();
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        top = c;
+        idle();
+        return c.get();
+    }
+
+    /** Starts the screen the app asked for last, within ms. */
+    public static <T extends Activity> T follow(Class<T> type, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(type.getSimpleName() + " not started", next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(type.getName()));
+        return open(type, next);
+    }
+
+    /** Leaves the screen on top and comes back to the home screen. */
+    public static MainActivity backHome() {
+        if (top != null) {
+            top.pause().stop().destroy();
+            top = null;
+        }
+        main.restart().resume();
+        idle();
+        return main.get();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    public static void waitFor(String what, BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** The row at position, laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The shown text under a view, lists laid out first, one line a text. */
+    public static String text(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        StringBuilder b = new StringBuilder();
+        text(view, b);
+        return b.toString();
+    }
+
+    private static void text(View view, StringBuilder b) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            b.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text(((ViewGroup) view).getChildAt(i), b);
+            }
+        }
+    }
+
+    /** One command to the real MPD; its reply up to OK, or the ACK line. */
+    public static String mpd(String command) {
+        try (Socket socket = new Socket("127.0.0.1", 6600)) {
+            PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            in.readLine();
+            out.print(command + "\n");
+            out.flush();
+            StringBuilder b = new StringBuilder();
+            String line;
+            while ((line = in.readLine()) != null && !line.equals("OK")) {
+                b.append(line).append('\n');
+                if (line.startsWith("ACK")) {
+                    break;
+                }
+            }
+            return b.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(command, e);
+        }
+    }
+}

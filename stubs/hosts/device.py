@@ -11,7 +11,8 @@ A test sets the firmware the device runs, and whether its updates fail, with a P
 http://127.0.0.1:8899/__stub/firmware (form fields version=..., fails=1 or 0), and lets another app
 play through Roon, Spotify, AirPlay or TIDAL Connect with a POST to /__stub/source (source=...,
 title=, artist=, album=; source= empty gives the device back to its own MPD); a POST to
-/__stub/offline (seconds=N) takes its MADS service off the network for N seconds; a POST to
+/__stub/offline (seconds=N) takes its MADS service off the network for N seconds (0: back at
+once); a POST to
 /__stub/usb plugs the USB disk in again after the app ejected it.
 """
 import json
@@ -323,8 +324,10 @@ def stream_file(kind, sid):
 
 
 def enqueue(kind, tracks, position, play):
-    """Inserts the items at position (at most the queue's end) and plays there if asked."""
-    pos = max(0, min(int(position or 0), int(status()["playlistlength"])))
+    """Inserts the items at position (at most the queue's end; -1, the phone's "add to the end",
+    is the end) and plays there if asked."""
+    length = int(status()["playlistlength"])
+    pos = length if int(position or 0) < 0 else min(int(position or 0), length)
     for i, t in enumerate(tracks):
         sid = str(t["id"])
         S["streams"][kind + "/" + sid] = {"title": t.get("title", ""), "artist": t.get("artist", ""),
@@ -656,6 +659,8 @@ MADS = {
     "nas-enable": lambda r: enable_nas(r.get("alias", ""), r.get("value") == "on"),
     "nas-rate": lambda r: {"rate": nas_rate(r.get("alias", ""))},
     "storage-remove": lambda r: remove_disk(r.get("disk", "")),
+    "storage-info": lambda r: {"data": disks()},
+    "nas-list": lambda r: {"data": S["nas"]},
     "cover-all": cover_all,
     "cover-def-set": cover_def_set,
     "cover-playlist": cover_playlist,
@@ -726,9 +731,11 @@ class MadsServer(socketserver.ThreadingTCPServer):
         super().shutdown_request(request)
 
 
-# The MADS server that listens now, and the connections it has open.
+# The MADS server that listens now, the connections it has open, and while the device is off the
+# network (__stub/offline) the timer that brings it back.
 MADS_SERVER = [None]
 MADS_OPEN = set()
+OFFLINE = [None]
 
 
 def serve_mads():
@@ -848,16 +855,30 @@ def update_version(p):
 
 def stub_offline(p):
     """Test control: the device is off the network for seconds=N (default 3): its MADS connections
-    drop and new ones are refused, then it is back."""
-    MADS_SERVER[0].shutdown()
-    MADS_SERVER[0].server_close()
-    for request in list(MADS_OPEN):
-        try:
-            request.shutdown(socket.SHUT_RDWR)
-        except OSError:
-            pass
-    threading.Timer(float(p.get("seconds", "3")), serve_mads).start()
+    drop and new ones are refused until then; seconds=0 brings it back at once."""
+    seconds = float(p.get("seconds", "3"))
+    timer, OFFLINE[0] = OFFLINE[0], None
+    if timer:
+        timer.cancel()
+    elif seconds > 0:
+        MADS_SERVER[0].shutdown()
+        MADS_SERVER[0].server_close()
+        for request in list(MADS_OPEN):
+            try:
+                request.shutdown(socket.SHUT_RDWR)
+            except OSError:
+                pass
+    if seconds > 0:
+        OFFLINE[0] = threading.Timer(seconds, back_online)
+        OFFLINE[0].start()
+    elif timer:
+        serve_mads()
     return {"errcode": 0}
+
+
+def back_online():
+    OFFLINE[0] = None
+    serve_mads()
 
 
 def stub_usb(p):

@@ -11,7 +11,9 @@ answers by Host header and path:
                                              redirect_uri?code=..., anyone else stays on the form
   www.qobuz.com /api.json/0.2/...            Qobuz user/login, catalogue, search, favourites, playlists
   mtrxaudio.vtuner.com                       vTuner home list, directories, stations, podcasts,
-                                             search and favourites (JSON: Total + Data)
+                                             search and favourites (JSON: Total + Data); the home
+                                             list carries a token, every other call needs the
+                                             credential the app makes from it (mac=, see v_device)
   ws.audioscrobbler.com /2.0/                Last.fm album.getinfo
   musicbrainz.org /ws/2/artist/              artist search (fmt=json)
   webservice.fanart.tv /v3/music/{mbid}      artist thumbnails
@@ -50,6 +52,7 @@ import os
 import re
 import ssl
 import struct
+import subprocess
 import sys
 import threading
 import time
@@ -83,6 +86,10 @@ MIXES = {m["id"]: m for m in CATALOG["mixes"]}
 VTUNER = CATALOG["vtuner"]
 STATIONS = {s["Id"]: s for s in VTUNER["stations"]}
 PODCASTS = {p["Id"]: p for p in VTUNER["podcasts"]}
+for _podcast in VTUNER["podcasts"]:
+    if "episode_count" in _podcast:  # a podcast long enough to be read page by page
+        _podcast["episodes"] = [{"Id": _podcast["Id"] * 1000 + n, "Name": "%s %d" % (_podcast["Name"], n),
+                                 "Description": ""} for n in range(1, _podcast["episode_count"] + 1)]
 EPISODES = {e["Id"]: dict(e, podcast=p["Id"]) for p in VTUNER["podcasts"] for e in p["episodes"]}
 VENDOR = CATALOG["vendor"]
 
@@ -889,7 +896,8 @@ def q_album(album_id, with_tracks=False, req=None):
            "relative_url": "/album/%s/%d" % (slug(album["title"]), album_id),
            "product_url": "/album/%s/%d" % (slug(album["title"]), album_id),
            "product_type": "album", "copyright": "(P) %s %s" % (album["released"][:4], album["label"]),
-           "description": "", "catchline": "", "articles": [],
+           "description": "<p>%s by %s, on %s.</p>" % (album["title"], artist["name"], album["label"]),
+           "catchline": "", "articles": [],
            "artist": q_artist_ref(artist), "composer": q_artist_ref(artist),
            "image": {"small": q_image("covers", album_id, 230), "thumbnail": q_image("covers", album_id, 50),
                      "large": q_image("covers", album_id, 600), "back": None},
@@ -1389,13 +1397,40 @@ def v_list(items, req, empty_message):
     return json_reply({"Total": len(items), "Data": chunk})
 
 
+def blowfish(data, decrypt=False):
+    """Blowfish-CBC without padding under the key and IV of the app's token library stand-in
+    (stubs/native/vtuner.c), by openssl (Blowfish is in its legacy provider)."""
+    command = ["openssl", "enc", "-bf-cbc", "-K", b"stand-in-vtuner!".hex(), "-iv", b"stub-iv!".hex(), "-nopad",
+               "-provider", "legacy", "-provider", "default"] + (["-d"] if decrypt else [])
+    return subprocess.run(command, input=data, capture_output=True, check=True).stdout
+
+
+VTUNER_TOKEN = blowfish(VTUNER["token"].encode()).hex()
+
+
+def v_device(req):
+    """The device MAC a credential (mac=) names, else None. The app's token library deciphers the
+    home list's token, puts the MAC (12 hex digits) before it, pads with "0" to a multiple of 16
+    and enciphers that: hex of Blowfish-CBC."""
+    try:
+        text = blowfish(bytes.fromhex(req.get("mac") or ""), decrypt=True).decode("latin-1")
+    except (ValueError, subprocess.CalledProcessError):
+        return None
+    m = re.fullmatch(r"([0-9A-Fa-f]{12})%s0*" % re.escape(VTUNER["token"]), text)
+    return m.group(1) if m and len(text) % 16 == 0 else None
+
+
 def vtuner(req):
     path = req.path.rstrip("/") or "/"
     dlang = req.get("dlang") or "eng"
     if path == "/" and req.method == "GET":
-        data = [{"Id": 0, "Name": "token", "Type": "token", "Message": VTUNER["token"]}]
+        data = [{"Id": 0, "Name": "token", "Type": "token", "Message": VTUNER_TOKEN}]
         data += [v_dir(v_name(h, dlang), {"id": h["id"]}, n) for n, h in enumerate(VTUNER["home"], 1)]
         return json_reply({"Total": len(data), "Data": data})
+    if path.startswith("/logo/"):
+        return png_reply()
+    if v_device(req) is None:
+        return json_reply({"Total": 0, "Data": [{"Id": 0, "Name": "", "Type": "message", "Message": "Invalid mac"}]}, 403)
     if path == "/dir":
         return vtuner_dir(req)
     if path == "/station/get":
@@ -1417,8 +1452,6 @@ def vtuner(req):
         return v_list(items, req, "No results")
     if path == "/station/favorites":
         return vtuner_favorites(req)
-    if path.startswith("/logo/"):
-        return png_reply()
     return not_found()
 
 

@@ -21,15 +21,21 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lorvatix.ma_remote.bean.ArtistsBean;
 import com.lorvatix.ma_remote.bean.DevicesMessageEvent;
+import com.lorvatix.ma_remote.bean.DiskInfo;
 import com.lorvatix.ma_remote.bean.MpdAlbumBean;
+import com.lorvatix.ma_remote.bean.MpdNasStatus;
 import com.lorvatix.ma_remote.bean.ServerInfo;
 import com.lorvatix.ma_remote.bean.VtunerInfo;
 import com.lorvatix.ma_remote.moudle.BaseActivity;
@@ -59,6 +65,7 @@ import com.navigation.androidx.NavigationFragment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -345,6 +352,8 @@ public class MainActivity extends BaseActivity {
             offline = true;
         } else if (event.getRecode().equals("UPDATE_LANGUAGE")) {
             recreate();
+        } else if (event.getRecode().equals("KEY_ID_UPDATE_EX2_FILE_DATA")) {
+            getEx2Storage();
         } else if (event.getRecode().equals("KEY_ID_UPDATE_CHANGE_ALBUM")) {
             // A library sync hands over its albums and artists: their art is fetched from the
             // web in the background.
@@ -354,6 +363,47 @@ public class MainActivity extends BaseActivity {
             ArrayList<ArtistsBean> artists = GsonUtil.jsonToList(event.getContent(), ArtistsBean.class);
             startService(new Intent(this, DownloadArtistService.class).putExtra("artistsBeans1", artists));
         }
+    }
+
+    /**
+     * The EX2 heartbeat tells only whether a USB disk or NAS share is in. When that changes, the
+     * disks (storage-info) and NAS shares (nas-list) are asked for and kept where the files tab
+     * reads them, as the Element1 heartbeat keeps them, and the same change events are posted.
+     */
+    private void getEx2Storage() {
+        MainApplication.sEx2UdiskStatus = MainApplication.dacinfo.getUdisk_status();
+        MainApplication.sEx2NasStatus = MainApplication.dacinfo.getNas_status();
+        MadsSingleSocket.getInstance().sendCallbackMsg(new Sender("storage-info"), result -> {
+            List<DiskInfo> sdDiskInfos = new ArrayList<>();
+            List<DiskInfo> mmcblk2DiskInfos = new ArrayList<>();
+            for (DiskInfo diskInfo : GsonUtil.jsonToList(JSONObject.parseObject(result).getString("data"), DiskInfo.class)) {
+                if (diskInfo.getDev().startsWith("/dev/sd")) {
+                    sdDiskInfos.add(diskInfo);
+                } else if (diskInfo.getDev().startsWith("/dev/mmcblk2")) {
+                    mmcblk2DiskInfos.add(diskInfo);
+                }
+            }
+            String sdInfos = GsonUtils.toJson(sdDiskInfos, new TypeToken<ArrayList<DiskInfo>>() {
+            }.getType());
+            String mmcInfos = GsonUtils.toJson(mmcblk2DiskInfos, new TypeToken<ArrayList<DiskInfo>>() {
+            }.getType());
+            if (!StringUtils.equals(sdInfos, (String) SPUtils.get(Utils.getApp(), "KEY_IS_MADS_SD_INFO", ""))) {
+                SPUtils.put(Utils.getApp(), "KEY_IS_MADS_SD_INFO", sdInfos);
+                EventBus.getDefault().post(new DevicesMessageEvent("KEY_IS_MADS_SD_INFO_CHANGE"));
+            }
+            if (!StringUtils.equals(mmcInfos, (String) SPUtils.get(Utils.getApp(), "KEY_IS_MADS_MMCBLK2_INFO", ""))) {
+                SPUtils.put(Utils.getApp(), "KEY_IS_MADS_MMCBLK2_INFO", mmcInfos);
+                EventBus.getDefault().post(new DevicesMessageEvent("KEY_IS_MADS_MMCBLK2_INFO_CHANGE"));
+            }
+        }, null);
+        MadsSingleSocket.getInstance().sendCallbackMsg(new Sender("nas-list"), result -> {
+            String nasStr = JSONObject.parseObject(result).getString("data");
+            MainApplication.setNas_status(GsonUtil.jsonToList(nasStr, MpdNasStatus.class));
+            if (!StringUtils.equals(nasStr, (String) SPUtils.get(Utils.getApp(), "KEY_IS_NAS_STATUS_INFO", ""))) {
+                SPUtils.put(Utils.getApp(), "KEY_IS_NAS_STATUS_INFO", nasStr);
+                EventBus.getDefault().post(new DevicesMessageEvent("KEY_IS_MADS_NAS_INFO_CHANGE"));
+            }
+        }, null);
     }
 
     /**

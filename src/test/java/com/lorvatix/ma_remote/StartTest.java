@@ -69,7 +69,6 @@ public class StartTest {
      */
     @Before
     public void coldStart() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Utils.init(RuntimeEnvironment.getApplication());
         current = null;
         MadsSingleSocket.getInstance().destroyConnection("127.0.0.1");
@@ -111,8 +110,7 @@ public class StartTest {
 
     @Test
     public void aSavedDeviceOpensTheHomeScreen() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT " + t); e.printStackTrace(System.out); });
-        mpd("clear", "add LOCAL/sda1/Aurora-Lane/Northern-Lights", "play 0");
+        StandInHosts.post("http://127.0.0.1:8899/__stub/source");
         saveDevice();
         open(SplashActivity.class, new Intent());
         follow(SplashSearchActivity.class, 15000);
@@ -123,43 +121,45 @@ public class StartTest {
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             idle(100);
-            List<Fragment> visible = new ArrayList<>();
+            List<Class<?>> visible = new ArrayList<>();
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f.isVisible()) {
-                    visible.add(f);
+                    visible.add(f.getClass());
                 }
             }
-            assertEquals(1, visible.size());
-            assertEquals(shown[i], visible.get(0).getClass());
+            assertEquals(Collections.singletonList(shown[i]), visible);
         }
 
+        mpd("clear", "random 0", "repeat 0", "single 0", "add LOCAL/sda1/Aurora-Lane/Northern-Lights", "play 0");
         TextView title = main.findViewById(R.id.tv_play_bar_title);
-        TextView artist = main.findViewById(R.id.tv_play_bar_artist);
-        boolean ok = waitFor(() -> title.getText().toString().equals("Polar Dawn"), 10000);
-        System.out.println("DBG title=" + title.getText() + " dac=" + MainApplication.dacinfo + " st=" + (MainApplication.ex2DacStatus == null ? null : MainApplication.ex2DacStatus.getStreaming_source()) + " song=" + (MainApplication.mpd_currentsong == null ? null : MainApplication.mpd_currentsong.getTitle()) + " mpd=" + (MainApplication.ex2MpdStatus == null ? null : MainApplication.ex2MpdStatus.getState()) + " hb=" + MadsHeartbeatSocket.getInstance().isHeartbeatStart());
-        assertTrue(ok);
-        assertEquals("Aurora Lane", artist.getText().toString());
+        showsWithin(title, "Polar Dawn", 10000);
+        assertEquals("Aurora Lane", ((TextView) main.findViewById(R.id.tv_play_bar_artist)).getText().toString());
         main.findViewById(R.id.iv_play_bar_next).performClick();
-        assertTrue(waitFor(() -> title.getText().toString().equals("Snowbound"), 10000));
+        showsWithin(title, "Snowbound", 10000);
         main.findViewById(R.id.iv_play_bar_last).performClick();
-        assertTrue(waitFor(() -> title.getText().toString().equals("Polar Dawn"), 10000));
+        showsWithin(title, "Polar Dawn", 10000);
+        idle(1000);
         main.findViewById(R.id.iv_play_bar_play).performClick();
         assertTrue(waitFor(() -> mpd("status").contains("state: pause"), 10000));
+        mpd("stop");
         main.findViewById(R.id.fl_play_bar).performClick();
         assertEquals(NowPlayTabActivity.class.getName(), next(1000).getComponent().getClassName());
-        mpd("stop");
     }
 
     @Test
-    public void aSavedDeviceOfflineIsSearchedFor() throws Exception {
+    public void aSavedDeviceOfflineIsSearchedForAgain() throws Exception {
         saveDevice();
-        StandInHosts.post("http://127.0.0.1:8899/__stub/offline?seconds=3");
-        open(SplashActivity.class, new Intent());
-        Activity search = follow(SplashSearchActivity.class, 5000);
-        waitFor(() -> isShown(R.string.no_search_devices), 5000);
-        dialogText(R.string.reset_config).performClick();
-        Intent add = next(1000);
-        assertEquals(AddDeviceActivity.class.getName(), add.getComponent().getClassName());
+        StandInHosts.post("http://127.0.0.1:8899/__stub/offline?seconds=30");
+        try {
+            open(SplashActivity.class, new Intent());
+            follow(SplashSearchActivity.class, 10000);
+            assertTrue(waitFor(() -> isShown(R.string.no_search_devices), 10000));
+            assertNotNull(dialogText(R.string.reset_config));
+        } finally {
+            StandInHosts.post("http://127.0.0.1:8899/__stub/offline?seconds=0");
+        }
+        dialogText(R.string.repeat_search).performClick();
+        follow(MainActivity.class, 10000);
     }
 
     /** Sends commands to the device's MPD; returns its answer. */
@@ -204,6 +204,11 @@ public class StartTest {
         Intent[] intent = new Intent[1];
         waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, ms);
         return intent[0];
+    }
+
+    private static void showsWithin(TextView view, String text, long ms) throws InterruptedException {
+        waitFor(() -> view.getText().toString().equals(text), ms);
+        assertEquals(text, view.getText().toString());
     }
 
     private static boolean waitFor(BooleanSupplier done, long ms) throws InterruptedException {

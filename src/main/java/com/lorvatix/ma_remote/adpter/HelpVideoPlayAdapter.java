@@ -8,7 +8,8 @@ import com.lorvatix.ma_remote.bean.NewVideoBean;
 import java.util.List;
 
 /**
- * Help video rows; tapping a row opens its link, which the screen handles.
+ * Help video rows, each showing the video's title; tapping a row opens its link, which the
+ * screen handles.
  */
 public class HelpVideoPlayAdapter extends BaseQuickAdapter<NewVideoBean.Items, BaseViewHolder> {
 
@@ -18,6 +19,6 @@ public class HelpVideoPlayAdapter extends BaseQuickAdapter<NewVideoBean.Items, B
 
     @Override
     protected void convert(BaseViewHolder helper, NewVideoBean.Items item) {
-        helper.setText(R.id.tv_title, item.getUrl());
+        helper.setText(R.id.video_text, item.getTitle());
     }
 }

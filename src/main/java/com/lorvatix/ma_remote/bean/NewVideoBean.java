@@ -13,7 +13,12 @@ public class NewVideoBean {
     }
 
     public static class Items {
+        private String title;
         private String url;
+
+        public String getTitle() {
+            return title;
+        }
 
         public String getUrl() {
             return url;

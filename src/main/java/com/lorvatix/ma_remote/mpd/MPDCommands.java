@@ -103,8 +103,7 @@ public class MPDCommands {
      * @return
      */
     public static String MPD_COMMAND_RENAME_DISPLAY(String oldName,String newName) {
-        // Neither name is quoted; a space in either one shifts the arguments.
-        return "rename " +stripLineBreaks(oldName) + " " + stripLineBreaks(newName);
+        return "rename \"" + escape(oldName) + "\" \"" + escape(newName) + "\"";
     }
 
     /**

@@ -174,13 +174,18 @@ public class MPDConnection {
 
             // Bytes are decoded per chunk of up to 4096. A multi-byte UTF-8 character split across
             // two reads decodes as replacement characters. The loop stops at the first chunk
-            // boundary where the text so far ends in "OK\n". If the reply is cut off, the loop
-            // ends when the stream reaches end of file. If the server goes quiet, the 5000 ms read
-            // timeout set at connect raises SocketTimeoutException.
+            // boundary where the text so far ends in "OK\n", or in MPD's "ACK [...]" error line.
+            // If the reply is cut off, the loop ends when the stream reaches end of file. If the
+            // server goes quiet, the 5000 ms read timeout set at connect raises
+            // SocketTimeoutException.
             while ((len = in.read(buff)) != -1) {
                 String buffToString = new String(buff, 0, len, StandardCharsets.UTF_8);
                 outputString.append(buffToString);
                 if (outputString.toString().endsWith("OK\n")) {
+                    break;
+                }
+                String lastLine = outputString.substring(outputString.lastIndexOf("\n", outputString.length() - 2) + 1);
+                if (lastLine.startsWith("ACK [") && lastLine.endsWith("\n")) {
                     break;
                 }
             }

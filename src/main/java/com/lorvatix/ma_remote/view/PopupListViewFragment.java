@@ -540,10 +540,10 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
                 }
             }
 
-            // A fixed owner name hides the add-to-favorites row and shows the user-playlist row
-            // instead. Any other owner gets the add-to-favorites row.
+            // The signed-in user's own playlist hides the add-to-favorites row and shows the
+            // user-playlist row instead. Any other owner gets the add-to-favorites row.
             if(((UserQobuzPlayListBean.PlaylistsBean.ItemsBean) tidalData).getOwner() != null) {
-                if (!((UserQobuzPlayListBean.PlaylistsBean.ItemsBean) tidalData).getOwner().getName().equals("Matrix Audio")) {
+                if (!((UserQobuzPlayListBean.PlaylistsBean.ItemsBean) tidalData).getOwner().getName().equals(AppPreferences.getInstance().getQobuzLoginInfo().getUser().getLogin())) {
                     llTrackAddFavorites.setVisibility(View.VISIBLE);
                 } else {
                     llTrackAddFavorites.setVisibility(View.GONE);

@@ -14,8 +14,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +87,8 @@ public class ControlActivityTest {
         tap(screen.findViewById(R.id.iv_optical));
         waitFor("first optical", () -> "4".equals(info().getString("chsel")));
         tap(screen.findViewById(R.id.iv_network));
-        waitFor("network", () -> "8".equals(info().getString("chsel")));
+        // The device names its own player on the network input 18.
+        waitFor("network", () -> drawableOf(screen.findViewById(R.id.iv_network)) == R.drawable.ic_icon_network);
         tap(screen.findViewById(R.id.tv_bal));
         waitFor("balanced", () -> "3".equals(info().getString("output")));
         tap(screen.findViewById(R.id.tv_unbal));
@@ -147,10 +151,30 @@ public class ControlActivityTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(ControlActivity.class.getName(), next.getComponent().getClassName());
         }
+        // Offline as the heartbeat leaves it after its third failed reconnect: no dacinfo.
         DeviceScreens.disconnect();
         remoteIcon(main, 0).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.myDevices_alert_defaultDevice_notFound),
+                firstText((ViewGroup) dialog.getWindow().getDecorView()));
+    }
+
+    private static String firstText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) {
+                return ((TextView) child).getText().toString();
+            }
+            if (child instanceof ViewGroup) {
+                String text = firstText((ViewGroup) child);
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 
     private static View remoteIcon(MainActivity main, int tab) {
@@ -179,5 +203,4 @@ public class ControlActivityTest {
     private static JSONObject info() {
         return http("getServerInfo").getJSONObject("data");
     }
-
 }

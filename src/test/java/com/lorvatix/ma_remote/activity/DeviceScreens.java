@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.Utils;
 import com.element.controlremote.view.ColorArcProgressBar;
 import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainApplication;
@@ -24,6 +25,8 @@ import com.lorvatix.ma_remote.socket.SocketCallback;
 import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
 import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
 import com.lorvatix.ma_remote.utils.SPUtils;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -47,6 +50,9 @@ final class DeviceScreens {
      * and starts the heartbeat as MainActivity does.
      */
     static void connect(String sn) {
+        // The sockets read the default device through Utils.getApp(), which keeps the first
+        // test's application unless told of this one (a real process has only one).
+        Utils.init(RuntimeEnvironment.getApplication());
         disconnect();
         MainApplication.setDacinfo(null);
         ServerInfo server = new ServerInfo();

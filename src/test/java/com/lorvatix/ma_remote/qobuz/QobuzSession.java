@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -99,10 +101,10 @@ public final class QobuzSession {
         mads("{\"cmd\":\"ma-qobuz-logout\"}");
     }
 
-    /** Runs the main looper until the condition holds, for at most 10 s. */
+    /** Runs the main looper, its clock going with the real one, until the condition holds, for at most 10 s. */
     public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(50);
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -161,6 +163,17 @@ public final class QobuzSession {
         return start(Robolectric.buildActivity(type, intent));
     }
 
+    /** The activity the given one started last, whatever its type, created and shown. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        try {
+            return start(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Creates and shows the activity; close() destroys it. */
     public static <T extends Activity> T start(ActivityController<T> controller) {
         started.add(controller);
@@ -198,6 +211,15 @@ public final class QobuzSession {
     public static int count(RecyclerView list) {
         RecyclerView.Adapter<?> adapter = list instanceof SwipeRecyclerView ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** Drags a list's refresh layout up past its threshold, as a user asks for more. */
+    public static void pullUp(RecyclerView list) {
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        layout.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     /** The shown texts of a view tree, joined by " | ". */

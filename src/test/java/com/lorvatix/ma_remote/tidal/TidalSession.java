@@ -80,15 +80,14 @@ public final class TidalSession {
     }
 
     /** The test account signed in, with the stand-ins' state back at the start. */
-    public static TidalLoginInfo signIn() {
+    public static void signIn() {
         StandInHosts.resetWeb();
-        TidalLoginInfo info = new TidalLoginInfo(USER_ID, "US", "test@example.com", "", ACCESS_TOKEN, REFRESH_TOKEN);
-        AppPreferences.getInstance().setTidalLoginInfo(info.toString());
+        AppPreferences.getInstance().setTidalLoginInfo(
+                new TidalLoginInfo(USER_ID, "US", "test@example.com", "", ACCESS_TOKEN, REFRESH_TOKEN).toString());
         TidalConstants.X_USER_TIDAL_TOKEN = ACCESS_TOKEN;
         MainApplication.tidalRefreshToken = REFRESH_TOKEN;
         mads("{\"cmd\":\"ma-tidal-login\",\"access_token\":\"" + ACCESS_TOKEN + "\",\"refresh_token\":\"" + REFRESH_TOKEN
                 + "\",\"user\":\"{\\\"userId\\\":" + USER_ID + ",\\\"countryCode\\\":\\\"US\\\",\\\"username\\\":\\\"test@example.com\\\"}\",\"quality\":\"0\"}");
-        return info;
     }
 
     /** Signed out on the app and the device. */

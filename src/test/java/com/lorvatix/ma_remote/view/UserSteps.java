@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -20,10 +22,14 @@ import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.SplashActivity;
 import com.lorvatix.ma_remote.SplashSearchActivity;
 import com.lorvatix.ma_remote.bean.ServerInfo;
+import com.lorvatix.ma_remote.mpd.MPDConnection;
+import com.lorvatix.ma_remote.mpd.SocketMonitorTask;
+import com.lorvatix.ma_remote.mpd.SocketStatsTask;
 import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
 import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
 import com.lorvatix.ma_remote.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -57,6 +64,7 @@ public final class UserSteps {
      */
     @SuppressWarnings("unchecked")
     public static MainActivity home() throws InterruptedException {
+        freshEventBus();
         Utils.init(RuntimeEnvironment.getApplication());
         MadsSingleSocket.getInstance().destroyConnection("127.0.0.1");
         MadsHeartbeatSocket.getInstance().destroyConnection("127.0.0.1");
@@ -75,6 +83,38 @@ public final class UserSteps {
         top = null;
         waitFor("the device online", () -> MainApplication.dacinfo != null, 20000);
         return main.get();
+    }
+
+    /** Closes the screens and what the home screen opened, so the next test opens them afresh. */
+    public static void close() {
+        if (top != null) {
+            top.pause().stop().destroy();
+            top = null;
+        }
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
+        SocketStatsTask.getInstance(MainApplication.INSTANCE).deleteDevicesReleaseSocket();
+        SocketMonitorTask.getInstance(MainApplication.INSTANCE).deleteDevicesReleaseSocket();
+        MPDConnection.getInstance(MainApplication.INSTANCE).disconnectSocket();
+        MadsHeartbeatSocket.getInstance().destroyConnection("127.0.0.1");
+        MadsSingleSocket.getInstance().destroyConnection("127.0.0.1");
+        MainApplication.setDacinfo(null);
+    }
+
+    /**
+     * EventBus is static while each test has an application of its own: screens of an earlier
+     * test would still be subscribed. Each test gets a bus of its own.
+     */
+    private static void freshEventBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the screen over the one shown, as the system does. */
@@ -109,6 +149,28 @@ public final class UserSteps {
         main.restart().resume();
         idle();
         return main.get();
+    }
+
+    /** The page of that type the home screen holds, once its view is there. */
+    public static <T extends Fragment> T page(MainActivity main, Class<T> type) throws InterruptedException {
+        waitFor(type.getSimpleName(), () -> {
+            T f = find(main.getSupportFragmentManager(), type);
+            return f != null && f.getView() != null;
+        }, 5000);
+        return find(main.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     public static void idle() {

@@ -127,9 +127,9 @@ public class QobuzAlbumActivity extends BaseQobuzActivity implements IQobuzArtis
     @Override
     public void getArtistDetailSuccess(QobuzArtistAlbumBean trackBean) {
         this.trackBean = trackBean;
-        // Assumes each page holds 50 albums: after the first success offset is 50, after the
-        // second 100, matching the offset sent with the next request.
-        offset = offset + 50;
+        // Each page holds 100 albums: after the first success offset is 100, after the second
+        // 200, matching the offset sent with the next request.
+        offset = offset + 100;
         // When the request was a refresh, the old list is dropped before adding the new page;
         // otherwise the page is appended for load-more.
         if (refresh) {
@@ -141,7 +141,7 @@ public class QobuzAlbumActivity extends BaseQobuzActivity implements IQobuzArtis
         refreshLayout.finishLoadMore();
         // Load-more stays enabled while offset is below the reported total, e.g. total 120 allows
         // requests at 0, 50, 100 and stops after the third page.
-        refreshLayout.setEnableLoadMore(offset < trackBean.getTracks().getTotal());
+        refreshLayout.setEnableLoadMore(offset < trackBean.getAlbums().getTotal());
     }
 
 

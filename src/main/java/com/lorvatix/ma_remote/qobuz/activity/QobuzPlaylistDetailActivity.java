@@ -499,9 +499,7 @@ public class QobuzPlaylistDetailActivity extends BaseCommonActivity implements I
 
     @Override
     public void getPlaylistDetailBean(QobuzPlaylistBean qobuzPlaylistBean) {
-        // A response whose track list is empty leaves the current rows untouched, but the adapter
-        // is still notified and the dialog is still cleared.
-        if (qobuzPlaylistBean != null && !qobuzPlaylistBean.getTracks().getItems().isEmpty()) {
+        if (qobuzPlaylistBean != null) {
             this.qobuzPlaylistBean = qobuzPlaylistBean;
             // When refresh is true the list is replaced; when it is false the new page is appended
             // to the rows already loaded.

@@ -173,8 +173,8 @@ public class QobuzTrackActivity extends BaseQobuzActivity implements IQobuzArtis
     public void getArtistDetailSuccess(QobuzArtistAlbumBean trackBean) {
         this.trackBean=trackBean;
         // Advances the page offset before the list is updated. For example, after two pages the
-        // offset is 100.
-        offset += 50;
+        // offset is 200.
+        offset += 100;
         // The refresh field comes from the base class; when it is set, the old rows are replaced
         // instead of appended.
         if (refresh) {
@@ -185,7 +185,7 @@ public class QobuzTrackActivity extends BaseQobuzActivity implements IQobuzArtis
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // Load-more stays enabled while the offset is below the total. For example, with a total
-        // of 120, it is disabled after the third page, when the offset reaches 150.
+        // of 120, it is disabled after the second page, when the offset reaches 200.
         refreshLayout.setEnableLoadMore(offset < trackBean.getTracks().getTotal());
     }
 

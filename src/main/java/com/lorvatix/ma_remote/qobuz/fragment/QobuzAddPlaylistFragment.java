@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lorvatix.ma_remote.appliaction.AppPreferences;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.bean.DevicesMessageEvent;
@@ -131,9 +132,9 @@ public class QobuzAddPlaylistFragment extends BaseCommonActivity implements IMyP
         // Cleared first so a repeated load replaces the list rather than appending duplicates.
         listFilesnum.clear();
         for (int i = 0; i < result.getPlaylists().getItems().size(); i++) {
-            // Only playlists whose owner name is exactly "Matrix Audio" are listed; every other
-            // playlist returned is dropped, and a null owner or name would throw.
-            if (result.getPlaylists().getItems().get(i).getOwner().getName().equals("Matrix Audio")) {
+            // Only the signed-in user's own playlists are listed; every other playlist returned
+            // is dropped, and a null owner or name would throw.
+            if (result.getPlaylists().getItems().get(i).getOwner().getName().equals(AppPreferences.getInstance().getQobuzLoginInfo().getUser().getLogin())) {
                 listFilesnum.add(result.getPlaylists().getItems().get(i));
             }
         }

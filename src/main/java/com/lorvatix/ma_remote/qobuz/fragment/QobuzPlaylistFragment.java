@@ -110,7 +110,7 @@ public class QobuzPlaylistFragment extends BaseQobuzFragment implements IPlaylis
         doRequest(true);
     }
 
-    //offset number of rounds * 50
+    //offset number of rounds * 10
     private void doRequest(boolean isRefresh) {
         // An empty or missing genre setting falls back to the tags-only request.
         if (!TextUtils.isEmpty(genreIds)) {
@@ -124,7 +124,7 @@ public class QobuzPlaylistFragment extends BaseQobuzFragment implements IPlaylis
     public void getPlaylistBean(SceneBean sceneBean) {
         // The offset only advances on success, so a failed page is asked for again at the same
         // offset.
-        offset += 50;
+        offset += 10;
         // The refresh flag comes from the base fragment; a refresh replaces the list, a load-more
         // adds to it.
         if (refresh) {
@@ -134,8 +134,8 @@ public class QobuzPlaylistFragment extends BaseQobuzFragment implements IPlaylis
         qobuzPlaylistAdapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // Loading more stops once the offset reaches the total; with a total of 80, that is after
-        // the second page (offset 100).
+        // Loading more stops once the offset reaches the total; with a total of 25, that is after
+        // the third page (offset 30).
         refreshLayout.setEnableLoadMore(offset < sceneBean.getPlaylists().getTotal());
     }
 

@@ -143,9 +143,7 @@ public class QobuzPlaylistDetailPresenter extends BasePresenter<IPlaylistDetaiVi
                     public void onSuccess(UserQobuzPlayListBean userQobuzPlayListBean) {
                         if(userQobuzPlayListBean != null){
                             if(userQobuzPlayListBean.getPlaylists().getItems().size()!=0){
-                                // Pages are requested with a limit of 100 but move forward by 50,
-                                // so each id can show up in the string more than once.
-                                int newOffset = offset+50;
+                                int newOffset = offset+100;
                                 if (!CollectionUtil.isEmpty(userQobuzPlayListBean.getPlaylists().getItems())) {
                                     for (UserQobuzPlayListBean.PlaylistsBean.ItemsBean itemsBean : userQobuzPlayListBean.getPlaylists().getItems()) {
                                         playlistFliter = playlistFliter + itemsBean.getId() + ",";
@@ -231,9 +229,7 @@ public class QobuzPlaylistDetailPresenter extends BasePresenter<IPlaylistDetaiVi
                     public void onSuccess(QobuzPlaylistBean qobuzPlaylistBean) {
                         if(qobuzPlaylistBean != null){
                             if(qobuzPlaylistBean.getTracks().getItems().size()!=0){
-                                // The offset moves by 50 while 100 tracks are requested, so pages
-                                // overlap and tracks can be added twice.
-                                int newOffset = offset+50;
+                                int newOffset = offset+100;
                                 if (!CollectionUtil.isEmpty(qobuzPlaylistBean.getTracks().getItems())) {
                                     for (QobuzPlaylistBean.TracksBean.ItemsBean item : qobuzPlaylistBean.getTracks().getItems()) {
                                         if(item.isDisplayable()){
@@ -274,9 +270,7 @@ public class QobuzPlaylistDetailPresenter extends BasePresenter<IPlaylistDetaiVi
                     public void onSuccess(QobuzPlaylistBean qobuzPlaylistBean) {
                         if(qobuzPlaylistBean != null){
                             if(qobuzPlaylistBean.getTracks().getItems().size()!=0){
-                                // Pages overlap here in the same way: the limit is 100 and each
-                                // step is 50.
-                                int newOffset = offset+50;
+                                int newOffset = offset+100;
                                 if (!CollectionUtil.isEmpty(qobuzPlaylistBean.getTracks().getItems())) {
                                     for (QobuzPlaylistBean.TracksBean.ItemsBean item : qobuzPlaylistBean.getTracks().getItems()) {
                                         itemsBeans.add(item);
@@ -325,9 +319,7 @@ public class QobuzPlaylistDetailPresenter extends BasePresenter<IPlaylistDetaiVi
                     public void onSuccess(QobuzPlaylistBean qobuzPlaylistBean) {
                         if(qobuzPlaylistBean != null){
                             if(qobuzPlaylistBean.getTracks().getItems().size()!=0){
-                                // Pages overlap here as well: the limit is 100 and each step is
-                                // 50.
-                                int newOffset = offset+50;
+                                int newOffset = offset+100;
                                 if (!CollectionUtil.isEmpty(qobuzPlaylistBean.getTracks().getItems())) {
                                     for (QobuzPlaylistBean.TracksBean.ItemsBean items : qobuzPlaylistBean.getTracks().getItems()) {
                                         if(items.isStreamable()){

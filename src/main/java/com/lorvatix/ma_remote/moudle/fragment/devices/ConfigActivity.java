@@ -363,6 +363,7 @@ public class ConfigActivity extends BaseCommonActivity {
                             .putExtra("ip", MainApplication.dacinfo.getIp())
                             .putExtra("size", updateInfoEntity.getSize())
                             .putExtra("time", updateInfoEntity.getTime())
+                            .putExtra("mcu_version", updateInfoEntity.getVer())
                     );
                 }
 

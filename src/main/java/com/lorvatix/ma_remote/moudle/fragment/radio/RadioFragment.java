@@ -632,6 +632,10 @@ public class RadioFragment extends BaseFragment implements OnRefreshListener, IV
         this.dismissWaitDialog();
     }
 
+    static {
+        System.loadLibrary("vtuner");
+    }
+
     /**
      * Native method that turns the server token into the plain part of the combined string.
      */

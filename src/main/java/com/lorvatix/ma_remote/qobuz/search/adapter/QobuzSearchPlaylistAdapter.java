@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lorvatix.ma_remote.appliaction.AppPreferences;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.qobuz.domian.QobuzSearchPlaylistBean;
 import com.lorvatix.ma_remote.utils.CollectionUtil;
@@ -35,8 +36,9 @@ public class QobuzSearchPlaylistAdapter extends BaseQuickAdapter<QobuzSearchPlay
         // The source badge is always shown. It keeps its previous icon when the owner is null.
         helper.setGone(R.id.playlist_source, false);
         if (item.getOwner() != null) {
-            // One specific owner name gets the "me" badge; every other owner gets the Qobuz badge.
-            if (!item.getOwner().getName().equals("Matrix Audio")) {
+            // The signed-in user's playlists get the "me" badge; every other owner gets the Qobuz
+            // badge.
+            if (!item.getOwner().getName().equals(AppPreferences.getInstance().getQobuzLoginInfo().getUser().getLogin())) {
                 helper.setImageResource(R.id.playlist_source, R.drawable.ic_favorites_playlist_qobuz);
             } else {
                 helper.setImageResource(R.id.playlist_source, R.drawable.ic_favorites_playlist_me);

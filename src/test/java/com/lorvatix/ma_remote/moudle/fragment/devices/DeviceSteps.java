@@ -16,7 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.Utils;
+import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
+import com.lorvatix.ma_remote.SplashActivity;
 import com.lorvatix.ma_remote.bean.ServerInfo;
 import com.lorvatix.ma_remote.utils.SPUtils;
 
@@ -100,9 +103,35 @@ public final class DeviceSteps {
         idle();
     }
 
-    /** Forgets the activities of an earlier test. */
+    /**
+     * Forgets the activities of an earlier test. utilcode's Utils keeps the first test's
+     * application (its provider, which would hand it each new one, does not run here).
+     */
     public static void reset() {
         stack.clear();
+        Utils.init(RuntimeEnvironment.getApplication());
+        try { org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("/tmp/dev5-logcat.txt", true), true); } catch (Exception e) { }
+    }
+
+    /**
+     * The app's start with the saved devices: SplashActivity and whatever it starts in turn, up
+     * to MainActivity.
+     */
+    @SuppressWarnings("unchecked")
+    public static MainActivity launch() throws InterruptedException {
+        Activity a = open(SplashActivity.class, new Intent());
+        for (int i = 0; i < 5 && !(a instanceof MainActivity); i++) {
+            Intent next = next(20000);
+            if (next == null) System.out.println("DBG top=" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + " list=" + com.blankj.utilcode.util.ActivityUtils.getActivityList() + " app=" + (Utils.getApp() == RuntimeEnvironment.getApplication()));
+            assertNotNull("the start stopped at " + a.getClass().getSimpleName(), next);
+            try {
+                a = open((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("no MainActivity", a instanceof MainActivity);
+        return (MainActivity) a;
     }
 
     /** Starts the activity the app asked for last (within ms), checking it is of that type. */
@@ -132,6 +161,10 @@ public final class DeviceSteps {
     public static void waitFor(String what, BooleanSupplier done, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                System.out.println("DBG dialog=" + dialogText());
+                for (ActivityController<? extends Activity> c : stack) System.out.println("DBG " + c.get() + ": " + text(c.get().getWindow().getDecorView()).replace('\n', '|'));
+            }
             assertTrue("timed out: " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);
             idle();
@@ -143,8 +176,23 @@ public final class DeviceSteps {
         idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
-        holder.itemView.performClick();
+        assertTrue("row " + position + " takes no tap", tap(holder.itemView));
         idle();
+    }
+
+    /** Taps the view, or the first view inside it that listens for taps (a swipe row wraps it). */
+    private static boolean tap(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The text of the dialog shown last, or "" when none shows. */

@@ -11,9 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
@@ -26,20 +29,27 @@ import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
 import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
 import com.lorvatix.ma_remote.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the My Music tests share: the app started on the stand-in device, lists, waits, MPD. */
-final class MyMusicSteps {
+public final class MyMusicSteps {
 
-    static final String EX2_SN = "VB2310000123";
+    public static final String EX2_SN = "VB2310000123";
+    /** A screen tall enough for every list of the small library to show all its rows. */
+    public static final String TALL = "w411dp-h4000dp";
+    private static ActivityController<MainActivity> main;
 
     private MyMusicSteps() {
     }
@@ -48,7 +58,8 @@ final class MyMusicSteps {
      * The stand-in is the default device; the command channel is open as the app's start leaves
      * it, and MainActivity is started, which starts the heartbeat and the library sync.
      */
-    static MainActivity startMain(String sn) {
+    public static MainActivity startMain(String sn) {
+        freshEventBus();
         ServerInfo server = new ServerInfo();
         server.setIp("127.0.0.1");
         server.setSn(sn);
@@ -57,11 +68,16 @@ final class MyMusicSteps {
         Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME = "127.0.0.1";
         Constant.KEY_IS_DEFAULT_DEVICES_SN = sn;
         MadsSingleSocket.getInstance().initSocket(new SocketCallback());
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
     }
 
     /** Closes what MainActivity opened, so the next test's MainActivity opens them afresh. */
-    static void stop() {
+    public static void stop() {
+        if (main != null) {
+            main.pause().stop().destroy();
+            main = null;
+        }
         SocketStatsTask.getInstance(MainApplication.INSTANCE).deleteDevicesReleaseSocket();
         SocketMonitorTask.getInstance(MainApplication.INSTANCE).deleteDevicesReleaseSocket();
         MadsHeartbeatSocket.getInstance().destroyConnection("127.0.0.1");
@@ -69,9 +85,41 @@ final class MyMusicSteps {
         MainApplication.setDacinfo(null);
     }
 
-    static <T extends Fragment> T page(MainActivity main, Class<T> type) {
-        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tab0");
-        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+    /**
+     * Robolectric empties the main looper between tests but EventBus is static: a delivery to the
+     * main thread still pending when a test ended would hold back every later one, and screens
+     * of earlier tests would still be subscribed. Each test gets a bus of its own.
+     */
+    public static void freshEventBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The page of that type in the My Music tab. */
+    public static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        return page(main.getSupportFragmentManager().findFragmentByTag("tab0").getChildFragmentManager(), type);
+    }
+
+    /** The page of that type in a screen's pager, once the screen has built it. */
+    public static <T extends Fragment> T page(FragmentActivity screen, Class<T> type) {
+        waitFor("the " + type.getSimpleName(), () -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return page(screen.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T page(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
@@ -79,19 +127,17 @@ final class MyMusicSteps {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static RecyclerView list(View root) {
-        RecyclerView list = root.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
+    /** The list of a screen or page (its R.id.recyclerView). */
+    public static RecyclerView list(View root) {
+        return root.findViewById(R.id.recyclerView);
     }
 
-    /** The texts of a list's rows, one string per row. */
-    static String rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+    /**
+     * The texts of a list's rows as they are laid out, one line per row. The tests run on a tall
+     * screen (TALL), so a list shows all its rows.
+     */
+    public static String rows(RecyclerView list) {
+        idle();
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             b.append(text(list.getChildAt(i)).trim()).append('\n');
@@ -99,7 +145,7 @@ final class MyMusicSteps {
         return b.toString();
     }
 
-    static String text(View view) {
+    public static String text(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";
         }
@@ -116,7 +162,7 @@ final class MyMusicSteps {
     }
 
     /** Taps the row whose text contains the given words. */
-    static void tapRow(RecyclerView list, String words) {
+    public static void tapRow(RecyclerView list, String words) {
         rows(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text(list.getChildAt(i)).contains(words)) {
@@ -128,22 +174,23 @@ final class MyMusicSteps {
         throw new AssertionError("no row " + words + " in\n" + rows(list));
     }
 
-    static Intent next(Activity from) {
+    public static Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Runs the main looper, in step with the clock, until done or 20 s pass. */
-    static void waitFor(String what, BooleanSupplier done) {
+    public static void waitFor(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
+        long t0 = System.currentTimeMillis();
+        try { while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
@@ -153,11 +200,25 @@ final class MyMusicSteps {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        } } finally { System.out.println("TIMING " + what + " " + (System.currentTimeMillis() - t0)); }
+    }
+
+    /** One MADS request to the device; returns its reply. */
+    public static JSONObject mads(String request) {
+        try (Socket s = new Socket("127.0.0.1", 8890)) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+            in.readLine();
+            OutputStream out = s.getOutputStream();
+            out.write((request + "\r\n").getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            return JSON.parseObject(in.readLine());
+        } catch (Exception e) {
+            throw new IllegalStateException(request, e);
         }
     }
 
     /** One MPD command on a connection of its own; returns the reply without its OK line. */
-    static String mpd(String command) {
+    public static String mpd(String command) {
         try (Socket s = new Socket("127.0.0.1", 6600)) {
             BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
             in.readLine();

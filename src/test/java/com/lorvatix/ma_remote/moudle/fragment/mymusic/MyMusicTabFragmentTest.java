@@ -1,12 +1,19 @@
 package com.lorvatix.ma_remote.moudle.fragment.mymusic;
 
-import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.*;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.EX2_SN;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.list;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.mpd;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.next;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.open;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.page;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.rows;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.startMain;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.tapRow;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +21,6 @@ import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
-import com.lorvatix.ma_remote.moudle.fragment.mymusic.search.SearchActivity;
-import com.lorvatix.ma_remote.moudle.fragment.setting.MusicDimensionActivity;
-import com.lorvatix.ma_remote.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,10 +28,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.annotation.Config;
 
+/** Job 14: the library from MPD, by album, artist, track and genre, played on the device. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = MyMusicSteps.TALL)
 public class MyMusicTabFragmentTest {
+
+    private MainActivity main;
 
     @BeforeClass
     public static void hosts() {
@@ -35,66 +43,68 @@ public class MyMusicTabFragmentTest {
     }
 
     @Before
-    public void log() {
-        ShadowLog.stream = System.out;
+    public void start() {
+        mpd("clear");
+        main = startMain(EX2_SN);
+        waitFor("the heartbeat", () -> MainApplication.dacinfo != null);
     }
 
     @After
-    public void after() {
-        stop();
+    public void stop() {
+        MyMusicSteps.stop();
     }
 
-    MainActivity synced() {
-        MainActivity main = startMain(EX2_SN);
+    @Test
+    public void albumsAreListedByLetterAndOnePlaysWhole() {
         RecyclerView albums = list(page(main, AlbumFragment.class).getView());
-        waitFor("albums", () -> albums.getAdapter().getItemCount() > 4 && MainApplication.dacinfo != null);
-        return main;
+        waitFor("the albums", () -> rows(albums).contains("Paper Moons"));
+        assertEquals("G\nGlass Rivers Aurora Lane\nN\nNorthern Lights Aurora Lane\nP\nPaper Moons The Quiet Foxes\n\n",
+                rows(albums));
+
+        tapRow(albums, "Glass Rivers");
+        AlbumDetailActivity album = open(AlbumDetailActivity.class, next(main));
+        RecyclerView tracks = list(album.findViewById(android.R.id.content));
+        waitFor("the tracks", () -> rows(tracks).contains("Lanterns"));
+        assertEquals("3 tracks", ((TextView) album.findViewById(R.id.tv_track_num)).getText().toString());
+        album.findViewById(R.id.bt_all_play).performClick();
+        waitFor("the album playing", () -> mpd("status").contains("state: play"));
+        assertEquals("Glass Rivers\nThaw\nLanterns\n", titles(mpd("playlistinfo")));
     }
 
     @Test
-    public void storage() {
-        MainActivity main = synced();
-        RecyclerView files = list(page(main, StoragePathFragment.class).getView());
-        waitFor("disks", () -> rows(files).contains("sda1") || rows(files).contains("MUSIC"));
-        System.out.println("XX storage rows\n" + rows(files));
-        tapRow(files, "MUSIC");
-        Intent i = next(main);
-        System.out.println("XX next " + i + " " + (i == null ? "" : i.getExtras()));
-        StorageDetailActivity detail = open(StorageDetailActivity.class, i);
-        RecyclerView folders = list(detail.findViewById(android.R.id.content));
-        waitFor("folders", () -> rows(folders).contains("Aurora"));
-        System.out.println("XX folders\n" + rows(folders));
+    public void anArtistAGenreAndATrackOpenAndPlay() {
+        RecyclerView artists = list(page(main, ArtistFragment.class).getView());
+        waitFor("the artists", () -> rows(artists).contains("The Quiet Foxes"));
+        tapRow(artists, "Aurora Lane");
+        ArtistDetailActivity artist = open(ArtistDetailActivity.class, next(main));
+        RecyclerView artistAlbums = list(artist.findViewById(android.R.id.content));
+        waitFor("the artist's albums", () -> rows(artistAlbums).contains("Northern Lights"));
+        assertTrue(rows(artistAlbums).contains("Glass Rivers"));
+        artist.findViewById(R.id.bt_all_play).performClick();
+        waitFor("the artist playing", () -> mpd("status").contains("state: play")
+                && titles(mpd("playlistinfo")).split("\n").length == 6);
+
+        RecyclerView genres = list(page(main, GenreFragment.class).getView());
+        waitFor("the genres", () -> rows(genres).contains("Jazz"));
+        tapRow(genres, "Jazz");
+        GenreDetailTabActivity genre = open(GenreDetailTabActivity.class, next(main));
+        waitFor("the genre's album", () -> rows(list(page(genre, GenreDetailAlbumFragment.class).getView())).contains("Paper Moons"));
+        RecyclerView genreTracks = list(page(genre, GenreDetailTrackFragment.class).getView());
+        assertTrue(rows(genreTracks), rows(genreTracks).contains("Slow Parade") && !rows(genreTracks).contains("Thaw"));
+
+        RecyclerView tracks = list(page(main, TrackFragment.class).getView());
+        waitFor("the tracks", () -> rows(tracks).contains("Velvet Hour"));
+        tapRow(tracks, "Snowbound");
+        waitFor("the track playing", () -> mpd("currentsong").contains("Title: Snowbound"));
     }
 
-    @Test
-    public void search() {
-        MainActivity main = synced();
-        main.findViewById(R.id.iv_search).performClick();
-        Intent i = next(main);
-        SearchActivity search = open(SearchActivity.class, i);
-        EditText text = search.findViewById(R.id.search_text);
-        text.setText("glass");
-        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-        waitFor("results", () -> false);
-    }
-
-    @Test
-    public void dimension() {
-        MainActivity main = synced();
-        System.out.println("XX dim " + SPUtils.get(main, "KEY_MUSIC_CHANGE_DISPLAY_DIMENSION", ""));
-        main.findViewById(R.id.rl_setting_dimension).performClick();
-        idle();
-        Intent i = next(main);
-        System.out.println("XX next " + i);
-        MusicDimensionActivity dim = open(MusicDimensionActivity.class, i);
-        dim.findViewById(R.id.cb_genre).performClick();
-        dim.ivBack.performClick();
-        idle();
-        System.out.println("XX dim " + SPUtils.get(main, "KEY_MUSIC_CHANGE_DISPLAY_DIMENSION", ""));
-        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.contentViewPager);
-        for (int k = 0; k < pager.getAdapter().getCount(); k++) {
-            System.out.println("XX tab " + pager.getAdapter().getPageTitle(k));
+    private static String titles(String songs) {
+        StringBuilder b = new StringBuilder();
+        for (String line : songs.split("\n")) {
+            if (line.startsWith("Title: ")) {
+                b.append(line.substring(7)).append('\n');
+            }
         }
+        return b.toString();
     }
 }

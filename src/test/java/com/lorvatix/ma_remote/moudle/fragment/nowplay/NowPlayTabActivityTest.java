@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
@@ -19,6 +20,7 @@ import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.bean.ServerInfo;
 import com.lorvatix.ma_remote.moudle.fragment.devices.activity.DevicesActivity;
+import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,12 +49,12 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Now playing and the play queue, opened from MainActivity's play bar against the device stand-in
- * and the real MPD, which plays the three tracks of "Northern Lights" at the start of each test.
+ * and the real MPD, which plays the six 30-second tracks of Aurora Lane at the start of each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NowPlayTabActivityTest {
 
-    private static final String ALBUM = "LOCAL/sda1/Aurora-Lane/Northern-Lights";
+    private static final String ARTIST = "LOCAL/sda1/Aurora-Lane";
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -60,11 +63,16 @@ public class NowPlayTabActivityTest {
         StandInHosts.start();
     }
 
+    @org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
+
     @Before
     public void albumPlaying() throws Exception {
+        // utilcode's Utils keeps the first test's Application, where the sockets read the device.
+        Utils.init(RuntimeEnvironment.getApplication());
+        System.out.println("=== TEST " + name.getMethodName());
         StandInHosts.device("EX2");
         StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=");
-        mpd("clear", "random 0", "repeat 0", "single 0", "consume 0", "add \"" + ALBUM + "\"", "play 0");
+        mpd("clear", "random 0", "repeat 0", "single 0", "consume 0", "add \"" + ARTIST + "\"", "play 0");
     }
 
     @After
@@ -78,45 +86,46 @@ public class NowPlayTabActivityTest {
     @Test
     public void playPauseAndNextOnTheNowPlayingScreenReachMpd() throws Exception {
         Activity now = openFromPlayBar("VB2310000123");
-        waitFor(() -> text(now, R.id.now_playing_track_name).equals("Polar Dawn")
+        waitFor(() -> text(now, R.id.now_playing_track_name).equals(mpd("currentsong").get("Title"))
                 && text(now, R.id.now_playing_artist).equals("Aurora Lane"));
         String elapsed = text(now, R.id.now_playing_elapsedTime);
         waitFor(() -> !text(now, R.id.now_playing_elapsedTime).equals(elapsed));
 
         tap(now.findViewById(R.id.now_playing_Play));
-        waitFor(() -> mpdStatus().get("state").equals("pause"));
+        waitFor(() -> mpd("status").get("state").equals("pause"));
+        int song = Integer.parseInt(mpd("status").get("song"));
         tap(now.findViewById(R.id.now_playing_next));
-        waitFor(() -> mpdStatus().get("song").equals("1"));
-        waitFor(() -> text(now, R.id.now_playing_track_name).equals("Snowbound"));
+        waitFor(() -> mpd("status").get("song").equals(String.valueOf(song + 1)));
+        waitFor(() -> text(now, R.id.now_playing_track_name).equals(mpd("currentsong").get("Title")));
     }
 
     @Test
     public void aTappedQueueTrackPlaysAndADeletedOneLeavesMpdsQueue() throws Exception {
         Activity now = openFromPlayBar("VB2310000123");
         SwipeRecyclerView queue = openQueue(now);
-        waitFor(() -> queue.getChildCount() == 3);
+        waitFor(() -> queue.getAdapter().getItemCount() == 6);
 
-        tap(queue.getChildAt(2));
-        waitFor(() -> mpdStatus().get("song").equals("2"));
+        tap(((ViewGroup) queue.getChildAt(4).findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_content)).getChildAt(0));
+        waitFor(() -> mpd("status").get("song").equals("4"));
 
         queue.smoothOpenRightMenu(0);
         idle(500);
         tap(((SwipeMenuView) queue.getChildAt(0).findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right)).getChildAt(0));
         tap(dialogButton(now.getString(R.string.public_alert_delete)));
-        waitFor(() -> mpdStatus().get("playlistlength").equals("2"));
-        assertEquals("Snowbound", mpd("playlistinfo 0").get("Title"));
+        waitFor(() -> mpd("status").get("playlistlength").equals("5"));
+        assertEquals("Thaw", mpd("playlistinfo 0").get("Title"));
     }
 
     @Test
     public void aClearedQueueShowsTheEmptyView() throws Exception {
         Activity now = openFromPlayBar("VB2310000123");
         SwipeRecyclerView queue = openQueue(now);
-        waitFor(() -> queue.getChildCount() == 3);
+        waitFor(() -> queue.getAdapter().getItemCount() == 6);
 
         tap(now.findViewById(R.id.ib_playlist_more));
         idle(500);
         tap(now.findViewById(R.id.ll_delete_playlist));
-        waitFor(() -> mpdStatus().get("playlistlength").equals("0"));
+        waitFor(() -> mpd("status").get("playlistlength").equals("0"));
         waitFor(() -> now.findViewById(R.id.ll_playlist_empty).isShown());
         assertEquals(0, queue.getChildCount());
         assertEquals(View.INVISIBLE, now.findViewById(R.id.tv_track_number).getVisibility());
@@ -131,7 +140,7 @@ public class NowPlayTabActivityTest {
         waitFor(() -> text(ex2, R.id.now_playing_track_name).equals("Harbour Lights"));
         tap(ex2.findViewById(R.id.now_playing_Play));
         waitFor(() -> mads("spotify-status").contains("\"status\": \"paused\""));
-        assertEquals("play", mpdStatus().get("state"));
+        assertEquals("play", mpd("status").get("state"));
 
         StandInHosts.device("Element1");
         StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=roon&title=Slow%20Tide&artist=The%20Quiet%20Foxes");
@@ -139,11 +148,13 @@ public class NowPlayTabActivityTest {
         waitFor(() -> text(element1, R.id.now_playing_track_name).equals("Slow Tide"));
         tap(element1.findViewById(R.id.now_playing_Play));
         waitFor(() -> mads("roon-status").contains("\"state\": \"paused\""));
-        assertEquals("play", mpdStatus().get("state"));
+        assertEquals("play", mpd("status").get("state"));
     }
 
     /** Picks the device as the devices screen does, starts MainActivity and taps its play bar. */
     private Activity openFromPlayBar(String sn) throws Exception {
+        // An earlier test's heartbeat, whose device the preferences no longer name.
+        MadsHeartbeatSocket.getInstance().destroyConnection("127.0.0.1");
         ServerInfo server = new ServerInfo();
         server.setIp("127.0.0.1");
         server.setSn(sn);
@@ -157,6 +168,9 @@ public class NowPlayTabActivityTest {
         now.setup();
         opened.add(now);
         idle(200);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Activity a = now.get();
+        DEBUG = () -> text(a, R.id.now_playing_track_name) + " | mpd " + mpd("currentsong").get("Title") + " | rows " + (a.findViewById(R.id.swipe_recycler) == null ? null : ((ViewGroup) a.findViewById(R.id.swipe_recycler)).getChildCount()) + " list " + (MainApplication.getMpdAlbumDetailListInfo() == null ? null : MainApplication.getMpdAlbumDetailListInfo().size()) + " ex2dac " + com.alibaba.fastjson.JSON.toJSONString(MainApplication.ex2DacStatus) + " dacinfo " + com.alibaba.fastjson.JSON.toJSONString(MainApplication.dacinfo) + " app " + (Utils.getApp() == RuntimeEnvironment.getApplication()) + " sp " + com.lorvatix.ma_remote.utils.SPUtils.get(Utils.getApp(), "KEY_CURRENT_SERVER", "") + " hb " + com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket.getInstance().isSocketConnected() + "/" + com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket.getInstance().isHeartbeatStart();
         return now.get();
     }
 
@@ -185,6 +199,8 @@ public class NowPlayTabActivityTest {
         view.performClick();
     }
 
+    static java.util.function.Supplier<String> DEBUG = () -> "";
+
     private static void idle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -197,22 +213,14 @@ public class NowPlayTabActivityTest {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("not reached in 20 s");
+                fail("not reached in 20 s: " + ((TextView) null == null ? DEBUG.get() : ""));
             }
             idle(100);
         }
     }
 
-    private static Map<String, String> mpdStatus() {
-        try {
-            return mpd("status");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Sends MPD commands; returns the fields of the last reply. */
-    private static Map<String, String> mpd(String... commands) throws Exception {
+    private static Map<String, String> mpd(String... commands) {
         Map<String, String> fields = new HashMap<>();
         try (Socket socket = new Socket("127.0.0.1", 6600)) {
             BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
@@ -228,6 +236,8 @@ public class NowPlayTabActivityTest {
                     fields.put(line.substring(0, line.indexOf(": ")), line.substring(line.indexOf(": ") + 2));
                 }
             }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
         return fields;
     }

@@ -216,7 +216,8 @@ public class DevicesActivity extends BaseCommonActivity {
     }
 
     /**
-     * ConfigActivity returns the default device's name after it may have been renamed.
+     * ConfigActivity returns the default device's name after it may have been renamed; the list and
+     * the saved default take it.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -225,6 +226,10 @@ public class DevicesActivity extends BaseCommonActivity {
             for (ServerInfo serverInfo : serverInfos) {
                 if (StringUtils.equals(serverInfo.getSn(), data.getStringExtra("sn"))) {
                     serverInfo.setHostname(data.getStringExtra("hostName"));
+                    if (StringUtils.equals(serverInfo.getSn(), Constant.KEY_IS_DEFAULT_DEVICES_SN)) {
+                        // The tab bars show the default device's saved name.
+                        SPUtils.put(this, "KEY_CURRENT_SERVER", JSON.toJSONString(serverInfo));
+                    }
                 }
             }
             SPUtils.put(this, "SERVERINFO_lIST", JSON.toJSONString(serverInfos));

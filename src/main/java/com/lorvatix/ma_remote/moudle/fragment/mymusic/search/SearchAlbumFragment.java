@@ -120,6 +120,7 @@ public class SearchAlbumFragment extends BaseFragment {
                 this.content = event.getContent();
                 this.offset = 0;
                 artistDetailAdapter.getData().clear();
+                artistDetailAdapter.notifyDataSetChanged();
             }
             // A search is only sent when paging is at the start and nothing is shown yet, so
             // repeating the same text does not fetch the list again.

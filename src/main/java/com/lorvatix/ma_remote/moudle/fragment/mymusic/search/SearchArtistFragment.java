@@ -126,6 +126,7 @@ public class SearchArtistFragment extends BaseFragment {
                 this.content = event.getContent();
                 this.offset = 0;
                 searchArtistAdapter.getData().clear();
+                searchArtistAdapter.notifyDataSetChanged();
             }
             // A search is only sent when paging is at the start and nothing is shown yet, so
             // repeating the same text does not fetch the list again.

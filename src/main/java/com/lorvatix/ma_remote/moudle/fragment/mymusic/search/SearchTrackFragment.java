@@ -125,6 +125,7 @@ public class SearchTrackFragment extends BaseFragment {
                 content = devicesMessageEvent.getContent();
                 offset = 0;
                 albumDetailAdapter.getData().clear();
+                albumDetailAdapter.notifyDataSetChanged();
             }
 
             // Searches only when nothing is loaded yet. Repeating a query that already has results

@@ -96,6 +96,7 @@ public class UserFavoritesPlayListDetailActivity extends BaseCommonActivity impl
 
     private MpdDisplayBean mpdDisplayBean;
     private String playlistId;
+    private String renamedTo;
     private final List<String> albumList = new ArrayList<>();
     private final List<String> albumList2 = new ArrayList<>();
     private final List<Bitmap> bitmapsImg = new ArrayList<>();
@@ -253,6 +254,11 @@ public class UserFavoritesPlayListDetailActivity extends BaseCommonActivity impl
             resetNameDisplayDialog(playlistId);
         } else if (event.getRecode().equals("KEY_FAVORITES_MY_MUSIC_RESET_DELETE_PLAYLIST")) {
             //更新名称
+            if (renamedTo != null) {
+                playlistId = renamedTo;
+                mpdDisplayBean.setPlaylist(renamedTo);
+                renamedTo = null;
+            }
             tvAlbumName.setText(playlistId);
             // Also clears the wait dialog shown when the rename was confirmed.
             dismissWaitDialog();
@@ -610,9 +616,9 @@ public class UserFavoritesPlayListDetailActivity extends BaseCommonActivity impl
                 showWaitDialog();
                 if (!TextUtils.isEmpty(et_display_name.getText().toString())) {
                     String displayName = et_display_name.getText().toString();
-                    // The local id is switched to the new name before the server confirms the
-                    // rename.
-                    playlistId = displayName;
+                    // The screen takes the new name only once MPD confirms the rename; a name
+                    // already used is refused and the old one stays.
+                    renamedTo = displayName;
                     // The pending command queue is cleared so only the rename is sent on this
                     // connection.
                     MPDConnection.getInstance(UserFavoritesPlayListDetailActivity.this).commentList.clear();

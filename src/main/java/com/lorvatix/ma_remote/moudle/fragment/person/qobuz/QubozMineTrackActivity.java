@@ -160,12 +160,12 @@ public class QubozMineTrackActivity extends BaseQobuzActivity implements IBaseRe
     }
 
     /**
-     * offset advances by a fixed 50 per successful page, assuming the presenter requests pages of
-     * 50; a failed request leaves it unchanged, so the next load-more retries the same page.
+     * offset advances by a fixed 100 per successful page, the presenter's page size; a failed
+     * request leaves it unchanged, so the next load-more retries the same page.
      */
     @Override
     public void onRequestSuccess(UserQobuzTracksBean result) {
-        offset = (offset + 50);// 下次请求的偏移量
+        offset = (offset + 100);// 下次请求的偏移量
         // refresh is set by the base class on pull-to-refresh, so the list is replaced rather than
         // appended to; on load-more the new page is appended.
         if (refresh) {
@@ -176,7 +176,7 @@ public class QubozMineTrackActivity extends BaseQobuzActivity implements IBaseRe
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // Load-more stays enabled only while the advanced offset is below the server's total, e.g.
-        // offset 100 with total 120 allows one more page, and offset 150 with total 120 stops
+        // offset 100 with total 120 allows one more page, and offset 200 with total 120 stops
         // paging.
         refreshLayout.setEnableLoadMore(offset < result.getTracks().getTotal());
     }

@@ -427,6 +427,8 @@ public class UserVtunerFragment extends BaseFragment implements IVtunerFavorites
                 if (data.getMessage() != null && data.getType().equals("token")) {
                     String token = data.getMessage();
                     if (SystemUtils.isDevicesElement1(getActivity())) {
+                        // onRequestServerInfo deciphers it once the MAC is known.
+                        encrypted_combined_string = token;
                         devicesConfigPresent.getServerInfo(false);
                         return;
                     }
@@ -636,6 +638,11 @@ public class UserVtunerFragment extends BaseFragment implements IVtunerFavorites
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
+
+    static {
+        System.loadLibrary("vtuner");
+    }
+
     native String decipher(String encrypted);
 
     native String encrypt(String combined);

@@ -57,7 +57,6 @@ public class AddDeviceTest {
 
     @BeforeClass
     public static void hosts() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("/tmp/dev5-logcat.txt"), true);
         StandInHosts.start();
     }
 
@@ -103,20 +102,9 @@ public class AddDeviceTest {
     @Test
     public void ex2ByScannedCode() throws Exception {
         StandInHosts.device("EX2");
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         pickModel(0);
         Activity guide = follow(AddEx2Device2Activity.class, 1000);
-        guide.findViewById(R.id.btn_scan).performClick();
-        Intent scan = next(1000);
-        Activity capture = open(CaptureActivity.class, scan);
-        ViewGroup form = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(2)).setText("https://www.vendor.example/?parameter="
-                + Base64.getEncoder().encodeToString("127.0.0.1".getBytes(StandardCharsets.UTF_8)));
-        ((Button) form.getChildAt(3)).performClick();
-        shadowOf(guide).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
-        DeviceSteps.settle();
+        scan(guide, "127.0.0.1");
         Activity more = follow(AddMoreDeviceActivity.class, 10000);
         assertTrue(text(more.findViewById(R.id.rv_data)).contains("127.0.0.1"));
         assertEquals(DeviceSteps.EX2_SN, saved().getSn());
@@ -125,6 +113,7 @@ public class AddDeviceTest {
     /** The wired guide ends in the search, which finds the device over mDNS. */
     @Test
     public void element1ByGuideAndSearch() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { e.printStackTrace(System.out); });
         StandInHosts.device("Element1");
         pickModel(3);
         Activity guide = follow(AddGuideActivity.class, 1000);
@@ -159,13 +148,27 @@ public class AddDeviceTest {
         }
 
         Activity guide = open(AddEx2Device2Activity.class, new Intent().putExtra("deviceType", 0));
-        shadowOf(guide).receiveResult(new Intent(guide, CaptureActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra("codedContent", "https://www.vendor.example/?parameter="
-                        + Base64.getEncoder().encodeToString("not an ip".getBytes(StandardCharsets.UTF_8))));
+        scan(guide, "not an ip");
         assertTrue(dialogText().contains(guide.getString(R.string.addDevices_scan_camerapermission3_ios)));
 
         Activity search = open(SearchDeviceActivity.class, new Intent().putExtra("deviceType", 3).putExtra("wifi", 0));
         waitFor("no device found", () -> dialogText().contains(search.getString(R.string.no_search_devices)), 5000);
+    }
+
+    /** Scans the device's code, whose parameter carries this IP (Base64). */
+    private static void scan(Activity guide, String ip) throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        guide.findViewById(R.id.btn_scan).performClick();
+        Intent scan = next(1000);
+        Activity capture = open(CaptureActivity.class, scan);
+        ViewGroup form = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(2)).setText("https://www.vendor.example/?parameter="
+                + Base64.getEncoder().encodeToString(ip.getBytes(StandardCharsets.UTF_8)));
+        ((Button) form.getChildAt(3)).performClick();
+        shadowOf(guide).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        DeviceSteps.settle();
     }
 
     /** The device's MPD service, as the phone's mDNS finds and resolves it. */

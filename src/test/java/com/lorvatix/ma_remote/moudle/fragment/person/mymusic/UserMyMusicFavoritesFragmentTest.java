@@ -3,33 +3,45 @@ package com.lorvatix.ma_remote.moudle.fragment.person.mymusic;
 import static com.lorvatix.ma_remote.view.UserSteps.backHome;
 import static com.lorvatix.ma_remote.view.UserSteps.follow;
 import static com.lorvatix.ma_remote.view.UserSteps.home;
+import static com.lorvatix.ma_remote.view.UserSteps.idle;
+import static com.lorvatix.ma_remote.view.UserSteps.mpd;
 import static com.lorvatix.ma_remote.view.UserSteps.open;
+import static com.lorvatix.ma_remote.view.UserSteps.page;
 import static com.lorvatix.ma_remote.view.UserSteps.row;
 import static com.lorvatix.ma_remote.view.UserSteps.text;
 import static com.lorvatix.ma_remote.view.UserSteps.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.bean.FavoritesAlbum;
+import com.lorvatix.ma_remote.bean.MpdDisplayBean;
 import com.lorvatix.ma_remote.dbmanage.FavoritesAlbumManage;
+import com.lorvatix.ma_remote.moudle.fragment.mymusic.AddDisplayActivity;
 import com.lorvatix.ma_remote.moudle.fragment.mymusic.AlbumDetailActivity;
 import com.lorvatix.ma_remote.moudle.fragment.mymusic.ArtistDetailActivity;
+import com.lorvatix.ma_remote.mpd.MPDConnection;
 import com.lorvatix.ma_remote.view.PopupListViewActivity;
+import com.lorvatix.ma_remote.view.UserSteps;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 19: the favorites tab's My Music page, its favourites and MPD's stored playlists. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +50,11 @@ public class UserMyMusicFavoritesFragmentTest {
     @BeforeClass
     public static void hosts() {
         StandInHosts.device("EX2");
+    }
+
+    @After
+    public void close() {
+        UserSteps.close();
     }
 
     @Test
@@ -82,27 +99,133 @@ public class UserMyMusicFavoritesFragmentTest {
         album.findViewById(R.id.iv_is_favorites).performClick();
         main = backHome();
         shown = text(page.getView());
-        assertFalse(shown, shown.contains("Albums"));
-        assertTrue(shown, shown.contains("Snowbound"));
+        assertFalse(shown, shown.contains("Northern Lights"));
+        assertTrue(shown, shown.contains("Snowbound") && shown.contains("Aurora Lane"));
     }
 
-    /** The page of that type the home screen shows, once its view is there. */
-    static <T extends Fragment> T page(MainActivity main, Class<T> type) throws InterruptedException {
-        waitFor(type.getSimpleName(), () -> {
-            T f = find(main.getSupportFragmentManager(), type);
-            return f != null && f.getView() != null;
-        }, 5000);
-        return find(main.getSupportFragmentManager(), type);
+    @Test
+    public void aPlaylistIsMadeFromATrackThenOpenedPlayedRenamedAndDeleted() throws Exception {
+        mpd("rm \"Road Trip\"");
+        mpd("rm \"Night Drive\"");
+        MainActivity main = home();
+        AlbumDetailActivity album = open(AlbumDetailActivity.class,
+                new Intent(main, AlbumDetailActivity.class).putExtra("albumName", "Northern Lights"));
+        RecyclerView tracks = album.findViewById(R.id.recyclerView);
+        waitFor("the album's tracks", () -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() >= 3, 10000);
+        row(tracks, 0).findViewById(R.id.iv_more).performClick();
+        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_detail_addPlaylist).performClick();
+        AddDisplayActivity add = follow(AddDisplayActivity.class, 2000);
+        add.findViewById(R.id.add_play_list).performClick();
+        name("Road Trip");
+        waitFor("the playlist made", add::isFinishing, 10000);
+        assertTrue(mpd("listplaylist \"Road Trip\"").contains("Northern-Lights/01-Polar-Dawn.flac"));
+
+        main = backHome();
+        main.findViewById(R.id.favorites).performClick();
+        UserMyMusicFavoritesFragment page = page(main, UserMyMusicFavoritesFragment.class);
+        waitFor("the playlist listed", () -> text(page.getView()).contains("Road Trip"), 10000);
+        tap(page.getView(), "Road Trip");
+        UserFavoritesPlayListDetailActivity detail = follow(UserFavoritesPlayListDetailActivity.class, 2000);
+        RecyclerView listed = detail.findViewById(R.id.recyclerView);
+        waitFor("the playlist's tracks", () -> listed.getAdapter().getItemCount() >= 1, 10000);
+        assertTrue(text(listed).contains("Polar Dawn"));
+        mpd("clear");
+        detail.findViewById(R.id.bt_all_play).performClick();
+        waitFor("playing it", () -> mpd("status").contains("state: play")
+                && mpd("playlistinfo").contains("Northern-Lights/01-Polar-Dawn.flac"), 10000);
+
+        detail.findViewById(R.id.iv_detail_more).performClick();
+        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_reset_name).performClick();
+        name("Night Drive");
+        waitFor("renamed", () -> mpd("listplaylists").contains("playlist: Night Drive")
+                && !mpd("listplaylists").contains("playlist: Road Trip"), 10000);
+        waitFor("the new name shown", () -> "Night Drive".contentEquals(((TextView) detail.findViewById(R.id.tv_album_name)).getText()), 5000);
+
+        detail.findViewById(R.id.iv_detail_more).performClick();
+        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_delete_display).performClick();
+        waitFor("deleted", () -> !mpd("listplaylists").contains("Night Drive") && detail.isFinishing(), 10000);
     }
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
+    @Test
+    public void aPlaylistNameLeftEmptyOrAlreadyUsedChangesNoOtherPlaylist() throws Exception {
+        mpd("rm \"Road Trip\"");
+        mpd("rm \"Night Drive\"");
+        mpd("playlistadd \"Road Trip\" \"LOCAL/sda1/Aurora-Lane/Northern-Lights/01-Polar-Dawn.flac\"");
+        mpd("playlistadd \"Night Drive\" \"LOCAL/sda1/The-Quiet-Foxes/Paper-Moons/03-Velvet-Hour.flac\"");
+        MainActivity main = home();
+        AlbumDetailActivity album = open(AlbumDetailActivity.class,
+                new Intent(main, AlbumDetailActivity.class).putExtra("albumName", "Northern Lights"));
+        RecyclerView tracks = album.findViewById(R.id.recyclerView);
+        waitFor("the album's tracks", () -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() >= 3, 10000);
+        row(tracks, 1).findViewById(R.id.iv_more).performClick();
+        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_detail_addPlaylist).performClick();
+        AddDisplayActivity add = follow(AddDisplayActivity.class, 2000);
+        String before = mpd("listplaylists");
+
+        // No name: nothing is made and the list stays open.
+        add.findViewById(R.id.add_play_list).performClick();
+        name("");
+        assertFalse(add.isFinishing());
+        assertTrue(mpd("listplaylists").equals(before));
+        // The name of a playlist already there: the track joins that playlist.
+        add.findViewById(R.id.add_play_list).performClick();
+        name("Road Trip");
+        waitFor("added", add::isFinishing, 10000);
+        assertTrue(mpd("listplaylist \"Road Trip\"").equals("file: LOCAL/sda1/Aurora-Lane/Northern-Lights/01-Polar-Dawn.flac\n"
+                + "file: LOCAL/sda1/Aurora-Lane/Northern-Lights/02-Snowbound.flac\n"));
+
+        // Renamed to a name already used: MPD refuses, and the screen goes on with its own name.
+        UserFavoritesPlayListDetailActivity detail = open(UserFavoritesPlayListDetailActivity.class,
+                new Intent(main, UserFavoritesPlayListDetailActivity.class).putExtra("playlistId", playlist("Road Trip")));
+        RecyclerView listed = detail.findViewById(R.id.recyclerView);
+        waitFor("the playlist's tracks", () -> listed.getAdapter().getItemCount() >= 2, 10000);
+        detail.findViewById(R.id.iv_detail_more).performClick();
+        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_reset_name).performClick();
+        name("Night Drive");
+        waitFor("MPD's answer", () -> MPDConnection.getInstance(detail).socket == null, 5000);
+        assertTrue(mpd("listplaylist \"Night Drive\"").equals("file: LOCAL/sda1/The-Quiet-Foxes/Paper-Moons/03-Velvet-Hour.flac\n"));
+        assertTrue("Road Trip".contentEquals(((TextView) detail.findViewById(R.id.tv_album_name)).getText()));
+        row(listed, 0).findViewById(R.id.iv_more).performClick();
+        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_track_remove).performClick();
+        waitFor("the track removed", () -> mpd("listplaylist \"Road Trip\"").equals("file: LOCAL/sda1/Aurora-Lane/Northern-Lights/02-Snowbound.flac\n"), 5000);
+        assertTrue(mpd("listplaylist \"Night Drive\"").equals("file: LOCAL/sda1/The-Quiet-Foxes/Paper-Moons/03-Velvet-Hour.flac\n"));
+    }
+
+    /** A stored playlist as the favorites page hands it to the playlist screen. */
+    static MpdDisplayBean playlist(String name) {
+        return new MpdDisplayBean(name, mpd("listplaylists").split("playlist: " + name + "\nLast-Modified: ")[1].split("\n")[0]);
+    }
+
+    /** Types name into the name dialog shown last and confirms it. */
+    static void name(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.et_display_name)).setText(name);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle();
+    }
+
+    /** Taps the row showing text, as the user does. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lorvatix.ma_remote.appliaction.AppPreferences;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.moudle.fragment.person.qobuz.domain.UserQobuzPlayListBean;
@@ -54,9 +55,10 @@ public class UserQobuzPlaylistAdapter extends BaseQuickAdapter<UserQobuzPlayList
         }
 
         if (item.getOwner() != null) {
-            // The owner name is compared exactly and case-sensitively with the literal. Every
-            // other name gets the Qobuz badge. A null owner leaves the badge image unchanged.
-            if (!item.getOwner().getName().equals("Matrix Audio")) {
+            // The owner name is compared exactly and case-sensitively with the signed-in user's
+            // login. Every other name gets the Qobuz badge. A null owner leaves the badge image
+            // unchanged.
+            if (!item.getOwner().getName().equals(AppPreferences.getInstance().getQobuzLoginInfo().getUser().getLogin())) {
                 playlistSource.setImageResource(R.drawable.ic_favorites_playlist_qobuz);
             } else {
                 playlistSource.setImageResource(R.drawable.ic_favorites_playlist_me);

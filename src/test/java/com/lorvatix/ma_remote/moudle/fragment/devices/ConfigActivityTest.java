@@ -1,0 +1,205 @@
+package com.lorvatix.ma_remote.moudle.fragment.devices;
+
+import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.ELEMENT1_SN;
+import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.EX2_SN;
+import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.device;
+import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.dialogText;
+import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.follow;
+import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.http;
+import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.mads;
+import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.saved;
+import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.tapRow;
+import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.text;
+import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.lorvatix.ma_remote.Constant;
+import com.lorvatix.ma_remote.MainActivity;
+import com.lorvatix.ma_remote.MainApplication;
+import com.lorvatix.ma_remote.R;
+import com.lorvatix.ma_remote.StandInHosts;
+import com.lorvatix.ma_remote.bean.ServerInfo;
+import com.lorvatix.ma_remote.moudle.fragment.devices.activity.DevicesActivity;
+import com.lorvatix.ma_remote.moudle.fragment.devices.activity.DownloadHdDoneActivity;
+import com.lorvatix.ma_remote.moudle.fragment.devices.activity.GetVersionActivity;
+import com.lorvatix.ma_remote.moudle.fragment.devices.activity.UpdateHdDoneActivity;
+import com.lorvatix.ma_remote.moudle.fragment.devices.activity.UpdateHdFailActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Jobs 5, 6, 8 and 9: the default device's settings screen and what it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigActivityTest {
+    private MainActivity main;
+
+    @BeforeClass
+    public static void hosts() {
+        StandInHosts.start();
+    }
+
+    @AfterClass
+    public static void backToEx2() {
+        StandInHosts.device("EX2");
+        StandInHosts.post("http://127.0.0.1/__stub/firmware?version=");
+    }
+
+    @Before
+    public void fresh() {
+        DeviceSteps.reset();
+    }
+
+    /** From the app's start: a tab's device name, then the default device in the list. */
+    private ConfigActivity config(String family, ServerInfo device) throws InterruptedException {
+        StandInHosts.device(family);
+        saved(device);
+        main = DeviceSteps.launch();
+        waitFor("the heartbeat's first reply", () -> MainApplication.dacinfo != null, 15000);
+        main.findViewById(R.id.cl_devices).performClick();
+        Activity devices = follow(DevicesActivity.class, 1000);
+        tapRow(devices.findViewById(R.id.recyclerView), 0);
+        return follow(ConfigActivity.class, 1000);
+    }
+
+    private String tabName() {
+        return ((TextView) main.findViewById(R.id.devices_name)).getText().toString();
+    }
+
+    @Test
+    public void ex2RenameShowsOnTheTabBars() throws Exception {
+        mads("{\"cmd\":\"set-hw-service-name\",\"set-value\":\"Element X2\"}");
+        ConfigActivity config = config("EX2", device(EX2_SN, "Element X2"));
+        config.findViewById(R.id.rl_name).performClick();
+        Activity name = follow(SettingNameActivity.class, 1000);
+        EditText field = name.findViewById(R.id.edittext);
+        assertEquals("Element X2", field.getText().toString());
+        field.setText("Living Room");
+        name.findViewById(R.id.bt_reset_name).performClick();
+        waitFor("the device's answer", name::isFinishing, 5000);
+        assertTrue(mads("{\"cmd\":\"get-dac-status\"}").contains("\"servicename\": \"Living Room\""));
+        DeviceSteps.settle();
+        waitFor("the new name on the tab bar", () -> tabName().equals("Living Room"), 10000);
+        mads("{\"cmd\":\"set-hw-service-name\",\"set-value\":\"Element X2\"}");
+    }
+
+    @Test
+    public void element1RenameShowsOnTheTabBars() throws Exception {
+        StandInHosts.device("Element1");
+        http("GET", "setHostname?name=Den");
+        ConfigActivity config = config("Element1", device(ELEMENT1_SN, "Den"));
+        config.findViewById(R.id.rl_name).performClick();
+        Activity name = follow(SettingNameActivity.class, 1000);
+        EditText field = name.findViewById(R.id.edittext);
+        assertEquals("Den", field.getText().toString());
+        field.setText("Study");
+        name.findViewById(R.id.bt_reset_name).performClick();
+        DeviceSteps.settle();
+        waitFor("the device takes it", () -> http("GET", "getServerInfo").contains("\"hostname\": \"Study\""), 5000);
+        waitFor("the heartbeat has it", () -> "Study".equals(MainApplication.dacinfo.getHostname()), 10000);
+        config.findViewById(R.id.iv_back).performClick();
+        DeviceSteps.settle();
+        waitFor("the new name on the tab bar", () -> tabName().equals("Study"), 10000);
+        http("GET", "setHostname?name=Den");
+    }
+
+    @Test
+    public void ex2DeviceInformation() throws Exception {
+        ConfigActivity config = config("EX2", device(EX2_SN, "Element X2"));
+        config.findViewById(R.id.rl_about).performClick();
+        Activity about = follow(SettingAboutActivity.class, 1000);
+        assertEquals("element X2", ((TextView) about.findViewById(R.id.activity_model)).getText().toString());
+        assertEquals(EX2_SN, ((TextView) about.findViewById(R.id.serial_num)).getText().toString());
+        assertEquals("127.0.0.1", ((TextView) about.findViewById(R.id.cable_ip)).getText().toString());
+        assertEquals("02:00:00:00:01:23", ((TextView) about.findViewById(R.id.mac_cable)).getText().toString());
+    }
+
+    @Test
+    public void element1DeviceInformation() throws Exception {
+        ConfigActivity config = config("Element1", device(ELEMENT1_SN, "Den"));
+        config.findViewById(R.id.rl_about).performClick();
+        Activity about = follow(SettingAboutActivity.class, 1000);
+        waitFor("getServerInfo's answer", () -> ELEMENT1_SN.equals(((TextView) about.findViewById(R.id.serial_num)).getText().toString()), 5000);
+        assertEquals("element X", ((TextView) about.findViewById(R.id.activity_model)).getText().toString());
+        assertEquals("02:00:00:00:01:23", ((TextView) about.findViewById(R.id.mac_cable)).getText().toString());
+    }
+
+    /**
+     * The manual is fetched when the settings open and shown by the PDF viewer (whose native
+     * renderer does not load here: the screen opens with the file and stays blank); the release
+     * notes are the vendor's changelog from the installed version on.
+     */
+    @Test
+    public void manualAndReleaseNotes() throws Exception {
+        ConfigActivity config = config("EX2", device(EX2_SN, "Element X2"));
+        File pdf = new File(config.getExternalFilesDir(Environment.DIRECTORY_PICTURES), Constant.PDF + "/direction.pdf");
+        waitFor("the manual's download", () -> pdf.length() > 0, 10000);
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        config.findViewById(R.id.rl_manual).performClick();
+        Activity manual = follow(DirectionActivity.class, 1000);
+        DeviceSteps.idle();
+        assertFalse(manual.isFinishing());
+
+        manual.finish();
+        DeviceSteps.settle();
+        config.findViewById(R.id.rl_version_content).performClick();
+        Activity notes = follow(VersionInfoActivity.class, 1000);
+        TextView log = notes.findViewById(R.id.tv_version_info);
+        waitFor("the changelog", () -> log.getText().length() > 0, 5000);
+        assertTrue(log.getText().toString(), log.getText().toString().contains("1.0.3"));
+    }
+
+    /** Element1: up to date, then a newer version is downloaded and installed. */
+    @Test
+    public void firmwareCheckAndUpdate() throws Exception {
+        http("POST", "__stub/firmware?version=1.2.0&fails=0");
+        StandInHosts.post("http://127.0.0.1/__stub/firmware?version=");
+        ConfigActivity config = config("Element1", device(ELEMENT1_SN, "Den"));
+        config.findViewById(R.id.rl_check_version).performClick();
+        waitFor("up to date", () -> dialogText().contains(config.getString(R.string.new_update)), 10000);
+
+        StandInHosts.post("http://127.0.0.1/__stub/firmware?version=1.3.0");
+        Activity download = checkAndDownload(config);
+        download.findViewById(R.id.btn_next).performClick();
+        Activity done = follow(UpdateHdDoneActivity.class, 15000);
+        assertTrue(text(done.getWindow().getDecorView()).contains("1.3.0"));
+        assertTrue(http("GET", "getServerInfo").contains("\"fw_version\": \"1.3.0\""));
+        http("POST", "__stub/firmware?version=1.2.0");
+    }
+
+    /** Element1: the device reports that installing failed. */
+    @Test
+    public void failedUpdateIsTold() throws Exception {
+        http("POST", "__stub/firmware?version=1.2.0&fails=1");
+        StandInHosts.post("http://127.0.0.1/__stub/firmware?version=1.3.0");
+        ConfigActivity config = config("Element1", device(ELEMENT1_SN, "Den"));
+        Activity download = checkAndDownload(config);
+        download.findViewById(R.id.btn_next).performClick();
+        follow(UpdateHdFailActivity.class, 10000);
+        assertTrue(http("GET", "getServerInfo").contains("\"fw_version\": \"1.2.0\""));
+        http("POST", "__stub/firmware?version=1.2.0&fails=0");
+    }
+
+    /** The check finds 1.3.0; the device downloads it. */
+    private static Activity checkAndDownload(ConfigActivity config) throws InterruptedException {
+        config.findViewById(R.id.rl_check_version).performClick();
+        Activity offer = follow(GetVersionActivity.class, 10000);
+        assertTrue(((TextView) offer.findViewById(R.id.tv_info)).getText().toString().contains("1.3.0"));
+        offer.findViewById(R.id.btn_next).performClick();
+        return follow(DownloadHdDoneActivity.class, 15000);
+    }
+}

@@ -1,0 +1,141 @@
+package com.lorvatix.ma_remote.moudle.fragment.mymusic;
+
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.EX2_SN;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.list;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.mads;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.mpd;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.next;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.open;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.page;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.rows;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.startMain;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.tapRow;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.text;
+import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.lorvatix.ma_remote.MainActivity;
+import com.lorvatix.ma_remote.MainApplication;
+import com.lorvatix.ma_remote.R;
+import com.lorvatix.ma_remote.StandInHosts;
+import com.lorvatix.ma_remote.view.FilePopupViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 18: the device's USB disk and NAS shares, from the Files tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = MyMusicSteps.TALL)
+public class StoragePathFragmentTest {
+
+    private MainActivity main;
+    private RecyclerView files;
+
+    @BeforeClass
+    public static void hosts() {
+        StandInHosts.device("EX2");
+    }
+
+    @Before
+    public void start() {
+        StandInHosts.post("http://127.0.0.1:8899/__stub/usb");
+        mads("{\"cmd\":\"nas-del\",\"alias\":\"share\"}");
+        mpd("clear");
+        main = startMain(EX2_SN);
+        waitFor("the heartbeat", () -> MainApplication.dacinfo != null);
+        files = list(page(main, StoragePathFragment.class).getView());
+        waitFor("the USB disk", () -> rows(files).contains("MUSIC"));
+    }
+
+    @After
+    public void stop() {
+        MyMusicSteps.stop();
+        StandInHosts.post("http://127.0.0.1:8899/__stub/usb");
+    }
+
+    @Test
+    public void theUsbDiskIsBrowsedAndAFilePlaysWithTheRestOfItsFolder() {
+        assertEquals("USB storage\nMUSIC\nNAS\nAdd NAS\n\n", rows(files));
+        tapRow(files, "MUSIC");
+        StorageDetailActivity disk = open(StorageDetailActivity.class, next(main));
+        RecyclerView folders = list(disk.findViewById(android.R.id.content));
+        waitFor("the disk's folders", () -> rows(folders).equals("Aurora-Lane\nThe-Quiet-Foxes\n\n"));
+        assertEquals("USB storage", title(disk));
+
+        tapRow(folders, "The-Quiet-Foxes");
+        StorageDetailActivity artist = open(StorageDetailActivity.class, next(disk));
+        RecyclerView albums = list(artist.findViewById(android.R.id.content));
+        waitFor("the artist's folder", () -> rows(albums).contains("Paper-Moons"));
+        assertEquals("The-Quiet-Foxes", title(artist));
+        tapRow(albums, "Paper-Moons");
+        StorageDetailActivity album = open(StorageDetailActivity.class, next(artist));
+        RecyclerView tracks = list(album.findViewById(android.R.id.content));
+        waitFor("the album's files", () -> rows(tracks).contains("Velvet Hour"));
+        tapRow(tracks, "Slow Parade");
+        waitFor("the file playing", () -> mpd("currentsong").contains("Title: Slow Parade"));
+        assertEquals(2, mpd("playlistinfo").split("file: ").length - 1);
+    }
+
+    @Test
+    public void aNasShareIsAddedStoppedStartedMeasuredAndDeletedAndTheUsbDiskEjected() {
+        tapRow(files, "Add NAS");
+        AddNasActivity add = open(AddNasActivity.class, next(main));
+        ((EditText) add.findViewById(R.id.et_nas_address)).setText("192.168.1.20");
+        ((EditText) add.findViewById(R.id.et_nas_path)).setText("music/share");
+        ((EditText) add.findViewById(R.id.et_nas_user)).setText("guest");
+        add.findViewById(R.id.bt_nas_save).performClick();
+        waitFor("the share added", add::isFinishing);
+        waitFor("the share listed", () -> rows(files).contains("192.168.1.20/music/share"));
+
+        popup(files, "192.168.1.20").findViewById(R.id.ll_nas_stop).performClick();
+        waitFor("the share stopped", () -> !nas().getJSONObject(0).getBooleanValue("mounted"));
+        popup(files, "192.168.1.20").findViewById(R.id.ll_nas_set_on).performClick();
+        waitFor("the share started", () -> nas().getJSONObject(0).getBooleanValue("mounted"));
+
+        popup(files, "192.168.1.20").findViewById(R.id.ll_nas_test_read).performClick();
+        NasSpeedTestActivity speed = open(NasSpeedTestActivity.class, next(main));
+        speed.findViewById(R.id.bt_start_test).performClick();
+        waitFor("the speed measured", () -> "Good".equals(((TextView) speed.findViewById(R.id.tv_speed)).getText().toString()));
+
+        popup(files, "192.168.1.20").findViewById(R.id.ll_nas_delete).performClick();
+        waitFor("the share deleted", () -> nas().isEmpty() && !rows(files).contains("192.168.1.20"));
+
+        popup(files, "MUSIC").findViewById(R.id.ll_delete_memory).performClick();
+        waitFor("the disk ejected", () -> !mads("{\"cmd\":\"storage-info\"}").getJSONArray("data").getJSONObject(0).getBooleanValue("mounted"));
+        waitFor("the disk shown ejected", () -> {
+            tapRow(files, "MUSIC");
+            return next(main) == null;
+        });
+    }
+
+    private static JSONArray nas() {
+        return mads("{\"cmd\":\"nas-list\"}").getJSONArray("data");
+    }
+
+    /** The "more" menu of the row, once the row shows. */
+    private Activity popup(RecyclerView list, String row) {
+        waitFor("the row " + row, () -> rows(list).contains(row));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).contains(row)) {
+                list.getChildAt(i).findViewById(R.id.iv_more).performClick();
+            }
+        }
+        return open(FilePopupViewActivity.class, next(main));
+    }
+
+    private static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tv_title)).getText().toString();
+    }
+}

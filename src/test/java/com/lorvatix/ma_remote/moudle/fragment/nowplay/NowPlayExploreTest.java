@@ -1,0 +1,215 @@
+package com.lorvatix.ma_remote.moudle.fragment.nowplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+import com.google.android.material.tabs.TabLayout;
+import com.lorvatix.ma_remote.MainActivity;
+import com.lorvatix.ma_remote.MainApplication;
+import com.lorvatix.ma_remote.R;
+import com.lorvatix.ma_remote.StandInHosts;
+import com.lorvatix.ma_remote.bean.ServerInfo;
+import com.lorvatix.ma_remote.moudle.fragment.devices.activity.DevicesActivity;
+import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Now playing and the play queue, opened from MainActivity's play bar against the device stand-in
+ * and the real MPD, which plays the six 30-second tracks of Aurora Lane at the start of each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NowPlayExploreTest {
+    static class ImageViewDump { static void dump(Activity a) { android.widget.ImageView iv = a.findViewById(R.id.iv_cover); System.out.println("COVER " + iv.getDrawable()); } }
+
+
+    private static final String ARTIST = "LOCAL/sda1/Aurora-Lane";
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void hosts() {
+        StandInHosts.start();
+    }
+
+    @org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
+
+    @Before
+    public void albumPlaying() throws Exception {
+        // utilcode's Utils keeps the first test's Application, where the sockets read the device.
+        Utils.init(RuntimeEnvironment.getApplication());
+        System.out.println("=== TEST " + name.getMethodName());
+        StandInHosts.device("EX2");
+        StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=");
+        mpd("clear", "random 0", "repeat 0", "single 0", "consume 0", "add \"" + ARTIST + "\"", "play 0");
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=");
+    }
+
+    @Test
+    public void explore() throws Exception {
+        Activity now = openFromPlayBar("VB2310000123");
+        SwipeRecyclerView queue = openQueue(now);
+        waitFor(() -> queue.getAdapter().getItemCount() == 6);
+        View row = queue.getChildAt(0);
+        int h = row.getHeight();
+        System.out.println("ROW h " + h + " y " + row.getTop());
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f;
+        float y0 = row.getTop() + h / 2f;
+        queue.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y0, 0));
+        queue.startDrag(queue.getChildViewHolder(row));
+        for (int i = 1; i <= 10; i++) {
+            queue.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y0 + i * h * 0.25f, 0));
+            idle(100);
+        }
+        queue.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, x, y0 + 2.5f * h, 0));
+        idle(2000);
+        for (int i = 0; i < 6; i++) {
+            System.out.println("POS " + i + " " + mpd("playlistinfo " + i).get("Title"));
+        }
+    }
+
+    /** Picks the device as the devices screen does, starts MainActivity and taps its play bar. */
+    private Activity openFromPlayBar(String sn) throws Exception {
+        // An earlier test's heartbeat, whose device the preferences no longer name.
+        MadsHeartbeatSocket.getInstance().destroyConnection("127.0.0.1");
+        ServerInfo server = new ServerInfo();
+        server.setIp("127.0.0.1");
+        server.setSn(sn);
+        DevicesActivity.setDefaultServer(MainApplication.INSTANCE, server);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
+        tap(main.get().findViewById(R.id.fl_play_bar));
+        ActivityController<NowPlayTabActivity> now = Robolectric.buildActivity(NowPlayTabActivity.class,
+                shadowOf(main.get()).getNextStartedActivity());
+        main.pause().stop();
+        now.setup();
+        opened.add(now);
+        idle(200);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Activity a = now.get();
+        DEBUG = () -> text(a, R.id.now_playing_track_name) + " | mpd " + mpd("currentsong").get("Title") + " | rows " + (a.findViewById(R.id.swipe_recycler) == null ? null : ((ViewGroup) a.findViewById(R.id.swipe_recycler)).getChildCount()) + " list " + (MainApplication.getMpdAlbumDetailListInfo() == null ? null : MainApplication.getMpdAlbumDetailListInfo().size()) + " ex2dac " + com.alibaba.fastjson.JSON.toJSONString(MainApplication.ex2DacStatus) + " dacinfo " + com.alibaba.fastjson.JSON.toJSONString(MainApplication.dacinfo) + " app " + (Utils.getApp() == RuntimeEnvironment.getApplication()) + " sp " + com.lorvatix.ma_remote.utils.SPUtils.get(Utils.getApp(), "KEY_CURRENT_SERVER", "") + " hb " + com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket.getInstance().isSocketConnected() + "/" + com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket.getInstance().isHeartbeatStart();
+        return now.get();
+    }
+
+    private static SwipeRecyclerView openQueue(Activity now) throws Exception {
+        TabLayout tabs = now.findViewById(R.id.tab_layout);
+        tap(tabs.getTabAt(1).view);
+        idle(500);
+        return now.findViewById(R.id.swipe_recycler);
+    }
+
+    private static View dialogButton(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A user's tap: only a clickable view answers it. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.isClickable());
+        view.performClick();
+    }
+
+    static java.util.function.Supplier<String> DEBUG = () -> "";
+
+    private static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Runs the main looper in step with the clock until the condition holds, for at most 20 s. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("not reached in 20 s: " + ((TextView) null == null ? DEBUG.get() : ""));
+            }
+            idle(100);
+        }
+    }
+
+    /** Sends MPD commands; returns the fields of the last reply. */
+    private static Map<String, String> mpd(String... commands) {
+        Map<String, String> fields = new HashMap<>();
+        try (Socket socket = new Socket("127.0.0.1", 6600)) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
+            in.readLine();
+            for (String command : commands) {
+                out.println(command);
+                fields.clear();
+                for (String line = in.readLine(); !line.equals("OK"); line = in.readLine()) {
+                    if (line.startsWith("ACK")) {
+                        throw new IllegalStateException(command + ": " + line);
+                    }
+                    fields.put(line.substring(0, line.indexOf(": ")), line.substring(line.indexOf(": ") + 2));
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return fields;
+    }
+
+    /** One MADS request to the device stand-in; returns its reply line. */
+    private static String mads(String cmd) {
+        try (Socket socket = new Socket("127.0.0.1", 8890)) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
+            in.readLine();
+            out.println("{\"cmd\":\"" + cmd + "\"}");
+            return in.readLine();
+        } catch (Exception e) {
+            throw new IllegalStateException(cmd, e);
+        }
+    }
+}

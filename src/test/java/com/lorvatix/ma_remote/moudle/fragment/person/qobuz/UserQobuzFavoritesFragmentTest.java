@@ -1,0 +1,155 @@
+package com.lorvatix.ma_remote.moudle.fragment.person.qobuz;
+
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.await;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.count;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.item;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.qobuz;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import com.lorvatix.ma_remote.MainActivity;
+import com.lorvatix.ma_remote.MainApplication;
+import com.lorvatix.ma_remote.R;
+import com.lorvatix.ma_remote.StandInHosts;
+import com.lorvatix.ma_remote.qobuz.QobuzSession;
+import com.lorvatix.ma_remote.qobuz.activity.QobuzAlbumDetailActivity;
+import com.lorvatix.ma_remote.qobuz.activity.QobuzPlaylistDetailActivity;
+import com.lorvatix.ma_remote.qobuz.domian.QobuzConstants;
+import com.lorvatix.ma_remote.qobuz.fragment.QobuzAddPlaylistFragment;
+import com.lorvatix.ma_remote.view.PopupListViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** My Qobuz on the favourites tab, and the screens that change what it holds. */
+@RunWith(RobolectricTestRunner.class)
+public class UserQobuzFavoritesFragmentTest {
+    private MainActivity main;
+    private RecyclerView mine;
+
+    @Before
+    public void myQobuz() {
+        QobuzSession.device(true);
+        QobuzSession.signIn();
+        main = QobuzSession.main(R.id.favorites);
+        mine = child(main, UserQobuzFavoritesFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> count(mine) == 8 && MainApplication.dacinfo != null);
+    }
+
+    @After
+    public void close() {
+        QobuzSession.close();
+        StandInHosts.resetWeb();
+    }
+
+    @Test
+    public void theCollectionOpensOnItsListsAndAFavouriteAlbumComesAndGoes() {
+        int[] sizes = {2, 1, 1, 2};
+        for (int section = 0; section < sizes.length; section++) {
+            item(mine, 2 * section).findViewById(R.id.tv_more).performClick();
+            RecyclerView list = next(main).findViewById(R.id.recyclerView);
+            int size = sizes[section];
+            await(() -> count(list) == size);
+        }
+
+        QobuzAlbumDetailActivity album = album("4001");
+        album.findViewById(R.id.iv_is_favorites).performClick();
+        await(() -> qobuz("favorite/getUserFavorites?type=albums").contains("\"id\":\"4001\"") && count(strip(3)) == 2);
+        album.findViewById(R.id.iv_is_favorites).performClick();
+        await(() -> !qobuz("favorite/getUserFavorites?type=albums").contains("\"id\":\"4001\"") && count(strip(3)) == 1);
+    }
+
+    @Test
+    public void aPlaylistIsMadeFilledEmptiedAndDeletedAndAnotherSubscribedTo() {
+        QobuzAlbumDetailActivity album = album("4001");
+        QobuzAddPlaylistFragment picker = addToPlaylist(album, 0);
+        picker.findViewById(R.id.add_play_list).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_display_name)).setText("Road Trip");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(picker::isFinishing);
+
+        QobuzAddPlaylistFragment second = addToPlaylist(album, 1);
+        RecyclerView own = second.findViewById(R.id.display_list);
+        await(() -> count(own) == 2);
+        item(own, 2).performClick();
+        await(second::isFinishing);
+        String id = roadTrip();
+        assertEquals(2, JSON.parseObject(qobuz("playlist/get?playlist_id=" + id)).getIntValue("tracks_count"));
+        await(() -> count(strip(7)) == 3);
+
+        item(mine, 6).findViewById(R.id.tv_more).performClick();
+        Activity playlists = next(main);
+        RecyclerView rows = playlists.findViewById(R.id.recyclerView);
+        await(() -> count(rows) == 3);
+        item(rows, 1).performClick();
+        QobuzPlaylistDetailActivity playlist = next(playlists, QobuzPlaylistDetailActivity.class);
+        RecyclerView tracks = playlist.findViewById(R.id.recyclerView);
+        await(() -> count(tracks) == 2);
+        for (int left = 1; left >= 0; left--) {
+            item(tracks, 0).findViewById(R.id.iv_more).performClick();
+            next(playlist, PopupListViewActivity.class).findViewById(R.id.ll_track_remove).performClick();
+            int now = left;
+            await(() -> count(tracks) == now);
+        }
+
+        item(rows, 1).findViewById(R.id.iv_more).performClick();
+        next(playlists, PopupListViewActivity.class).findViewById(R.id.ll_delete_display).performClick();
+        await(() -> roadTrip() == null && count(strip(7)) == 2);
+
+        Intent intent = new Intent(main, QobuzPlaylistDetailActivity.class).putExtra("title", "Stub Pop Essentials").putExtra(QobuzConstants.PLAYLISTID, "6001");
+        QobuzPlaylistDetailActivity featured = QobuzSession.start(Robolectric.buildActivity(QobuzPlaylistDetailActivity.class, intent));
+        await(() -> featured.findViewById(R.id.iv_favorites).getVisibility() == View.VISIBLE);
+        featured.findViewById(R.id.iv_favorites).performClick();
+        await(() -> qobuz("playlist/getUserPlaylists").contains("\"id\":6001") && count(strip(7)) == 3);
+        featured.findViewById(R.id.iv_favorites).performClick();
+        await(() -> !qobuz("playlist/getUserPlaylists").contains("\"id\":6001") && count(strip(7)) == 2);
+    }
+
+    /** The picker of own playlists, from the "more" menu of an album track. */
+    private QobuzAddPlaylistFragment addToPlaylist(QobuzAlbumDetailActivity album, int track) {
+        item(album.findViewById(R.id.recyclerView), track).findViewById(R.id.iv_more).performClick();
+        PopupListViewActivity more = next(album, PopupListViewActivity.class);
+        more.findViewById(R.id.ll_detail_addPlaylist).performClick();
+        return next(more, QobuzAddPlaylistFragment.class);
+    }
+
+    /** The id of the user's playlist "Road Trip" on the stand-in, or null. */
+    private static String roadTrip() {
+        for (Object p : JSON.parseObject(qobuz("playlist/getUserPlaylists")).getJSONObject("playlists").getJSONArray("items")) {
+            if ("Road Trip".equals(((JSONObject) p).getString("name"))) {
+                return ((JSONObject) p).getString("id");
+            }
+        }
+        return null;
+    }
+
+    /** The album screen as the app opens it, with its tracks loaded. */
+    private QobuzAlbumDetailActivity album(String id) {
+        Intent intent = new Intent(main, QobuzAlbumDetailActivity.class).putExtra("title", "Morning Static").putExtra("albumId", id);
+        QobuzAlbumDetailActivity album = QobuzSession.start(Robolectric.buildActivity(QobuzAlbumDetailActivity.class, intent));
+        RecyclerView tracks = album.findViewById(R.id.recyclerView);
+        await(() -> count(tracks) == 4);
+        return album;
+    }
+
+    /** The horizontal list of My Qobuz's row at position. */
+    private RecyclerView strip(int position) {
+        return item(mine, position).findViewById(R.id.tidal_recyclerView);
+    }
+}

@@ -1,0 +1,110 @@
+package com.lorvatix.ma_remote.qobuz.search;
+
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.await;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.count;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.item;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.pullUp;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.text;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvatix.ma_remote.MainActivity;
+import com.lorvatix.ma_remote.R;
+import com.lorvatix.ma_remote.moudle.fragment.stream.StreamTabFragment;
+import com.lorvatix.ma_remote.qobuz.QobuzSession;
+import com.lorvatix.ma_remote.qobuz.activity.QobuzAlbumActivity;
+import com.lorvatix.ma_remote.qobuz.activity.QobuzTrackActivity;
+import com.lorvatix.ma_remote.qobuz.fragment.QobuzArtistDetailActivity;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class QobuzSearchActivityTest {
+    private QobuzSearchActivity search;
+
+    @Before
+    public void openSearch() {
+        QobuzSession.device(true);
+        QobuzSession.signIn();
+        MainActivity main = QobuzSession.main(R.id.ll_stream);
+        View stream = child(main, StreamTabFragment.class).getView();
+        ((QMUITabSegment) stream.findViewById(R.id.tab_layout)).selectTab(1);
+        QobuzSession.idle(1000);
+        assertEquals(View.VISIBLE, stream.findViewById(R.id.iv_search).getVisibility());
+        stream.findViewById(R.id.iv_search).performClick();
+        search = next(main, QobuzSearchActivity.class);
+    }
+
+    @After
+    public void close() {
+        QobuzSession.close();
+    }
+
+    @Test
+    public void theFourTabsFindTracksAlbumsArtistsAndPlaylistsAndAnArtistLeadsToItsAlbumsAndTracks() {
+        search("e");
+        RecyclerView tracks = list(QobuzTrackSearchFragment.class);
+        RecyclerView albums = list(QobuzAlbumSearchFragment.class);
+        RecyclerView artists = list(QobuzArtistSearchFragment.class);
+        RecyclerView playlists = list(QobuzPlayListSearchFragment.class);
+        await(() -> count(tracks) == 20 && count(albums) == 8 && count(artists) == 4 && count(playlists) == 6);
+
+        search("Aurora");
+        await(() -> count(artists) == 1);
+        item(artists, 0).performClick();
+        QobuzArtistDetailActivity artist = next(search, QobuzArtistDetailActivity.class);
+        RecyclerView sections = artist.findViewById(R.id.recyclerView);
+        await(() -> count(sections) == 4);
+        assertEquals("Aurora Fields", text(artist.findViewById(R.id.tv_artist_name)).replace(" | ", ""));
+
+        item(sections, 2).findViewById(R.id.tv_more).performClick();
+        RecyclerView artistAlbums = next(artist, QobuzAlbumActivity.class).findViewById(R.id.recyclerView);
+        await(() -> count(artistAlbums) == 2);
+        item(sections, 0).findViewById(R.id.tv_more).performClick();
+        RecyclerView artistTracks = next(artist, QobuzTrackActivity.class).findViewById(R.id.recyclerView);
+        await(() -> count(artistTracks) == 7);
+    }
+
+    @Test
+    public void tracksComeTwentyAPageUntilTheTotal() {
+        search("e");
+        RecyclerView tracks = list(QobuzTrackSearchFragment.class);
+        await(() -> count(tracks) == 20);
+        pullUp(tracks);
+        await(() -> count(tracks) == 27);
+        pullUp(tracks);
+        QobuzSession.idle(1000);
+        assertEquals(27, count(tracks));
+    }
+
+    @Test
+    public void anEmptySearchShowsNoResults() {
+        search("");
+        View page = child(search, QobuzTrackSearchFragment.class).getView();
+        await(() -> page.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    private void search(String query) {
+        EditText field = search.findViewById(R.id.search_text);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private RecyclerView list(Class<? extends Fragment> tab) {
+        return child(search, tab).getView().findViewById(R.id.recyclerView);
+    }
+}

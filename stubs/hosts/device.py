@@ -715,7 +715,12 @@ class Mads(socketserver.StreamRequestHandler):
         for raw in self.rfile:
             line = raw.decode("utf-8", "replace").strip()
             if line:
-                self.wfile.write(answer(line).encode())
+                reply = answer(line)
+                self.wfile.write(reply.encode())
+                # A command list is the last request of its connection: the device closes it,
+                # and the app's list channel connects again for the next one.
+                if reply.endswith("LISTOK\r\n"):
+                    break
 
 
 class MadsServer(socketserver.ThreadingTCPServer):

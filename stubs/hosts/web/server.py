@@ -92,6 +92,8 @@ for _podcast in VTUNER["podcasts"]:
                                  "Description": ""} for n in range(1, _podcast["episode_count"] + 1)]
 EPISODES = {e["Id"]: dict(e, podcast=p["Id"]) for p in VTUNER["podcasts"] for e in p["episodes"]}
 VENDOR = CATALOG["vendor"]
+# The device's own library (stubs/hosts/start.sh), which Last.fm, MusicBrainz and fanart.tv know too.
+LIBRARY = CATALOG["library"]
 
 NS = uuid.UUID("3d0c7a58-2f55-4f0e-9b7c-5a4e1c2b9d10")
 VTUNER_BASE = "http://mtrxaudio.vtuner.com"
@@ -1519,6 +1521,14 @@ def lastfm(req):
                                      for n, t in enumerate(album["tracks"], 1)]},
                 "tags": {"tag": [{"name": GENRES[album["genre"]]["name"].lower(),
                                   "url": "https://www.last.fm/tag/%s" % album["genre"]}]}}})
+    for album in LIBRARY["albums"]:
+        if album["title"].lower() == name and album["artist"].lower() == artist_name:
+            key = hashlib.md5(("lastfm-%s" % album["title"]).encode()).hexdigest()
+            return json_reply({"album": {
+                "name": album["title"], "artist": album["artist"],
+                "image": [{"#text": "https://lastfm.freetls.fastly.net/i/u/%s/%s.png" % (path, key), "size": size}
+                          for size, path in (("small", "34s"), ("medium", "64s"), ("large", "174s"),
+                                             ("extralarge", "300x300"), ("mega", "300x300"))]}})
     return json_reply({"error": 6, "message": "Album not found", "links": []}, 404)
 
 
@@ -1526,7 +1536,7 @@ def musicbrainz(req):
     if req.path.rstrip("/") != "/ws/2/artist":
         return not_found()
     query = req.get("query") or ""
-    found = [a for a in CATALOG["artists"] if matches(query, a["name"])]
+    found = [a for a in CATALOG["artists"] + LIBRARY["artists"] if matches(query, a["name"])]
     chunk, _, offset = page(found, req, 25)
     return json_reply({"created": now_iso(), "count": len(found), "offset": offset,
                        "artists": [{"id": a["mbid"], "type": a["type"], "score": 100, "name": a["name"],
@@ -1539,7 +1549,7 @@ def fanart(req):
         return not_found()
     if not req.get("api_key"):
         return json_reply({"status": "error", "error message": "Invalid API key"}, 401)
-    artist = next((a for a in CATALOG["artists"] if a["mbid"] == m.group(1)), None)
+    artist = next((a for a in CATALOG["artists"] + LIBRARY["artists"] if a["mbid"] == m.group(1)), None)
     if artist is None:
         return json_reply({"status": "error", "error message": "Not found"}, 404)
     base = "https://assets.fanart.tv/fanart/music/%s/" % artist["mbid"]

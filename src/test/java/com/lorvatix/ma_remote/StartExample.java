@@ -61,6 +61,7 @@ public class StartExample {
             }
             previous = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
             Activity activity = previous.get();
+            // The screen settles first (SplashActivity shows its terms dialog after 1 s).
             next = waitForNext(1500);
             File png = new File(dir, String.format("%02d-%s.png", n, activity.getClass().getSimpleName()));
             System.out.println("== " + activity.getClass().getName() + "  (" + png + ")");

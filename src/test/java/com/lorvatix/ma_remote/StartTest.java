@@ -83,7 +83,10 @@ public class StartTest {
         idle(1100);
         assertNotNull(dialogText(R.string.privacyProtect_alert_title));
         TextView message = dialogText(R.string.privacyProtect_alert_message);
-        ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
+        Spanned text = (Spanned) message.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals("《本应用用户服务条款》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        assertEquals("《本应用的隐私保护政策》", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
         links[0].onClick(message);
         assertEquals(SplashServiceTermsActivity.class.getName(), next(0).getComponent().getClassName());
         links[1].onClick(message);
@@ -115,6 +118,7 @@ public class StartTest {
         open(SplashActivity.class, new Intent());
         follow(SplashSearchActivity.class, 15000);
         MainActivity main = follow(MainActivity.class, 10000);
+        assertEquals("VB2310000123", SPUtils.getDefaultEX2(main).getSn());
 
         int[] tabs = {R.id.ll_my_music, R.id.ll_stream, R.id.ll_radio, R.id.favorites};
         Class<?>[] shown = {MyMusicTabFragment.class, StreamTabFragment.class, RadioFragment.class, NavigationFragment.class};
@@ -138,6 +142,7 @@ public class StartTest {
         showsWithin(title, "Snowbound", 10000);
         main.findViewById(R.id.iv_play_bar_last).performClick();
         showsWithin(title, "Polar Dawn", 10000);
+        // The play button goes by the MPD poll (every 500 ms), which must have seen the track play.
         idle(1000);
         main.findViewById(R.id.iv_play_bar_play).performClick();
         assertTrue(waitFor(() -> mpd("status").contains("state: pause"), 10000));

@@ -44,6 +44,12 @@ public class DacInfo {
     private String pcm_filter;
     private String dsd_filter;
     private String rcdimmer;
+    private String dimmer;
+    private String shortcut_screen;
+    private String shortcut_key1;
+    private String shortcut_key2;
+    private int line_default_vol;
+    private int ph_default_vol;
     private int udisk_status;
     private int nas_status;
     private List<String> updating;
@@ -318,6 +324,54 @@ public class DacInfo {
 
     public void setRcdimmer(String rcdimmer) {
         this.rcdimmer = rcdimmer;
+    }
+
+    public String getDimmer() {
+        return dimmer;
+    }
+
+    public void setDimmer(String dimmer) {
+        this.dimmer = dimmer;
+    }
+
+    public String getShortcut_screen() {
+        return shortcut_screen;
+    }
+
+    public void setShortcut_screen(String shortcut_screen) {
+        this.shortcut_screen = shortcut_screen;
+    }
+
+    public String getShortcut_key1() {
+        return shortcut_key1;
+    }
+
+    public void setShortcut_key1(String shortcut_key1) {
+        this.shortcut_key1 = shortcut_key1;
+    }
+
+    public String getShortcut_key2() {
+        return shortcut_key2;
+    }
+
+    public void setShortcut_key2(String shortcut_key2) {
+        this.shortcut_key2 = shortcut_key2;
+    }
+
+    public int getLine_default_vol() {
+        return line_default_vol;
+    }
+
+    public void setLine_default_vol(int line_default_vol) {
+        this.line_default_vol = line_default_vol;
+    }
+
+    public int getPh_default_vol() {
+        return ph_default_vol;
+    }
+
+    public void setPh_default_vol(int ph_default_vol) {
+        this.ph_default_vol = ph_default_vol;
     }
 
     public int getUdisk_status() {

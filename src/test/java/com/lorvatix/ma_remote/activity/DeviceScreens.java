@@ -54,7 +54,6 @@ final class DeviceScreens {
         // test's application unless told of this one (a real process has only one).
         Utils.init(RuntimeEnvironment.getApplication());
         disconnect();
-        MainApplication.setDacinfo(null);
         ServerInfo server = new ServerInfo();
         server.setIp("127.0.0.1");
         server.setSn(sn);

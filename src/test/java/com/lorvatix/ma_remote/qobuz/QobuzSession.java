@@ -213,6 +213,12 @@ public final class QobuzSession {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
+    /** Clicks a view the user can see (performClick alone would click a hidden one too). */
+    public static void tap(View view) {
+        assertTrue("not shown", view.isShown());
+        view.performClick();
+    }
+
     /** Drags a list's refresh layout up past its threshold, as a user asks for more. */
     public static void pullUp(RecyclerView list) {
         View layout = (View) list.getParent();

@@ -70,13 +70,14 @@ public class PopupListViewFragmentTest {
         mpd("clear");
         mpd("add \"" + POLAR_DAWN + "\"");
         mpd("add \"" + SNOWBOUND + "\"");
+        // Paused on the first track: "next" is right after it.
         mpd("play 0");
+        mpd("pause 1");
         MainActivity main = home();
-        waitFor("playing", () -> MainApplication.getStats() != null && "play".equals(MainApplication.getStats().getState()), 10000);
+        waitFor("paused", () -> MainApplication.getStats() != null && "pause".equals(MainApplication.getStats().getState()), 10000);
         main.findViewById(R.id.favorites).performClick();
 
         trackMenu(main).findViewById(R.id.ll_next_song).performClick();
-        for (int i = 0; i < 30; i++) { UserSteps.idle(); Thread.sleep(50); } System.out.println("PROBE " + queue() + " " + com.alibaba.fastjson.JSON.toJSONString(MainApplication.getStats()));
         waitFor("queued next", () -> queue().equals(Arrays.asList(POLAR_DAWN, SLOW_PARADE, SNOWBOUND)), 5000);
         trackMenu(main).findViewById(R.id.ll_addPlayqueueEnd).performClick();
         waitFor("queued last", () -> queue().equals(Arrays.asList(POLAR_DAWN, SLOW_PARADE, SNOWBOUND, SLOW_PARADE)), 5000);

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.Utils;
+import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
-import com.lorvatix.ma_remote.SplashActivity;
-import com.lorvatix.ma_remote.SplashSearchActivity;
 import com.lorvatix.ma_remote.bean.ServerInfo;
 import com.lorvatix.ma_remote.mpd.MPDConnection;
 import com.lorvatix.ma_remote.mpd.SocketMonitorTask;
 import com.lorvatix.ma_remote.mpd.SocketStatsTask;
+import com.lorvatix.ma_remote.socket.SocketCallback;
 import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
 import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
 import com.lorvatix.ma_remote.utils.SPUtils;
@@ -59,15 +59,12 @@ public final class UserSteps {
     }
 
     /**
-     * The home screen of a phone whose saved default device is the EX2 stand-in, reached from the
-     * app's start, once the device is online.
+     * The home screen of a phone whose saved default device is the EX2 stand-in, as the app's
+     * start leaves it (the device's command channel open), once the device is online.
      */
-    @SuppressWarnings("unchecked")
     public static MainActivity home() throws InterruptedException {
         freshEventBus();
         Utils.init(RuntimeEnvironment.getApplication());
-        MadsSingleSocket.getInstance().destroyConnection("127.0.0.1");
-        MadsHeartbeatSocket.getInstance().destroyConnection("127.0.0.1");
         MainApplication.setDacinfo(null);
         ServerInfo s = new ServerInfo();
         s.setIp("127.0.0.1");
@@ -75,11 +72,10 @@ public final class UserSteps {
         s.setHostname("Element-X2");
         SPUtils.put(MainApplication.INSTANCE, "SERVERINFO_lIST", JSON.toJSONString(Collections.singletonList(s)));
         SPUtils.put(MainApplication.INSTANCE, "KEY_CURRENT_SERVER", JSON.toJSONString(s));
-        main = null;
-        top = Robolectric.buildActivity(SplashActivity.class).setup();
-        follow(SplashSearchActivity.class, 15000);
-        follow(MainActivity.class, 10000);
-        main = (ActivityController<MainActivity>) top;
+        Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME = "127.0.0.1";
+        Constant.KEY_IS_DEFAULT_DEVICES_SN = SN;
+        MadsSingleSocket.getInstance().initSocket(new SocketCallback());
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         top = null;
         waitFor("the device online", () -> MainApplication.dacinfo != null, 20000);
         return main.get();

@@ -5,6 +5,7 @@ import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.count;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.item;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.tap;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,7 @@ public class QobuzBrowseTest {
 
         album.findViewById(R.id.iv_detail_more).performClick();
         PopupListViewActivity more = next(album, PopupListViewActivity.class);
-        more.findViewById(R.id.ll_introduce).performClick();
+        tap(more.findViewById(R.id.ll_introduce));
         QobuzAlbumSlugActivity slug = next(more, QobuzAlbumSlugActivity.class);
         TextView description = slug.findViewById(R.id.album_slug);
         await(() -> description.getText().toString().contains(" by "));

@@ -7,6 +7,7 @@ import static com.lorvatix.ma_remote.qobuz.QobuzSession.item;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.mpd;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.qobuz;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,6 +43,7 @@ public class QobuzOperationPresenterTest {
     public void close() {
         QobuzSession.close();
         StandInHosts.resetWeb();
+        mpd("clear");
     }
 
     @Test
@@ -74,7 +76,7 @@ public class QobuzOperationPresenterTest {
         await(() -> count(playlists) == 3);
 
         item(playlists, 1).findViewById(R.id.iv_more).performClick();
-        next(main, PopupListViewActivity.class).findViewById(R.id.ll_play_all).performClick();
+        tap(next(main, PopupListViewActivity.class).findViewById(R.id.ll_play_all));
         await(() -> queue().size() == 130 && mpd("status").contains("state: play"));
         QobuzSession.idle(1000);
         assertEquals(130, queue().size());

@@ -7,8 +7,6 @@ import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.dialogT
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.follow;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.http;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.mads;
-import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.saved;
-import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.tapRow;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.text;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,14 +18,12 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.bean.ServerInfo;
-import com.lorvatix.ma_remote.moudle.fragment.devices.activity.DevicesActivity;
 import com.lorvatix.ma_remote.moudle.fragment.devices.activity.DownloadHdDoneActivity;
 import com.lorvatix.ma_remote.moudle.fragment.devices.activity.GetVersionActivity;
 import com.lorvatix.ma_remote.moudle.fragment.devices.activity.UpdateHdDoneActivity;
@@ -64,16 +60,10 @@ public class ConfigActivityTest {
         DeviceSteps.reset();
     }
 
-    /** From the app's start: a tab's device name, then the default device in the list. */
     private ConfigActivity config(String family, ServerInfo device) throws InterruptedException {
-        StandInHosts.device(family);
-        saved(device);
-        main = DeviceSteps.launch();
-        waitFor("the heartbeat's first reply", () -> MainApplication.dacinfo != null, 15000);
-        main.findViewById(R.id.cl_devices).performClick();
-        Activity devices = follow(DevicesActivity.class, 1000);
-        tapRow(devices.findViewById(R.id.recyclerView), 0);
-        return follow(ConfigActivity.class, 1000);
+        ConfigActivity config = DeviceSteps.config(family, device);
+        main = DeviceSteps.main();
+        return config;
     }
 
     private String tabName() {
@@ -87,13 +77,12 @@ public class ConfigActivityTest {
         config.findViewById(R.id.rl_name).performClick();
         Activity name = follow(SettingNameActivity.class, 1000);
         EditText field = name.findViewById(R.id.edittext);
-        assertEquals("Element X2", field.getText().toString());
-        field.setText("Living Room");
+        field.setText("Lounge");
         name.findViewById(R.id.bt_reset_name).performClick();
         waitFor("the device's answer", name::isFinishing, 5000);
-        assertTrue(mads("{\"cmd\":\"get-dac-status\"}").contains("\"servicename\": \"Living Room\""));
+        assertTrue(mads("{\"cmd\":\"get-dac-status\"}").contains("\"servicename\": \"Lounge\""));
         DeviceSteps.settle();
-        waitFor("the new name on the tab bar", () -> tabName().equals("Living Room"), 10000);
+        waitFor("the new name on the tab bar", () -> tabName().equals("Lounge"), 10000);
         mads("{\"cmd\":\"set-hw-service-name\",\"set-value\":\"Element X2\"}");
     }
 

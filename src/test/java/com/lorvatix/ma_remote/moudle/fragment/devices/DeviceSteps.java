@@ -17,10 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.Utils;
+import com.easysocket.ConnectionHolder;
+import com.easysocket.EasySocket;
+import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
+import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.SplashActivity;
+import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.bean.ServerInfo;
+import com.lorvatix.ma_remote.moudle.fragment.devices.activity.DevicesActivity;
 import com.lorvatix.ma_remote.utils.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -53,6 +59,7 @@ public final class DeviceSteps {
 
     /** The activities started so far, the one on top last. */
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static MainActivity main;
 
     private DeviceSteps() {
     }
@@ -103,13 +110,30 @@ public final class DeviceSteps {
         idle();
     }
 
+    /** The user leaves the screen in front: it finishes, and the one under it comes back. */
+    public static void back() {
+        stack.get(stack.size() - 1).get().finish();
+        settle();
+    }
+
     /**
-     * Forgets the activities of an earlier test. utilcode's Utils keeps the first test's
-     * application (its provider, which would hand it each new one, does not run here).
+     * A fresh start of the app, as a new process would have it: the activities, the device
+     * connections and the device state an earlier test left are dropped. utilcode's Utils is handed
+     * this test's application (its provider, which would do it, does not run here).
      */
     public static void reset() {
         stack.clear();
         Utils.init(RuntimeEnvironment.getApplication());
+        for (int type = 0; type < 4; type++) {
+            String address = "127.0.0.1:8890:" + type;
+            EasySocket.getInstance().subscribeSocketAction(null, address);
+            EasySocket.getInstance().disconnect(address, false);
+            ConnectionHolder.getInstance().removeConnection(address);
+        }
+        MainApplication.dacinfo = null;
+        MainApplication.ex2DacStatus = null;
+        Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME = "";
+        Constant.KEY_IS_DEFAULT_DEVICES_SN = "";
         try { org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("/tmp/dev5-logcat.txt", true), true); } catch (Exception e) { }
     }
 
@@ -131,7 +155,28 @@ public final class DeviceSteps {
             }
         }
         assertTrue("no MainActivity", a instanceof MainActivity);
-        return (MainActivity) a;
+        main = (MainActivity) a;
+        return main;
+    }
+
+    /** The MainActivity the last start reached. */
+    public static MainActivity main() {
+        return main;
+    }
+
+    /**
+     * From the app's start with this device saved (the stand-in running as its family): a tab's
+     * device name, then the default device in the list, which opens its settings.
+     */
+    public static ConfigActivity config(String family, ServerInfo device) throws InterruptedException {
+        StandInHosts.device(family);
+        saved(device);
+        MainActivity main = launch();
+        waitFor("the heartbeat's first reply", () -> MainApplication.dacinfo != null, 15000);
+        main.findViewById(R.id.cl_devices).performClick();
+        Activity devices = follow(DevicesActivity.class, 1000);
+        tapRow(devices.findViewById(R.id.recyclerView), 0);
+        return follow(ConfigActivity.class, 1000);
     }
 
     /** Starts the activity the app asked for last (within ms), checking it is of that type. */
@@ -175,6 +220,11 @@ public final class DeviceSteps {
     public static void tapRow(RecyclerView list, int position) {
         idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.scrollToPosition(position);
+            idle();
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
         assertNotNull("no row " + position, holder);
         assertTrue("row " + position + " takes no tap", tap(holder.itemView));
         idle();
@@ -204,6 +254,29 @@ public final class DeviceSteps {
         StringBuilder b = new StringBuilder();
         text(d.getWindow().getDecorView(), b);
         return b.toString();
+    }
+
+    /** Taps the button with this text in the dialog shown last. */
+    public static void tapInDialog(String label) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertNotNull("no " + label + " in the dialog", button);
+        button.performClick();
+        idle();
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The shown text under a view. */

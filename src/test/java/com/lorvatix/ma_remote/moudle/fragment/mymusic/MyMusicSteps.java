@@ -189,8 +189,7 @@ public final class MyMusicSteps {
     /** Runs the main looper, in step with the clock, until done or 20 s pass. */
     public static void waitFor(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
-        long t0 = System.currentTimeMillis();
-        try { while (!done.getAsBoolean()) {
+        while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
@@ -200,7 +199,7 @@ public final class MyMusicSteps {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-        } } finally { System.out.println("TIMING " + what + " " + (System.currentTimeMillis() - t0)); }
+        }
     }
 
     /** One MADS request to the device; returns its reply. */

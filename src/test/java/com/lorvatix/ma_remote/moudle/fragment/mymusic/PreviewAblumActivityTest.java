@@ -51,7 +51,6 @@ public class PreviewAblumActivityTest {
 
     @Test
     public void theChosenCoverIsTheAlbumsCoverFromThenOn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         for (String title : new String[]{"Glass Rivers", "Thaw", "Lanterns"}) {
             mads("{\"cmd\":\"cover-def-set\",\"title\":\"" + title + "\",\"artist\":\"Aurora Lane\",\"cover\":\"" + FOLDER + "cover.png\"}");
         }

@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
@@ -63,13 +64,10 @@ public class NowPlayTabActivityTest {
         StandInHosts.start();
     }
 
-    @org.junit.Rule public org.junit.rules.TestName name = new org.junit.rules.TestName();
-
     @Before
     public void albumPlaying() throws Exception {
         // utilcode's Utils keeps the first test's Application, where the sockets read the device.
         Utils.init(RuntimeEnvironment.getApplication());
-        System.out.println("=== TEST " + name.getMethodName());
         StandInHosts.device("EX2");
         StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=");
         mpd("clear", "random 0", "repeat 0", "single 0", "consume 0", "add \"" + ARTIST + "\"", "play 0");
@@ -81,6 +79,7 @@ public class NowPlayTabActivityTest {
             controller.pause().stop().destroy();
         }
         StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=");
+        StandInHosts.device("EX2");
     }
 
     @Test
@@ -168,9 +167,6 @@ public class NowPlayTabActivityTest {
         now.setup();
         opened.add(now);
         idle(200);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Activity a = now.get();
-        DEBUG = () -> text(a, R.id.now_playing_track_name) + " | mpd " + mpd("currentsong").get("Title") + " | rows " + (a.findViewById(R.id.swipe_recycler) == null ? null : ((ViewGroup) a.findViewById(R.id.swipe_recycler)).getChildCount()) + " list " + (MainApplication.getMpdAlbumDetailListInfo() == null ? null : MainApplication.getMpdAlbumDetailListInfo().size()) + " ex2dac " + com.alibaba.fastjson.JSON.toJSONString(MainApplication.ex2DacStatus) + " dacinfo " + com.alibaba.fastjson.JSON.toJSONString(MainApplication.dacinfo) + " app " + (Utils.getApp() == RuntimeEnvironment.getApplication()) + " sp " + com.lorvatix.ma_remote.utils.SPUtils.get(Utils.getApp(), "KEY_CURRENT_SERVER", "") + " hb " + com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket.getInstance().isSocketConnected() + "/" + com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket.getInstance().isHeartbeatStart();
         return now.get();
     }
 
@@ -199,8 +195,6 @@ public class NowPlayTabActivityTest {
         view.performClick();
     }
 
-    static java.util.function.Supplier<String> DEBUG = () -> "";
-
     private static void idle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -213,7 +207,7 @@ public class NowPlayTabActivityTest {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("not reached in 20 s: " + ((TextView) null == null ? DEBUG.get() : ""));
+                fail("not reached in 20 s");
             }
             idle(100);
         }
@@ -236,7 +230,7 @@ public class NowPlayTabActivityTest {
                     fields.put(line.substring(0, line.indexOf(": ")), line.substring(line.indexOf(": ") + 2));
                 }
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         return fields;

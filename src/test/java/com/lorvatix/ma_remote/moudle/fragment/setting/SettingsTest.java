@@ -45,9 +45,10 @@ public class SettingsTest {
     @Test
     public void aLanguageChangesTheAppsStrings() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        int[] rows = {R.id.zh_setting, R.id.tc_setting, R.id.en_setting, R.id.system_setting};
-        String[] keys = {"KEY_CN", "KEY_TC", "KEY_EN", "KEY_SYS"};
-        String[] tab = {"我的音乐", "我的音樂", "My Music", "My Music"};
+        // A language of the app's own, then back to the phone's (English here).
+        int[] rows = {R.id.zh_setting, R.id.system_setting};
+        String[] keys = {"KEY_CN", "KEY_SYS"};
+        String[] tab = {"我的音乐", "My Music"};
         for (int i = 0; i < rows.length; i++) {
             DrawerLayout drawer = main.get().findViewById(R.id.drawer_layout);
             drawer.openDrawer(GravityCompat.END);

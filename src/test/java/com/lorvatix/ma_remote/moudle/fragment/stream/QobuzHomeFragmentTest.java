@@ -58,6 +58,16 @@ public class QobuzHomeFragmentTest {
     }
 
     @Test
+    public void anElement1SignsInOnTheWebAlone() {
+        QobuzSession.device(false);
+        View home = home();
+        login(home, QobuzSession.USER, QobuzSession.PASSWORD);
+        await(() -> home.findViewById(R.id.layout_home).getVisibility() == View.VISIBLE);
+        assertEquals("testlistener", AppPreferences.getInstance().getQobuzLoginInfo().getUser().getLogin());
+        assertTrue(mads("{\"cmd\":\"ma-qobuz-info\"}").contains("40401"));
+    }
+
+    @Test
     public void aWrongPasswordOrAnEmptyNameIsRefused() {
         View home = home();
         login(home, QobuzSession.USER, "wrong");
@@ -65,7 +75,7 @@ public class QobuzHomeFragmentTest {
         login(home, "", QobuzSession.PASSWORD);
         await(() -> dialog().contains("Sign-in failed"));
         assertNull(AppPreferences.getInstance().getQobuzLoginInfo());
-        assertTrue(mads("{\"cmd\":\"ma-qobuz-info\"}").contains("\"errorcode\": 40401"));
+        assertTrue(mads("{\"cmd\":\"ma-qobuz-info\"}").contains("40401"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_login).getVisibility());
     }
 

@@ -1,6 +1,7 @@
 package com.lorvatix.ma_remote.moudle.fragment.devices.config;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -21,12 +22,18 @@ import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.contrarywind.view.WheelView;
+import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.bean.DeviceElement;
 import com.lorvatix.ma_remote.bean.DevicesMessageEvent;
 import com.lorvatix.ma_remote.bean.ServerInfo;
 import com.lorvatix.ma_remote.bean.SettingParamsBean;
+import com.lorvatix.ma_remote.bean.WifiBean;
+import com.lorvatix.ma_remote.bean.WifiConfigBean;
+import com.lorvatix.ma_remote.common.presenter.DevicesConfigPresent;
+import com.lorvatix.ma_remote.common.presenter.WifiConfigResponse;
+import com.lorvatix.ma_remote.common.view.IDevicesConfigView;
 import com.lorvatix.ma_remote.moudle.BaseCommonActivity;
 import com.lorvatix.ma_remote.moudle.fragment.devices.activity.DevicesActivity;
 import com.lorvatix.ma_remote.moudle.fragment.devices.adapter.SettingParamsAdapter;
@@ -49,13 +56,18 @@ import org.greenrobot.eventbus.ThreadMode;
  * The options of one device setting (a row of the device_element JSON). A plain setting is one
  * choice from its list, sent as set-hw-&lt;prop&gt;; a multilevel one holds volume values, one
  * row per entry, each set with a wheel. type "customOne"/"customTwo" picks the function of a
- * remote custom key instead. Opened with data "2" after the device moved to another network, it
- * only takes the new IP for the default device.
+ * remote custom key instead. The "wifi" element lists the networks the device sees, each row
+ * leading to VerifyPasswordActivity; opened with data "2" after the device moved to another
+ * network, it only takes the new IP for the default device.
  */
-public class SettingParamsJSONActivity extends BaseCommonActivity {
+public class SettingParamsJSONActivity extends BaseCommonActivity implements IDevicesConfigView {
 
     private static final String CUSTOM_ONE = "customOne";
     private static final String CUSTOM_TWO = "customTwo";
+    /**
+     * The element whose rows are the Wi-Fi networks the device sees; a row asks for its password.
+     */
+    private static final String WIFI = "wifi";
 
     SwipeRecyclerView swipeRecycler;
     private Unbinder bind;
@@ -85,7 +97,11 @@ public class SettingParamsJSONActivity extends BaseCommonActivity {
         deviceElement = (DeviceElement) getIntent().getSerializableExtra("deviceElementAllIS");
         type = getIntent().getStringExtra("type");
         initView();
-        initData();
+        if (WIFI.equals(deviceElement.getProp())) {
+            new DevicesConfigPresent(this).getWifiListInfo(true);
+        } else {
+            initData();
+        }
     }
 
     @Override
@@ -93,7 +109,7 @@ public class SettingParamsJSONActivity extends BaseCommonActivity {
     public void refershFavoriteView(DevicesMessageEvent event) {
         if (event.getRecode().equals("KEY_ID_MADS_UPDATE")) {
             updateProgressBar();
-        } else if (event.getRecode().equals("KEY_ID_UPDATE_DEVICES_CONFIG")) {
+        } else if (event.getRecode().equals("KEY_ID_UPDATE_DEVICES_CONFIG") && !WIFI.equals(deviceElement.getProp())) {
             initData();
         }
     }
@@ -112,7 +128,10 @@ public class SettingParamsJSONActivity extends BaseCommonActivity {
         settingParamsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                if (settingParamsBeans.get(position).getMultilevel() > 0) {
+                if (WIFI.equals(deviceElement.getProp())) {
+                    startActivity(new Intent(SettingParamsJSONActivity.this, VerifyPasswordActivity.class)
+                            .putExtra("ip", Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME).putExtra("ssid", keys.get(position)));
+                } else if (settingParamsBeans.get(position).getMultilevel() > 0) {
                     volumeDialog(position);
                 } else {
                     select(position);
@@ -219,6 +238,46 @@ public class SettingParamsJSONActivity extends BaseCommonActivity {
             }
         });
         dialog.show();
+    }
+
+    /**
+     * The networks of getWifilist, one row each.
+     */
+    @Override
+    public void onRequestWpaSupplicant(WifiConfigResponse wifiConfigResponse) {
+        settingParamsBeans.clear();
+        keys.clear();
+        if (wifiConfigResponse.getWifi() != null) {
+            for (WifiBean wifi : (List<WifiBean>) wifiConfigResponse.getWifi()) {
+                keys.add(wifi.getSsid());
+                settingParamsBeans.add(new SettingParamsBean(wifi.getSsid(), wifi.getSsid(), 0, "1"));
+            }
+        }
+        settingParamsAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onRequestServerInfo(ServerInfo serverInfo) {
+    }
+
+    @Override
+    public void onRequestSuccess() {
+    }
+
+    @Override
+    public void onRequestFailed(String type, String msg) {
+    }
+
+    @Override
+    public void onRequestIpInfo(WifiConfigBean bean, String ip) {
+    }
+
+    @Override
+    public void onRequestFailedIpInfo(String type, String msg) {
+    }
+
+    @Override
+    public void onRequestFailedWpaSupplicant(String type, String msg) {
     }
 
     /**

@@ -16,9 +16,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,6 +131,11 @@ public class UserMyMusicFavoritesFragmentTest {
         RecyclerView listed = detail.findViewById(R.id.recyclerView);
         waitFor("the playlist's tracks", () -> listed.getAdapter().getItemCount() >= 1, 10000);
         assertTrue(text(listed).contains("Polar Dawn"));
+        // Its cover is put together from the covers the device names for it.
+        ImageView cover = detail.findViewById(R.id.iv_detail_cover);
+        int size = Math.round(40 * detail.getResources().getDisplayMetrics().density);
+        waitFor("its cover", () -> cover.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() == size, 10000);
         mpd("clear");
         detail.findViewById(R.id.bt_all_play).performClick();
         waitFor("playing it", () -> mpd("status").contains("state: play")

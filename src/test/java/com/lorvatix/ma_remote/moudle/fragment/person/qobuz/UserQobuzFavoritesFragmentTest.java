@@ -6,6 +6,7 @@ import static com.lorvatix.ma_remote.qobuz.QobuzSession.count;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.item;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.qobuz;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -103,13 +104,13 @@ public class UserQobuzFavoritesFragmentTest {
         await(() -> count(tracks) == 2);
         for (int left = 1; left >= 0; left--) {
             item(tracks, 0).findViewById(R.id.iv_more).performClick();
-            next(playlist, PopupListViewActivity.class).findViewById(R.id.ll_track_remove).performClick();
+            tap(next(playlist, PopupListViewActivity.class).findViewById(R.id.ll_track_remove));
             int now = left;
             await(() -> count(tracks) == now);
         }
 
         item(rows, 1).findViewById(R.id.iv_more).performClick();
-        next(playlists, PopupListViewActivity.class).findViewById(R.id.ll_delete_display).performClick();
+        tap(next(playlists, PopupListViewActivity.class).findViewById(R.id.ll_delete_display));
         await(() -> roadTrip() == null && count(strip(7)) == 2);
 
         Intent intent = new Intent(main, QobuzPlaylistDetailActivity.class).putExtra("title", "Stub Pop Essentials").putExtra(QobuzConstants.PLAYLISTID, "6001");
@@ -125,7 +126,7 @@ public class UserQobuzFavoritesFragmentTest {
     private QobuzAddPlaylistFragment addToPlaylist(QobuzAlbumDetailActivity album, int track) {
         item(album.findViewById(R.id.recyclerView), track).findViewById(R.id.iv_more).performClick();
         PopupListViewActivity more = next(album, PopupListViewActivity.class);
-        more.findViewById(R.id.ll_detail_addPlaylist).performClick();
+        tap(more.findViewById(R.id.ll_detail_addPlaylist));
         return next(more, QobuzAddPlaylistFragment.class);
     }
 

@@ -149,8 +149,12 @@ public class FavoritesHomePlaylistAdapter extends BaseQuickAdapter<MpdDisplayBea
                     ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                         @Override
                         public Object doInBackground() throws Throwable {
+                            // The rows' tasks run at the same time, so each works on arrays of
+                            // its own.
+                            Bitmap[] bitmaps;
+                            Bitmap[] bitmapsMore;
+                            List<Bitmap> bitmapsImg = new ArrayList<>();
                             List<File> dirs = FileUtils.listFilesInDir(dir);
-                            bitmapsMore = new Bitmap[4];
                             // With more than four files only 0.png through 3.png are read;
                             // otherwise index i runs up to the file count, and every file found is
                             // assumed to be named by index.
@@ -193,7 +197,6 @@ public class FavoritesHomePlaylistAdapter extends BaseQuickAdapter<MpdDisplayBea
 
                             // Nulls from missing or undecodable files are removed, so the collage
                             // only gets real bitmaps.
-                            bitmapsImg.clear();
                             for (int i = 0; i < bitmaps.length; i++) {
                                 if (bitmaps[i] != null) {
                                     bitmapsImg.add(bitmaps[i]);

@@ -270,9 +270,9 @@ public class MainActivity extends BaseActivity {
                     MadsSingleSocket.getInstance().sendMessage(new Sender("spotify-aplay").toString());
                 }
             } else if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && StringUtils.equals("network-vtuner", MainApplication.ex2DacStatus.getStreaming_source())) {
-                if (MainApplication.ex2MpdStatus.getSingle().equals("play")) {
+                if (MainApplication.ex2MpdStatus.getState().equals("play")) {
                     MadsSingleSocket.getInstance().sendMessage(new Sender("vtuner-pause").toString());
-                } else if (MainApplication.ex2MpdStatus.getSingle().equals("pause")) {
+                } else if (MainApplication.ex2MpdStatus.getState().equals("pause")) {
                     MadsSingleSocket.getInstance().sendMessage(new Sender("vtuner-play").toString());
                 }
             } else if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && StringUtils.equals("network-tidal", MainApplication.ex2DacStatus.getStreaming_source())) {

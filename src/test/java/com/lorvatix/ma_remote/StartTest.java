@@ -27,6 +27,7 @@ import com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicTabFragment;
 import com.lorvatix.ma_remote.moudle.fragment.nowplay.NowPlayTabActivity;
 import com.lorvatix.ma_remote.moudle.fragment.radio.RadioFragment;
 import com.lorvatix.ma_remote.moudle.fragment.stream.StreamTabFragment;
+import com.lorvatix.ma_remote.mpd.SocketStatsTask;
 import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
 import com.lorvatix.ma_remote.socket.mads.MadsSearchSocket;
 import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
@@ -74,6 +75,7 @@ public class StartTest {
         MadsSingleSocket.getInstance().destroyConnection("127.0.0.1");
         MadsSearchSocket.getInstance().destroyConnection("127.0.0.1");
         MadsHeartbeatSocket.getInstance().destroyConnection("127.0.0.1");
+        SocketStatsTask.getInstance(RuntimeEnvironment.getApplication()).deleteDevicesReleaseSocket();
     }
 
     @Test
@@ -143,7 +145,7 @@ public class StartTest {
         main.findViewById(R.id.iv_play_bar_last).performClick();
         showsWithin(title, "Polar Dawn", 10000);
         // The play button goes by the MPD poll (every 500 ms), which must have seen the track play.
-        idle(1000);
+        assertTrue(waitFor(() -> MainApplication.getStats() != null && "play".equals(MainApplication.getStats().getState()), 10000));
         main.findViewById(R.id.iv_play_bar_play).performClick();
         assertTrue(waitFor(() -> mpd("status").contains("state: pause"), 10000));
         mpd("stop");

@@ -99,27 +99,33 @@ public class PopupListViewFragmentTest {
         MainActivity main = home();
         TidalSession.signIn();
         QobuzSession.signIn();
+        try {
+            // A TIDAL track added last goes to the device, which queues its stream after the rest.
+            mpd("clear");
+            mpd("add \"" + POLAR_DAWN + "\"");
+            TidalTrack track = new Gson().fromJson(get("https://api.tidal.com/v1/tracks/400101?countryCode=US"), TidalTrack.class);
+            PopupListViewActivity menu = open(PopupListViewActivity.class, new Intent(main, PopupListViewActivity.class)
+                    .putExtra("type", "TYPE_TIDAL_HOME_TRACK_MORE").putExtra("tidalData", track));
+            assertEquals("Open Window", ((TextView) menu.findViewById(R.id.tv_tidal_more_name)).getText().toString());
+            menu.findViewById(R.id.ll_addPlayqueueEnd).performClick();
+            waitFor("the stream queued last", () -> queue().size() == 2
+                    && queue().get(1).startsWith("http://127.0.0.1:8899/tidal/track?id=400101&"), 10000);
 
-        // A TIDAL track added last goes to the device, which queues its stream after the rest.
-        mpd("clear");
-        mpd("add \"" + POLAR_DAWN + "\"");
-        TidalTrack track = new Gson().fromJson(get("https://api.tidal.com/v1/tracks/400101?countryCode=US"), TidalTrack.class);
-        PopupListViewActivity menu = open(PopupListViewActivity.class, new Intent(main, PopupListViewActivity.class)
-                .putExtra("type", "TYPE_TIDAL_HOME_TRACK_MORE").putExtra("tidalData", track));
-        assertEquals("Open Window", ((TextView) menu.findViewById(R.id.tv_tidal_more_name)).getText().toString());
-        menu.findViewById(R.id.ll_addPlayqueueEnd).performClick();
-        waitFor("the stream queued last", () -> queue().size() == 2 && queue().get(1).startsWith("http://127.0.0.1:8899/tidal/track?id=400101&"), 10000);
-
-        // The heart of a Qobuz playlist subscribes to it.
-        SceneBean.PlaylistsBean.ItemsBean playlist = new Gson().fromJson(
-                get(QobuzSession.API + "playlist/get?playlist_id=6001&app_id=1"), SceneBean.PlaylistsBean.ItemsBean.class);
-        menu = open(PopupListViewActivity.class, new Intent(main, PopupListViewActivity.class)
-                .putExtra("type", "TYPE_QOBUZ_HOME_PLAYLIST_MORE").putExtra("tidalData", playlist));
-        TextView heart = menu.findViewById(R.id.tv_favorites);
-        waitFor("its state", () -> heart.getText().toString().equals(main.getString(R.string.public_addFavorite)), 5000);
-        menu.findViewById(R.id.ll_track_list_more).performClick();
-        waitFor("subscribed", () -> get(QobuzSession.API + "playlist/get?playlist_id=6001&extra=subscribers&app_id=1")
-                .contains("\"total\":1"), 5000);
+            // The heart of a Qobuz playlist subscribes to it, and shows so when the menu opens again.
+            SceneBean.PlaylistsBean.ItemsBean playlist = new Gson().fromJson(
+                    get(QobuzSession.API + "playlist/get?playlist_id=6001&app_id=1"), SceneBean.PlaylistsBean.ItemsBean.class);
+            Intent qobuz = new Intent(main, PopupListViewActivity.class)
+                    .putExtra("type", "TYPE_QOBUZ_HOME_PLAYLIST_MORE").putExtra("tidalData", playlist);
+            open(PopupListViewActivity.class, qobuz).findViewById(R.id.ll_track_list_more).performClick();
+            waitFor("subscribed", () -> get(QobuzSession.API + "playlist/get?playlist_id=6001&extra=subscribers&app_id=1")
+                    .contains("\"total\":1"), 5000);
+            TextView heart = open(PopupListViewActivity.class, qobuz).findViewById(R.id.tv_favorites);
+            waitFor("shown subscribed", () -> heart.getText().toString().equals(main.getString(R.string.public_deleteFavorite)), 5000);
+        } finally {
+            TidalSession.signOut();
+            QobuzSession.signOut();
+            StandInHosts.resetWeb();
+        }
     }
 
     /** The menu of the first favourite track on the favorites tab's My Music page. */

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
 import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
@@ -97,6 +98,8 @@ public final class UserSteps {
         MadsHeartbeatSocket.getInstance().destroyConnection("127.0.0.1");
         MadsSingleSocket.getInstance().destroyConnection("127.0.0.1");
         MainApplication.setDacinfo(null);
+        // Glide keeps the application (and its cache folder) of the test that first used it.
+        Glide.tearDown();
     }
 
     /**

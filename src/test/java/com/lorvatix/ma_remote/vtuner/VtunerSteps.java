@@ -15,11 +15,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
+import com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps;
 import com.lorvatix.ma_remote.moudle.fragment.radio.RadioFragment;
 import com.lorvatix.ma_remote.utils.SPUtils;
+import com.lorvatix.ma_remote.view.UserSteps;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +35,16 @@ import java.util.List;
 public final class VtunerSteps {
 
     private VtunerSteps() {
+    }
+
+    /**
+     * The home screen (UserSteps.home) with the device's DAC info saved as the app's start saves
+     * it: the MAC the vTuner credential is made from.
+     */
+    public static MainActivity home() throws InterruptedException {
+        String reply = DeviceSteps.mads("{\"cmd\":\"get-dac-info\"}");
+        SPUtils.put(MainApplication.INSTANCE, "KEY_CURRENT_EX2_DACINFO", JSON.parseObject(reply).getString("data"));
+        return UserSteps.home();
     }
 
     /** The radio tab of the home screen, pulled down once; returns when its tiles show. */

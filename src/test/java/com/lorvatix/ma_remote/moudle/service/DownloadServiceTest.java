@@ -39,6 +39,7 @@ public class DownloadServiceTest {
 
     @Test
     public void theSyncedAlbumsAndArtistsGetTheirPictures() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         startMain(EX2_SN);
         Intent[] albums = new Intent[1];
         Intent[] artists = new Intent[1];

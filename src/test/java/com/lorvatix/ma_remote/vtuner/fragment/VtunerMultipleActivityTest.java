@@ -1,9 +1,9 @@
 package com.lorvatix.ma_remote.vtuner.fragment;
 
 import static com.lorvatix.ma_remote.view.UserSteps.follow;
-import static com.lorvatix.ma_remote.view.UserSteps.home;
 import static com.lorvatix.ma_remote.view.UserSteps.mpd;
 import static com.lorvatix.ma_remote.view.UserSteps.waitFor;
+import static com.lorvatix.ma_remote.vtuner.VtunerSteps.home;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.pull;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.radioTab;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.shows;
@@ -17,10 +17,12 @@ import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.moudle.fragment.radio.RadioFragment;
 import com.lorvatix.ma_remote.utils.SPUtils;
+import com.lorvatix.ma_remote.view.UserSteps;
 import com.lorvatix.ma_remote.vtuner.adapter.VtunerMultipleAdapter;
 import com.lorvatix.ma_remote.vtuner.domain.VtunerData;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,12 @@ public class VtunerMultipleActivityTest {
     @BeforeClass
     public static void hosts() {
         StandInHosts.device("EX2");
+    }
+
+    @After
+    public void close() {
+        UserSteps.close();
+        mpd("clear");
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.lorvatix.ma_remote.vtuner.search;
 
 import static com.lorvatix.ma_remote.view.UserSteps.follow;
-import static com.lorvatix.ma_remote.view.UserSteps.home;
 import static com.lorvatix.ma_remote.view.UserSteps.idle;
 import static com.lorvatix.ma_remote.view.UserSteps.mpd;
 import static com.lorvatix.ma_remote.view.UserSteps.waitFor;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.fragment;
+import static com.lorvatix.ma_remote.vtuner.VtunerSteps.home;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.radioTab;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.shows;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.tap;
@@ -21,7 +21,9 @@ import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.moudle.fragment.radio.RadioFragment;
 import com.lorvatix.ma_remote.utils.SPUtils;
+import com.lorvatix.ma_remote.view.UserSteps;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,12 @@ public class RadioSearchActivityTest {
     @BeforeClass
     public static void hosts() {
         StandInHosts.device("EX2");
+    }
+
+    @After
+    public void close() {
+        UserSteps.close();
+        mpd("clear");
     }
 
     @Test

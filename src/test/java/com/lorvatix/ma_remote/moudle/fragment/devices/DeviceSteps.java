@@ -124,6 +124,7 @@ public final class DeviceSteps {
     public static void reset() {
         stack.clear();
         Utils.init(RuntimeEnvironment.getApplication());
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("DBGCRASH"); e.printStackTrace(System.out); });
         for (int type = 0; type < 4; type++) {
             String address = "127.0.0.1:8890:" + type;
             EasySocket.getInstance().subscribeSocketAction(null, address);

@@ -73,6 +73,7 @@ public class StoragePathFragmentTest {
         RecyclerView folders = list(disk.findViewById(android.R.id.content));
         waitFor("the disk's folders", () -> rows(folders).equals("Aurora-Lane\nThe-Quiet-Foxes\n\n"));
         assertEquals("USB storage", title(disk));
+        assertEquals("sda1", shown(disk, R.id.section_header_text));
 
         tapRow(folders, "The-Quiet-Foxes");
         StorageDetailActivity artist = open(StorageDetailActivity.class, next(disk));
@@ -98,6 +99,12 @@ public class StoragePathFragmentTest {
         add.findViewById(R.id.bt_nas_save).performClick();
         waitFor("the share added", add::isFinishing);
         waitFor("the share listed", () -> rows(files).contains("192.168.1.20/music/share"));
+        tapRow(files, "192.168.1.20/music/share");
+        StorageDetailActivity share = open(StorageDetailActivity.class, next(main));
+        RecyclerView shared = list(share.findViewById(android.R.id.content));
+        waitFor("the share's folders", () -> rows(shared).contains("Mira-Okafor"));
+        assertEquals("NAS", title(share));
+        assertEquals("NAS/192.168.1.20/music/share", shown(share, R.id.section_header_text));
 
         popup(files, "192.168.1.20").findViewById(R.id.ll_nas_stop).performClick();
         waitFor("the share stopped", () -> !nas().getJSONObject(0).getBooleanValue("mounted"));
@@ -136,6 +143,10 @@ public class StoragePathFragmentTest {
     }
 
     private static String title(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.tv_title)).getText().toString();
+        return shown(screen, R.id.tv_title);
+    }
+
+    private static String shown(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

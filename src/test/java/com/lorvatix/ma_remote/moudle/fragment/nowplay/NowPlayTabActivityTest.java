@@ -24,6 +24,7 @@ import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,6 +40,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -66,8 +68,13 @@ public class NowPlayTabActivityTest {
 
     @Before
     public void albumPlaying() throws Exception {
-        // utilcode's Utils keeps the first test's Application, where the sockets read the device.
+        // utilcode's Utils keeps the first test's Application, where the sockets read the device;
+        // EventBus is static too, and a delivery to the main thread still pending when an earlier
+        // test ended would hold back every later one: each test gets a bus of its own.
         Utils.init(RuntimeEnvironment.getApplication());
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         StandInHosts.device("EX2");
         StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=");
         mpd("clear", "random 0", "repeat 0", "single 0", "consume 0", "add \"" + ARTIST + "\"", "play 0");
@@ -84,7 +91,7 @@ public class NowPlayTabActivityTest {
 
     @Test
     public void playPauseAndNextOnTheNowPlayingScreenReachMpd() throws Exception {
-        Activity now = openFromPlayBar("VB2310000123");
+        Activity now = openFromPlayBar("VB2310000123", null);
         waitFor(() -> text(now, R.id.now_playing_track_name).equals(mpd("currentsong").get("Title"))
                 && text(now, R.id.now_playing_artist).equals("Aurora Lane"));
         String elapsed = text(now, R.id.now_playing_elapsedTime);
@@ -100,7 +107,7 @@ public class NowPlayTabActivityTest {
 
     @Test
     public void aTappedQueueTrackPlaysAndADeletedOneLeavesMpdsQueue() throws Exception {
-        Activity now = openFromPlayBar("VB2310000123");
+        Activity now = openFromPlayBar("VB2310000123", null);
         SwipeRecyclerView queue = openQueue(now);
         waitFor(() -> queue.getAdapter().getItemCount() == 6);
 
@@ -117,7 +124,7 @@ public class NowPlayTabActivityTest {
 
     @Test
     public void aClearedQueueShowsTheEmptyView() throws Exception {
-        Activity now = openFromPlayBar("VB2310000123");
+        Activity now = openFromPlayBar("VB2310000123", null);
         SwipeRecyclerView queue = openQueue(now);
         waitFor(() -> queue.getAdapter().getItemCount() == 6);
 
@@ -135,7 +142,7 @@ public class NowPlayTabActivityTest {
     @Test
     public void theControlsDriveTheSourceThatPlays() throws Exception {
         StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=spotify&title=Harbour%20Lights&artist=Mira%20Okafor");
-        Activity ex2 = openFromPlayBar("VB2310000123");
+        Activity ex2 = openFromPlayBar("VB2310000123", "Harbour Lights");
         waitFor(() -> text(ex2, R.id.now_playing_track_name).equals("Harbour Lights"));
         tap(ex2.findViewById(R.id.now_playing_Play));
         waitFor(() -> mads("spotify-status").contains("\"status\": \"paused\""));
@@ -143,15 +150,18 @@ public class NowPlayTabActivityTest {
 
         StandInHosts.device("Element1");
         StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=roon&title=Slow%20Tide&artist=The%20Quiet%20Foxes");
-        Activity element1 = openFromPlayBar("VA2310000123");
+        Activity element1 = openFromPlayBar("VA2310000123", "Slow Tide");
         waitFor(() -> text(element1, R.id.now_playing_track_name).equals("Slow Tide"));
         tap(element1.findViewById(R.id.now_playing_Play));
         waitFor(() -> mads("roon-status").contains("\"state\": \"paused\""));
         assertEquals("play", mpd("status").get("state"));
     }
 
-    /** Picks the device as the devices screen does, starts MainActivity and taps its play bar. */
-    private Activity openFromPlayBar(String sn) throws Exception {
+    /**
+     * Picks the device as the devices screen does, starts MainActivity and, once its play bar shows
+     * the title (null: MPD's current song), taps the play bar.
+     */
+    private Activity openFromPlayBar(String sn, String title) throws Exception {
         // An earlier test's heartbeat, whose device the preferences no longer name.
         MadsHeartbeatSocket.getInstance().destroyConnection("127.0.0.1");
         ServerInfo server = new ServerInfo();
@@ -160,6 +170,7 @@ public class NowPlayTabActivityTest {
         DevicesActivity.setDefaultServer(MainApplication.INSTANCE, server);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         opened.add(main);
+        waitFor(() -> text(main.get(), R.id.tv_play_bar_title).equals(title != null ? title : mpd("currentsong").get("Title")));
         tap(main.get().findViewById(R.id.fl_play_bar));
         ActivityController<NowPlayTabActivity> now = Robolectric.buildActivity(NowPlayTabActivity.class,
                 shadowOf(main.get()).getNextStartedActivity());

@@ -2,11 +2,11 @@ package com.lorvatix.ma_remote.moudle.fragment.radio;
 
 import static com.lorvatix.ma_remote.view.UserSteps.backHome;
 import static com.lorvatix.ma_remote.view.UserSteps.follow;
-import static com.lorvatix.ma_remote.view.UserSteps.home;
 import static com.lorvatix.ma_remote.view.UserSteps.mpd;
 import static com.lorvatix.ma_remote.view.UserSteps.text;
 import static com.lorvatix.ma_remote.view.UserSteps.waitFor;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.credential;
+import static com.lorvatix.ma_remote.vtuner.VtunerSteps.home;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.radioTab;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.refresh;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.shows;
@@ -26,8 +26,10 @@ import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.bean.EX2DacInfo;
 import com.lorvatix.ma_remote.utils.SPUtils;
+import com.lorvatix.ma_remote.view.UserSteps;
 import com.lorvatix.ma_remote.vtuner.fragment.VtunerMultipleActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +48,14 @@ public class RadioFragmentTest {
         StandInHosts.device("EX2");
     }
 
+    @After
+    public void close() {
+        UserSteps.close();
+        mpd("clear");
+    }
+
     @Test
-    public void aStationFoundByCountryPlaysOnTheDeviceAndInThePlayBar() throws Exception {
+    public void aStationFoundByCountryPlaysOnTheDeviceAndPausesFromThePlayBar() throws Exception {
         mpd("clear");
         SPUtils.put(MainApplication.INSTANCE, "KEY_LANGUAGE", "KEY_EN");
         MainActivity main = home();
@@ -67,8 +75,11 @@ public class RadioFragmentTest {
         waitFor("the station playing", () -> mpd("currentsong").contains("Title: Stub FM Jazz")
                 && mpd("status").contains("state: play"), 10000);
 
-        TextView playBar = backHome().findViewById(R.id.tv_play_bar_title);
+        main = backHome();
+        TextView playBar = main.findViewById(R.id.tv_play_bar_title);
         waitFor("the station in the play bar", () -> playBar.getText().toString().equals("Stub FM Jazz"), 10000);
+        main.findViewById(R.id.iv_play_bar_play).performClick();
+        waitFor("the station paused", () -> mpd("status").contains("state: pause"), 10000);
     }
 
     @Test
@@ -102,7 +113,6 @@ public class RadioFragmentTest {
     @Test
     @Config(qualifiers = "zh-rCN")
     public void theListsComeInTheLanguageChosenElseInThePhones() throws Exception {
-        SPUtils.put(MainApplication.INSTANCE, "KEY_IS_AGREE_TERMS", true);
         SPUtils.put(MainApplication.INSTANCE, "KEY_LANGUAGE", "KEY_SYS");
         MainActivity main = home();
         RadioFragment radio = radioTab(main);

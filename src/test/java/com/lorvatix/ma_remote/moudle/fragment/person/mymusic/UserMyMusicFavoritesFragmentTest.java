@@ -196,6 +196,8 @@ public class UserMyMusicFavoritesFragmentTest {
         follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_track_remove).performClick();
         waitFor("the track removed", () -> mpd("listplaylist \"Road Trip\"").equals("file: LOCAL/sda1/Aurora-Lane/Northern-Lights/02-Snowbound.flac\n"), 5000);
         assertTrue(mpd("listplaylist \"Night Drive\"").equals("file: LOCAL/sda1/The-Quiet-Foxes/Paper-Moons/03-Velvet-Hour.flac\n"));
+        mpd("rm \"Road Trip\"");
+        mpd("rm \"Night Drive\"");
     }
 
     /** A stored playlist as the favorites page hands it to the playlist screen. */

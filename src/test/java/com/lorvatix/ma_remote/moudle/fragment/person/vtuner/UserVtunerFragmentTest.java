@@ -2,11 +2,11 @@ package com.lorvatix.ma_remote.moudle.fragment.person.vtuner;
 
 import static com.lorvatix.ma_remote.view.UserSteps.backHome;
 import static com.lorvatix.ma_remote.view.UserSteps.follow;
-import static com.lorvatix.ma_remote.view.UserSteps.home;
 import static com.lorvatix.ma_remote.view.UserSteps.text;
 import static com.lorvatix.ma_remote.view.UserSteps.waitFor;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.credential;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.fragment;
+import static com.lorvatix.ma_remote.vtuner.VtunerSteps.home;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.radioTab;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.rowOf;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.shows;
@@ -23,9 +23,11 @@ import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.moudle.fragment.person.UserTabFragment;
 import com.lorvatix.ma_remote.moudle.fragment.radio.RadioFragment;
 import com.lorvatix.ma_remote.utils.SPUtils;
+import com.lorvatix.ma_remote.view.UserSteps;
 import com.lorvatix.ma_remote.vtuner.fragment.VtunerMultipleActivity;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,11 @@ public class UserVtunerFragmentTest {
     @BeforeClass
     public static void hosts() {
         StandInHosts.device("EX2");
+    }
+
+    @After
+    public void close() {
+        UserSteps.close();
     }
 
     @Test

@@ -31,7 +31,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lorvatix.ma_remote.bean.ArtistsBean;
 import com.lorvatix.ma_remote.bean.DevicesMessageEvent;
 import com.lorvatix.ma_remote.bean.DiskInfo;
 import com.lorvatix.ma_remote.bean.MpdAlbumBean;
@@ -48,7 +47,6 @@ import com.lorvatix.ma_remote.moudle.fragment.setting.MusicDimensionActivity;
 import com.lorvatix.ma_remote.moudle.fragment.setting.ThemeModeActivity;
 import com.lorvatix.ma_remote.moudle.fragment.setting.VideoHelpActivity;
 import com.lorvatix.ma_remote.moudle.fragment.stream.StreamTabFragment;
-import com.lorvatix.ma_remote.moudle.service.DownloadArtistService;
 import com.lorvatix.ma_remote.moudle.service.DownloadService;
 import com.lorvatix.ma_remote.mpd.MPDConnection;
 import com.lorvatix.ma_remote.mpd.SocketStatsTask;
@@ -355,13 +353,10 @@ public class MainActivity extends BaseActivity {
         } else if (event.getRecode().equals("KEY_ID_UPDATE_EX2_FILE_DATA")) {
             getEx2Storage();
         } else if (event.getRecode().equals("KEY_ID_UPDATE_CHANGE_ALBUM")) {
-            // A library sync hands over its albums and artists: their art is fetched from the
-            // web in the background.
+            // A library sync hands over its albums: their covers are fetched from the web in the
+            // background. (The artists' pictures are fetched by the Artists tab, with DownUtil.)
             ArrayList<MpdAlbumBean> albums = GsonUtil.jsonToList(event.getContent(), MpdAlbumBean.class);
             startService(new Intent(this, DownloadService.class).putParcelableArrayListExtra("mpdAlbumBean", albums));
-        } else if (event.getRecode().equals("KEY_ID_UPDATE_CHANGE_ARTIST")) {
-            ArrayList<ArtistsBean> artists = GsonUtil.jsonToList(event.getContent(), ArtistsBean.class);
-            startService(new Intent(this, DownloadArtistService.class).putExtra("artistsBeans1", artists));
         }
     }
 

@@ -722,9 +722,7 @@ public class ViewUtils {
 
             if(MainApplication.dacinfo != null) {
                 if (StringUtils.equals(MainApplication.dacinfo.getChsel(), "19")) {
-                    // This branch reads mpdsRoonBean without a null check. The null check further
-                    // down comes too late to prevent a NullPointerException at this line.
-                    if(MainApplication.mpdsRoonBean.getState() != null){
+                    if(MainApplication.mpdsRoonBean != null && MainApplication.mpdsRoonBean.getState() != null){
                         if(MainApplication.mpdsRoonBean.getState().equals("paused")){
                             playStatusView.setImageResource(R.drawable.ic_music_play);
                             songNameView.setTextColor(activity.getColor(R.color.text_default));

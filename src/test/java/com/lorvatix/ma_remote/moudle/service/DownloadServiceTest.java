@@ -5,7 +5,6 @@ import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.startM
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -23,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** A library sync has the album and artist pictures fetched from the web (Last.fm, fanart.tv). */
+/**
+ * A library sync has the pictures fetched from the web: album covers by DownloadService
+ * (Last.fm), artist pictures by the Artists tab (MusicBrainz and fanart.tv).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
 
@@ -39,23 +41,18 @@ public class DownloadServiceTest {
 
     @Test
     public void theSyncedAlbumsAndArtistsGetTheirPictures() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         startMain(EX2_SN);
         Intent[] albums = new Intent[1];
-        Intent[] artists = new Intent[1];
-        waitFor("the downloads started", () -> {
+        waitFor("the album covers asked for", () -> {
             for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); i != null;
                  i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
                 if (i.getComponent().getClassName().equals(DownloadService.class.getName())) {
                     albums[0] = i;
-                } else if (i.getComponent().getClassName().equals(DownloadArtistService.class.getName())) {
-                    artists[0] = i;
                 }
             }
-            return albums[0] != null && artists[0] != null;
+            return albums[0] != null;
         });
-        run(DownloadService.class, albums[0]);
-        run(DownloadArtistService.class, artists[0]);
+        Robolectric.buildService(DownloadService.class, albums[0]).create().startCommand(0, 1);
 
         File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         for (String album : new String[]{"Glass Rivers", "Northern Lights", "Paper Moons"}) {
@@ -66,9 +63,5 @@ public class DownloadServiceTest {
             File picture = new File(pictures, Constant.Artist_Net + "/" + artist + ".png");
             waitFor(picture.getPath(), () -> picture.length() > 0);
         }
-    }
-
-    private static <T extends Service> void run(Class<T> service, Intent intent) {
-        Robolectric.buildService(service, intent).create().startCommand(0, 1);
     }
 }

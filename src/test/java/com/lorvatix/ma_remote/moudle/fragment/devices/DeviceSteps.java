@@ -32,6 +32,7 @@ import com.lorvatix.ma_remote.utils.SPUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -93,13 +94,24 @@ public final class DeviceSteps {
         return c.get();
     }
 
-    /** The activities that finished are destroyed, and the one now on top is resumed. */
+    /**
+     * The activities that finished are destroyed (a result they set goes to the one under them,
+     * when that one asked for it), and the one now on top is resumed.
+     */
     public static void settle() {
         boolean topGone = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing()) {
                 topGone |= i == stack.size() - 1;
+                ShadowActivity finished = shadowOf(c.get());
+                if (i > 0 && finished.getResultCode() != Activity.RESULT_CANCELED) {
+                    try {
+                        shadowOf(stack.get(i - 1).get()).receiveResult(c.get().getIntent(), finished.getResultCode(), finished.getResultIntent());
+                    } catch (NullPointerException notAskedFor) {
+                        // started without asking for a result
+                    }
+                }
                 c.pause().stop().destroy();
                 stack.remove(i);
             }
@@ -124,7 +136,6 @@ public final class DeviceSteps {
     public static void reset() {
         stack.clear();
         Utils.init(RuntimeEnvironment.getApplication());
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("DBGCRASH"); e.printStackTrace(System.out); });
         for (int type = 0; type < 4; type++) {
             String address = "127.0.0.1:8890:" + type;
             EasySocket.getInstance().subscribeSocketAction(null, address);
@@ -166,11 +177,13 @@ public final class DeviceSteps {
     }
 
     /**
-     * From the app's start with this device saved (the stand-in running as its family): a tab's
-     * device name, then the default device in the list, which opens its settings.
+     * From the app's start with this device saved (the stand-in running as its family and playing
+     * its own library): a tab's device name, then the default device in the list, which opens its
+     * settings.
      */
     public static ConfigActivity config(String family, ServerInfo device) throws InterruptedException {
         StandInHosts.device(family);
+        http("POST", "__stub/source?source=");
         saved(device);
         MainActivity main = launch();
         waitFor("the heartbeat's first reply", () -> MainApplication.dacinfo != null, 15000);

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -78,13 +79,13 @@ public class PreviewAblumActivityTest {
         assertTrue(((CheckBox) again.findViewById(R.id.cb_sure)).isChecked());
     }
 
-    /** Taps the album's cover once the device has named its pictures. */
+    /** Taps the album's cover once the device has named its pictures and the cover is shown. */
     private static PreviewAblumActivity openPreview(AlbumDetailActivity album) {
         Intent[] preview = new Intent[1];
         waitFor("the album's pictures", () -> {
             album.findViewById(R.id.iv_detail_cover).performClick();
             preview[0] = next(album);
-            return preview[0] != null;
+            return preview[0] != null && !TextUtils.isEmpty(preview[0].getStringExtra("defaultCoverUrl"));
         });
         return open(PreviewAblumActivity.class, preview[0]);
     }

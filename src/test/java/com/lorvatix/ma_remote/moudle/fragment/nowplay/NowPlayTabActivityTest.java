@@ -141,19 +141,19 @@ public class NowPlayTabActivityTest {
     /** With another app playing through the device, the controls go to that source, not to MPD. */
     @Test
     public void theControlsDriveTheSourceThatPlays() throws Exception {
-        StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=spotify&title=Harbour%20Lights&artist=Mira%20Okafor");
-        Activity ex2 = openFromPlayBar("VB2310000123", "Harbour Lights");
-        waitFor(() -> text(ex2, R.id.now_playing_track_name).equals("Harbour Lights"));
+        StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=roon&title=Slow%20Tide&artist=The%20Quiet%20Foxes");
+        Activity ex2 = openFromPlayBar("VB2310000123", "Slow Tide");
+        waitFor(() -> text(ex2, R.id.now_playing_track_name).equals("Slow Tide"));
         tap(ex2.findViewById(R.id.now_playing_Play));
-        waitFor(() -> mads("spotify-status").contains("\"status\": \"paused\""));
+        waitFor(() -> mads("roon-status").contains("\"state\": \"paused\""));
         assertEquals("play", mpd("status").get("state"));
 
         StandInHosts.device("Element1");
-        StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=roon&title=Slow%20Tide&artist=The%20Quiet%20Foxes");
-        Activity element1 = openFromPlayBar("VA2310000123", "Slow Tide");
-        waitFor(() -> text(element1, R.id.now_playing_track_name).equals("Slow Tide"));
+        StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=spotify&title=Harbour%20Lights&artist=Mira%20Okafor");
+        Activity element1 = openFromPlayBar("VA2310000123", "Harbour Lights");
+        waitFor(() -> text(element1, R.id.now_playing_track_name).equals("Harbour Lights"));
         tap(element1.findViewById(R.id.now_playing_Play));
-        waitFor(() -> mads("roon-status").contains("\"state\": \"paused\""));
+        waitFor(() -> mads("spotify-status").contains("\"status\": \"paused\""));
         assertEquals("play", mpd("status").get("state"));
     }
 

@@ -115,6 +115,7 @@ public class AddDeviceTest {
     public void element1ByGuideAndSearch() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { e.printStackTrace(System.out); });
         StandInHosts.device("Element1");
+        DeviceSteps.http("POST", "__stub/source?source=");
         pickModel(3);
         Activity guide = follow(AddGuideActivity.class, 1000);
         guide.findViewById(R.id.rl_line_network).performClick();
@@ -167,7 +168,6 @@ public class AddDeviceTest {
         ((EditText) form.getChildAt(2)).setText("https://www.vendor.example/?parameter="
                 + Base64.getEncoder().encodeToString(ip.getBytes(StandardCharsets.UTF_8)));
         ((Button) form.getChildAt(3)).performClick();
-        shadowOf(guide).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
         DeviceSteps.settle();
     }
 

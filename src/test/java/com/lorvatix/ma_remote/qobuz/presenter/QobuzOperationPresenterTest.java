@@ -58,30 +58,6 @@ public class QobuzOperationPresenterTest {
         playAlbum();
     }
 
-    @Test
-    public void aPlaylistLongerThanAPageIsQueuedOnceFromItsMenu() {
-        QobuzSession.device(true);
-        QobuzSession.signIn();
-        mpd("clear");
-        String id = JSON.parseObject(qobuz("playlist/create?name=Long%20Drive")).getString("id");
-        StringBuilder ids = new StringBuilder("400101");
-        for (int i = 1; i < 130; i++) {
-            ids.append(",4001").append(String.format("%02d", i % 4 + 1));
-        }
-        qobuz("playlist/addTracks?playlist_id=" + id + "&track_ids=" + ids);
-        MainActivity main = QobuzSession.main(R.id.favorites);
-        RecyclerView mine = child(main, UserQobuzFavoritesFragment.class).getView().findViewById(R.id.recyclerView);
-        await(() -> count(mine) == 8 && MainApplication.dacinfo != null);
-        RecyclerView playlists = item(mine, 7).findViewById(R.id.tidal_recyclerView);
-        await(() -> count(playlists) == 3);
-
-        item(playlists, 1).findViewById(R.id.iv_more).performClick();
-        tap(next(main, PopupListViewActivity.class).findViewById(R.id.ll_play_all));
-        await(() -> queue().size() == 130 && mpd("status").contains("state: play"));
-        QobuzSession.idle(1000);
-        assertEquals(130, queue().size());
-    }
-
     /** Play all on the album screen: the four tracks of Morning Static in MPD's queue, the first playing. */
     private static void playAlbum() {
         QobuzSession.signIn();

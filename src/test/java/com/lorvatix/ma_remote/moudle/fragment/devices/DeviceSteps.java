@@ -146,7 +146,6 @@ public final class DeviceSteps {
         MainApplication.ex2DacStatus = null;
         Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME = "";
         Constant.KEY_IS_DEFAULT_DEVICES_SN = "";
-        try { org.robolectric.shadows.ShadowLog.stream = new java.io.PrintStream(new java.io.FileOutputStream("/tmp/dev5-logcat.txt", true), true); } catch (Exception e) { }
     }
 
     /**
@@ -158,7 +157,6 @@ public final class DeviceSteps {
         Activity a = open(SplashActivity.class, new Intent());
         for (int i = 0; i < 5 && !(a instanceof MainActivity); i++) {
             Intent next = next(20000);
-            if (next == null) System.out.println("DBG top=" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + " list=" + com.blankj.utilcode.util.ActivityUtils.getActivityList() + " app=" + (Utils.getApp() == RuntimeEnvironment.getApplication()));
             assertNotNull("the start stopped at " + a.getClass().getSimpleName(), next);
             try {
                 a = open((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
@@ -220,10 +218,6 @@ public final class DeviceSteps {
     public static void waitFor(String what, BooleanSupplier done, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                System.out.println("DBG dialog=" + dialogText());
-                for (ActivityController<? extends Activity> c : stack) System.out.println("DBG " + c.get() + ": " + text(c.get().getWindow().getDecorView()).replace('\n', '|'));
-            }
             assertTrue("timed out: " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);
             idle();

@@ -8,12 +8,14 @@ in $MA_HOSTS_DIR/device-<family>.json. Playback goes to the MPD on 127.0.0.1:660
 radio items are queued as this device's own stream URLs (http://127.0.0.1:8899/<kind>/...), which
 serve a track of the library tagged with the item's title, artist and album.
 A test sets the firmware the device runs, and whether its updates fail, with a POST to
-http://127.0.0.1:8899/__stub/firmware (form fields version=..., fails=1 or 0), and lets another app
+http://127.0.0.1:8899/__stub/firmware (form fields version=..., hw=..., fails=1 or 0, restart=N
+seconds of silence after an installed update), and lets another app
 play through Roon, Spotify, AirPlay or TIDAL Connect with a POST to /__stub/source (source=...,
 title=, artist=, album=; source= empty gives the device back to its own MPD); a POST to
 /__stub/offline (seconds=N) takes its MADS service off the network for N seconds (0: back at
 once); a POST to
-/__stub/usb plugs the USB disk in again after the app ejected it.
+/__stub/usb plugs the USB disk in again after the app ejected it; /__stub/cable takes it off
+Wi-Fi (cable only).
 """
 import json
 import os
@@ -264,10 +266,10 @@ def server_info(st):
               "eth_mac": S["lan_mac"], "wlan_mac": S["wifi_mac"], "hw_version": S["hw_version"],
               "fw_version": S["fw_version"], "mcu_version": S["mcu_version"],
               "net_status": "0x02" if joined() else "0x01", "wifi_ssid": S["wifi"]["ssid"],
-              "wifi_dbm": "60" if joined() else "0", "internet": "1", "wificonfig_random": "0",
+              "wifi_dbm": "60" if joined() else "0/0", "internet": "1", "wificonfig_random": "0",
               "usb": "0x%02x" % (int(S["usb"]) | 4 * nas_mounted()), "audio_format": "0",
               "audio_fs": FS_INDEX.get(rate, "13"), "play_status": st.get("state", "stop")})
-    if d["chsel"] == "8":
+    if d.get("chsel") == "8":
         d["chsel"] = REMOTE_CHSEL.get(S["source"], "18")
     return d
 
@@ -741,6 +743,9 @@ class MadsServer(socketserver.ThreadingTCPServer):
 MADS_SERVER = [None]
 MADS_OPEN = set()
 OFFLINE = [None]
+# The seconds an installed update keeps the device restarting (__stub/firmware restart=N), and
+# until when its HTTP service answers nothing.
+RESTART = [0.0, 0.0]
 
 
 def serve_mads():
@@ -855,6 +860,7 @@ def update_version(p):
         S["mcu_version"] = S["fw_version"]
     S["firmware"] = {}
     save()
+    RESTART[1] = time.time() + RESTART[0]
     return {"errcode": 0}
 
 
@@ -893,13 +899,24 @@ def stub_usb(p):
     return {"errcode": 0}
 
 
+def stub_cable(p):
+    """Test control: the device leaves its Wi-Fi network and is on its cable only."""
+    S["wifi"] = {"ssid": "", "psk": ""}
+    save()
+    return {"errcode": 0}
+
+
 def stub_firmware(p):
-    """Test control: the firmware version the device runs (version=...) and whether its next
-    updates fail (fails=1 or 0)."""
+    """Test control: the firmware version the device runs (version=...), its hardware version
+    (hw=..., which EX2 reports as its MCU version), whether its next updates fail (fails=1 or 0),
+    and the seconds an installed update keeps it restarting (restart=N, 0 when not given)."""
     if p.get("version"):
         S["fw_version"] = p["version"]
         if not EX2:
             S["mcu_version"] = p["version"]
+    if p.get("hw"):
+        S["hw_version"] = p["hw"]
+    RESTART[0] = float(p.get("restart", "0"))
     if "fails" in p:
         S["update_fails"] = p["fails"] == "1"
     S["firmware"] = {}
@@ -1004,6 +1021,7 @@ HTTP = {
     "__stub/firmware": lambda p, m: stub_firmware(p),
     "__stub/offline": lambda p, m: stub_offline(p),
     "__stub/usb": lambda p, m: stub_usb(p),
+    "__stub/cable": lambda p, m: stub_cable(p),
     "__stub/source": lambda p, m: stub_source(p),
     "getcover": get_cover,
     "getdefaultcover": lambda p, m: default_cover(p),
@@ -1038,6 +1056,8 @@ class Http(BaseHTTPRequestHandler):
         url = urllib.parse.urlsplit(self.path)
         params.update(flat(urllib.parse.parse_qs(url.query)))
         route = url.path.strip("/").lower()
+        if time.time() < RESTART[1] and not route.startswith("__stub/"):
+            return
         if route in STREAMS:
             try:
                 with STREAM_LOCK:

@@ -18,8 +18,11 @@ public class Constant {
     /** MADS port on the device. */
     public static final String KEY_IS_VTUNER_DEVICES_PORT = "8890";
 
-    /** The device's address on its own Wi-Fi hotspot while it is being set up. */
-    public static final String KEY_IS_DEFAULT_WIFI_HOSTNAME = "192.168.1.1";
+    /**
+     * The device's address on its own Wi-Fi hotspot while it is being set up; the ma.wifi.host
+     * setting points it elsewhere.
+     */
+    public static final String KEY_IS_DEFAULT_WIFI_HOSTNAME = System.getProperty("ma.wifi.host", "192.168.1.1");
     public static final String WIFI_URL = "http://" + KEY_IS_DEFAULT_WIFI_HOSTNAME + ":8899/";
 
     public static final String TIDAL_BASE_URL = "https://api.tidal.com/v1/";

@@ -90,7 +90,7 @@ class ServersPresenter : BasePresenter() {
         /**
          * This is companion state, shared by all ServersPresenter instances.
          */
-        var servers: List<MPDServerProfile> = ArrayList()
+        var servers: List<MPDServerProfile>? = ArrayList()
         private var mIsContinue: Boolean = true
         private var executorService: ArrayList<Thread>? = null
         private var lockObj = Object()

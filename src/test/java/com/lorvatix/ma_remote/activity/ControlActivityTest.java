@@ -1,5 +1,6 @@
 package com.lorvatix.ma_remote.activity;
 
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.activity.DeviceScreens.drag;
 import static com.lorvatix.ma_remote.activity.DeviceScreens.drawableOf;
 import static com.lorvatix.ma_remote.activity.DeviceScreens.guide;
@@ -7,7 +8,6 @@ import static com.lorvatix.ma_remote.activity.DeviceScreens.http;
 import static com.lorvatix.ma_remote.activity.DeviceScreens.passGuide;
 import static com.lorvatix.ma_remote.activity.DeviceScreens.tap;
 import static com.lorvatix.ma_remote.activity.DeviceScreens.text;
-import static com.lorvatix.ma_remote.activity.DeviceScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -196,7 +196,7 @@ public class ControlActivityTest {
 
     private static ControlActivity open() {
         ControlActivity screen = Robolectric.buildActivity(ControlActivity.class).setup().get();
-        DeviceScreens.idle();
+        StandInHosts.idle();
         return screen;
     }
 

@@ -2,11 +2,9 @@ package com.lorvatix.ma_remote.activity;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,26 +14,18 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.Utils;
 import com.element.controlremote.view.ColorArcProgressBar;
 import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainApplication;
+import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.bean.ServerInfo;
 import com.lorvatix.ma_remote.socket.SocketCallback;
 import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
 import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
 import com.lorvatix.ma_remote.utils.SPUtils;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -50,10 +40,7 @@ final class DeviceScreens {
      * and starts the heartbeat as MainActivity does.
      */
     static void connect(String sn) {
-        // The sockets read the default device through Utils.getApp(), which keeps the first
-        // test's application unless told of this one (a real process has only one).
-        Utils.init(RuntimeEnvironment.getApplication());
-        disconnect();
+        StandInHosts.reset();
         ServerInfo server = new ServerInfo();
         server.setIp("127.0.0.1");
         server.setSn(sn);
@@ -61,7 +48,7 @@ final class DeviceScreens {
         Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME = "127.0.0.1";
         MadsSingleSocket.getInstance().initSocket(new SocketCallback());
         MadsHeartbeatSocket.getInstance().initSocket();
-        waitFor("the command channel", () -> MadsSingleSocket.getInstance().isSocketConnected());
+        StandInHosts.waitFor("the command channel", () -> MadsSingleSocket.getInstance().isSocketConnected());
     }
 
     static void disconnect() {
@@ -72,16 +59,7 @@ final class DeviceScreens {
 
     /** One MADS request to the stand-in; returns its reply line. */
     static JSONObject mads(String request) {
-        try (Socket socket = new Socket("127.0.0.1", 8890)) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            in.readLine();
-            OutputStream out = socket.getOutputStream();
-            out.write((request + "\r\n").getBytes(StandardCharsets.UTF_8));
-            out.flush();
-            return JSON.parseObject(in.readLine());
-        } catch (Exception e) {
-            throw new IllegalStateException(request, e);
-        }
+        return JSON.parseObject(StandInHosts.mads(request));
     }
 
     /** An HTTP GET to the stand-in's port 8899; returns the JSON it answers. */
@@ -101,7 +79,7 @@ final class DeviceScreens {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 1, 1, 0));
-        idle();
+        StandInHosts.idle();
     }
 
     /** A finger put on the arc where it shows value (of max), then lifted. */
@@ -113,27 +91,15 @@ final class DeviceScreens {
         long t = SystemClock.uptimeMillis();
         arc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         arc.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        StandInHosts.idle();
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StandInHosts.idle();
     }
 
-    /** Runs the main looper, in step with the clock, until done or 15 s pass. */
     static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        StandInHosts.waitFor(what, done);
     }
 
     static int drawableOf(ImageView view) {
@@ -161,7 +127,7 @@ final class DeviceScreens {
             View guide = guide(screen);
             assertNotNull("guide page " + (page + 1), guide);
             guide.performClick();
-            idle();
+            StandInHosts.idle();
         }
         assertNull(guide(screen));
     }

@@ -1,11 +1,11 @@
 package com.lorvatix.ma_remote.moudle;
 
+import static com.lorvatix.ma_remote.StandInHosts.mads;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.ELEMENT1_SN;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.EX2_SN;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.device;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.http;
-import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.mads;
-import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.waitFor;
 
 import android.app.Activity;
 import android.view.KeyEvent;
@@ -46,7 +46,7 @@ public class VolumeKeysTest {
     private static void press(Activity screen, int key) throws InterruptedException {
         screen.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
         screen.onKeyUp(key, new KeyEvent(KeyEvent.ACTION_UP, key));
-        DeviceSteps.idle();
+        StandInHosts.idle();
         Thread.sleep(700);
     }
 

@@ -1,8 +1,8 @@
 package com.lorvatix.ma_remote.mpd;
 
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.EX2_SN;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.startMain;
-import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import com.lorvatix.ma_remote.MainApplication;

@@ -19,29 +19,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.easysocket.EasySocket;
 import com.easysocket.interfaces.conn.IConnectionManager;
-import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.appliaction.AppPreferences;
-import com.lorvatix.ma_remote.bean.ServerInfo;
 import com.lorvatix.ma_remote.socket.SocketCallback;
 import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
 import com.lorvatix.ma_remote.utils.SPUtils;
-import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -69,15 +62,9 @@ public final class QobuzSession {
     /** 127.0.0.1 as the default device, an EX2 (MADS) or an Element1 (HTTP) by its serial. */
     public static void device(boolean ex2) {
         StandInHosts.start();
-        ServerInfo info = new ServerInfo();
-        info.setIp("127.0.0.1");
-        info.setSn(ex2 ? "VB2310000123" : "VA2310000123");
-        info.setHostname(ex2 ? "Element-X2" : "Element-X");
-        SPUtils.put(MainApplication.INSTANCE, "KEY_CURRENT_SERVER", JSON.toJSONString(info));
-        Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME = "127.0.0.1";
-        Constant.KEY_IS_DEFAULT_DEVICES_SN = info.getSn();
+        StandInHosts.defaultDevice(ex2 ? "VB2310000123" : "VA2310000123", ex2 ? "Element-X2" : "Element-X");
         MadsSingleSocket.getInstance().initSocket(new SocketCallback());
-        await(() -> {
+        StandInHosts.waitFor("the command channel", () -> {
             IConnectionManager c = EasySocket.getInstance().getSpecifyConnection("127.0.0.1:8890:0");
             return c != null && c.getConnectionStatus() == 2;
         });
@@ -91,47 +78,22 @@ public final class QobuzSession {
         SPUtils.put(MainApplication.INSTANCE, "QOBUZ_USER_PASSWORD", PASSWORD);
         SPUtils.put(MainApplication.INSTANCE, "QOBUZ_USER_NAME", USER);
         MainApplication.setQobuz_user_auth_token(TOKEN);
-        mads("{\"cmd\":\"ma-qobuz-login\",\"username\":\"" + USER + "\",\"password\":\"" + PASSWORD + "\",\"audioquality\":27}");
+        StandInHosts.mads("{\"cmd\":\"ma-qobuz-login\",\"username\":\"" + USER + "\",\"password\":\"" + PASSWORD + "\",\"audioquality\":27}");
     }
 
     /** Signed out on the app and the device. */
     public static void signOut() {
         AppPreferences.getInstance().setQobuzLoginInfo("");
         MainApplication.setQobuz_user_auth_token(null);
-        mads("{\"cmd\":\"ma-qobuz-logout\"}");
+        StandInHosts.mads("{\"cmd\":\"ma-qobuz-logout\"}");
     }
 
-    /** Runs the main looper, its clock going with the real one, until the condition holds, for at most 10 s. */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle(50);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
+        StandInHosts.waitFor("the condition", condition);
     }
 
-    /** Runs the main looper, with its clock, for ms. */
     public static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
-    }
-
-    /** One MADS request to the device stand-in; its reply line. */
-    public static String mads(String request) {
-        try (Socket s = new Socket("127.0.0.1", 8890)) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
-            in.readLine();
-            OutputStream out = s.getOutputStream();
-            out.write((request + "\r\n").getBytes(StandardCharsets.UTF_8));
-            out.flush();
-            return in.readLine();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        StandInHosts.idle(ms);
     }
 
     /** MainActivity with the tab of the given bottom bar view shown. */
@@ -192,25 +154,12 @@ public final class QobuzSession {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The item view at position of a list, laid out if the list is not on screen. */
     public static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("no item at " + position, holder);
-        return holder.itemView;
+        return StandInHosts.item(list, position);
     }
 
-    /** The number of items of a list's own adapter (without header and footer views). */
     public static int count(RecyclerView list) {
-        RecyclerView.Adapter<?> adapter = list instanceof SwipeRecyclerView ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
+        return StandInHosts.count(list);
     }
 
     /** Clicks a view the user can see (performClick alone would click a hidden one too). */
@@ -278,20 +227,8 @@ public final class QobuzSession {
         return null;
     }
 
-    /** The lines MPD answers to one command. */
     public static List<String> mpd(String command) {
-        try (Socket s = new Socket("127.0.0.1", 6600)) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
-            in.readLine();
-            s.getOutputStream().write((command + "\n").getBytes(StandardCharsets.UTF_8));
-            List<String> lines = new ArrayList<>();
-            for (String line = in.readLine(); line != null && !line.equals("OK") && !line.startsWith("ACK"); line = in.readLine()) {
-                lines.add(line);
-            }
-            return lines;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return StandInHosts.mpd(command);
     }
 
     /** A GET of the stand-ins' (Qobuz calls carry the test account's token). */

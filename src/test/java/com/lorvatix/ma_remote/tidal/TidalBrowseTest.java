@@ -1,8 +1,8 @@
 package com.lorvatix.ma_remote.tidal;
 
-import static com.lorvatix.ma_remote.tidal.TidalSession.await;
-import static com.lorvatix.ma_remote.tidal.TidalSession.count;
-import static com.lorvatix.ma_remote.tidal.TidalSession.item;
+import static com.lorvatix.ma_remote.StandInHosts.count;
+import static com.lorvatix.ma_remote.StandInHosts.item;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.tidal.TidalSession.next;
 import static org.junit.Assert.assertEquals;
 
@@ -42,35 +42,35 @@ public class TidalBrowseTest {
         TidalHomeFragment home = TidalSession.child(main, TidalHomeFragment.class);
         SwipeRecyclerView list = home.getView().findViewById(R.id.recyclerView);
         // Titles and content of new, rising and master items, mixes, genres, moods and the account row.
-        await(() -> count(list) == 21);
+        waitFor("the TIDAL home rows", () -> count(list) == 21);
 
         item(list, row(list, TidalHomeListAdapter.TITLE, 1)).findViewById(R.id.tv_more).performClick();
         TidalAlbumActivity albums = next(main, TidalAlbumActivity.class);
-        await(() -> count(albums.recyclerView) == 3);
+        waitFor("3 albums", () -> count(albums.recyclerView) == 3);
         item(albums.recyclerView, 0).performClick();
         TidalDetailAlbumActivity album = next(albums, TidalDetailAlbumActivity.class);
-        await(() -> count(list(album)) > 0);
+        waitFor("the album's tracks", () -> count(list(album)) > 0);
         assertEquals("Signal Drift", ((TextView) album.findViewById(R.id.tv_album_name)).getText().toString());
 
         inner(list, TidalHomeListAdapter.PLAYLIST).performClick();
         TidalDetailPlaylistActivity playlist = next(main, TidalDetailPlaylistActivity.class);
-        await(() -> count(list(playlist)) > 0);
+        waitFor("the playlist's tracks", () -> count(list(playlist)) > 0);
 
         inner(list, TidalHomeListAdapter.MY_MIX).performClick();
         TidalDetailMixActivity mix = next(main, TidalDetailMixActivity.class);
-        await(() -> count(list(mix)) > 0);
+        waitFor("the mix's tracks", () -> count(list(mix)) > 0);
 
         item(list, row(list, TidalHomeListAdapter.GENRES, 0) - 1).findViewById(R.id.tv_more).performClick();
         TidalGenreActivity genres = next(main, TidalGenreActivity.class);
-        await(() -> count(genres.recyclerView) == 5);
+        waitFor("5 genres", () -> count(genres.recyclerView) == 5);
         item(genres.recyclerView, 0).performClick();
         TidalGenreTabActivity genre = next(genres, TidalGenreTabActivity.class);
         TidalPlaylistFragment genrePlaylists = TidalSession.child(genre, TidalPlaylistFragment.class);
-        await(() -> count(genrePlaylists.recyclerView) > 0);
+        waitFor("the genre's playlists", () -> count(genrePlaylists.recyclerView) > 0);
 
         ((ViewGroup) item(list, row(list, TidalHomeListAdapter.MOODS, 0)).findViewById(R.id.flowTagLayout)).getChildAt(0).performClick();
         TidalPlaylistActivity mood = next(main, TidalPlaylistActivity.class);
-        await(() -> count(mood.recyclerView) > 0);
+        waitFor("the mood's playlists", () -> count(mood.recyclerView) > 0);
     }
 
     private static RecyclerView list(Activity activity) {

@@ -1,5 +1,6 @@
 package com.lorvatix.ma_remote.view;
 
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.view.UserSteps.SN;
 import static com.lorvatix.ma_remote.view.UserSteps.backHome;
 import static com.lorvatix.ma_remote.view.UserSteps.follow;
@@ -9,7 +10,6 @@ import static com.lorvatix.ma_remote.view.UserSteps.open;
 import static com.lorvatix.ma_remote.view.UserSteps.page;
 import static com.lorvatix.ma_remote.view.UserSteps.row;
 import static com.lorvatix.ma_remote.view.UserSteps.text;
-import static com.lorvatix.ma_remote.view.UserSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

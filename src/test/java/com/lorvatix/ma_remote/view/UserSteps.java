@@ -2,11 +2,9 @@ package com.lorvatix.ma_remote.view;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,32 +14,22 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.Glide;
-import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
+import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.bean.ServerInfo;
-import com.lorvatix.ma_remote.mpd.MPDConnection;
-import com.lorvatix.ma_remote.mpd.SocketMonitorTask;
-import com.lorvatix.ma_remote.mpd.SocketStatsTask;
 import com.lorvatix.ma_remote.socket.SocketCallback;
-import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
 import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
 import com.lorvatix.ma_remote.utils.SPUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
-import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -63,22 +51,14 @@ public final class UserSteps {
      * The home screen of a phone whose saved default device is the EX2 stand-in, as the app's
      * start leaves it (the device's command channel open), once the device is online.
      */
-    public static MainActivity home() throws InterruptedException {
-        freshEventBus();
-        Utils.init(RuntimeEnvironment.getApplication());
-        MainApplication.setDacinfo(null);
-        ServerInfo s = new ServerInfo();
-        s.setIp("127.0.0.1");
-        s.setSn(SN);
-        s.setHostname("Element-X2");
+    public static MainActivity home() {
+        StandInHosts.reset();
+        ServerInfo s = StandInHosts.defaultDevice(SN, "Element-X2");
         SPUtils.put(MainApplication.INSTANCE, "SERVERINFO_lIST", JSON.toJSONString(Collections.singletonList(s)));
-        SPUtils.put(MainApplication.INSTANCE, "KEY_CURRENT_SERVER", JSON.toJSONString(s));
-        Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME = "127.0.0.1";
-        Constant.KEY_IS_DEFAULT_DEVICES_SN = SN;
         MadsSingleSocket.getInstance().initSocket(new SocketCallback());
         main = Robolectric.buildActivity(MainActivity.class).setup();
         top = null;
-        waitFor("the device online", () -> MainApplication.dacinfo != null, 20000);
+        StandInHosts.waitFor("the device online", () -> MainApplication.dacinfo != null);
         return main.get();
     }
 
@@ -92,28 +72,7 @@ public final class UserSteps {
             main.pause().stop().destroy();
             main = null;
         }
-        SocketStatsTask.getInstance(MainApplication.INSTANCE).deleteDevicesReleaseSocket();
-        SocketMonitorTask.getInstance(MainApplication.INSTANCE).deleteDevicesReleaseSocket();
-        MPDConnection.getInstance(MainApplication.INSTANCE).disconnectSocket();
-        MadsHeartbeatSocket.getInstance().destroyConnection("127.0.0.1");
-        MadsSingleSocket.getInstance().destroyConnection("127.0.0.1");
-        MainApplication.setDacinfo(null);
-        // Glide keeps the application (and its cache folder) of the test that first used it.
-        Glide.tearDown();
-    }
-
-    /**
-     * EventBus is static while each test has an application of its own: screens of an earlier
-     * test would still be subscribed. Each test gets a bus of its own.
-     */
-    private static void freshEventBus() {
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        StandInHosts.reset();
     }
 
     /** Starts the screen over the one shown, as the system does. */
@@ -121,19 +80,13 @@ public final class UserSteps {
         (top != null ? top : main).pause().stop();
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         top = c;
-        idle();
+        StandInHosts.idle();
         return c.get();
     }
 
     /** Starts the screen the app asked for last, within ms. */
-    public static <T extends Activity> T follow(Class<T> type, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (next == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+    public static <T extends Activity> T follow(Class<T> type, long ms) {
+        Intent next = StandInHosts.started(ms);
         assertNotNull(type.getSimpleName() + " not started", next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(type.getName()));
         return open(type, next);
@@ -146,13 +99,13 @@ public final class UserSteps {
             top = null;
         }
         main.restart().resume();
-        idle();
+        StandInHosts.idle();
         return main.get();
     }
 
     /** The page of that type the home screen holds, once its view is there. */
-    public static <T extends Fragment> T page(MainActivity main, Class<T> type) throws InterruptedException {
-        waitFor(type.getSimpleName(), () -> {
+    public static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        StandInHosts.waitFor(type.getSimpleName(), () -> {
             T f = find(main.getSupportFragmentManager(), type);
             return f != null && f.getView() != null;
         }, 5000);
@@ -173,16 +126,11 @@ public final class UserSteps {
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StandInHosts.idle();
     }
 
-    public static void waitFor(String what, BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idle();
-        }
+    public static void waitFor(String what, BooleanSupplier done, long ms) {
+        StandInHosts.waitFor(what, done, ms);
     }
 
     /** The row at position, laid out. */

@@ -1,9 +1,9 @@
 package com.lorvatix.ma_remote.vtuner;
 
-import static com.lorvatix.ma_remote.view.UserSteps.idle;
+import static com.lorvatix.ma_remote.StandInHosts.idle;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.view.UserSteps.row;
 import static com.lorvatix.ma_remote.view.UserSteps.text;
-import static com.lorvatix.ma_remote.view.UserSteps.waitFor;
 import static org.junit.Assert.fail;
 
 import android.os.SystemClock;
@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
-import com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps;
+import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.moudle.fragment.radio.RadioFragment;
 import com.lorvatix.ma_remote.utils.SPUtils;
 import com.lorvatix.ma_remote.view.UserSteps;
@@ -41,14 +41,14 @@ public final class VtunerSteps {
      * The home screen (UserSteps.home) with the device's DAC info saved as the app's start saves
      * it: the MAC the vTuner credential is made from.
      */
-    public static MainActivity home() throws InterruptedException {
-        String reply = DeviceSteps.mads("{\"cmd\":\"get-dac-info\"}");
+    public static MainActivity home() {
+        String reply = StandInHosts.mads("{\"cmd\":\"get-dac-info\"}");
         SPUtils.put(MainApplication.INSTANCE, "KEY_CURRENT_EX2_DACINFO", JSON.parseObject(reply).getString("data"));
         return UserSteps.home();
     }
 
     /** The radio tab of the home screen, pulled down once; returns when its tiles show. */
-    public static RadioFragment radioTab(MainActivity main) throws InterruptedException {
+    public static RadioFragment radioTab(MainActivity main) {
         main.findViewById(R.id.ll_radio).performClick();
         RadioFragment radio = fragment(main, RadioFragment.class);
         refresh(radio);
@@ -56,7 +56,7 @@ public final class VtunerSteps {
     }
 
     /** Pulls the radio tab down; returns when the home list has come again. */
-    public static void refresh(RadioFragment radio) throws InterruptedException {
+    public static void refresh(RadioFragment radio) {
         TextView country = radio.getView().findViewById(R.id.tv_countyr);
         country.setText("");
         pull(radio.getView().findViewById(R.id.refreshLayout), 600);
@@ -92,7 +92,7 @@ public final class VtunerSteps {
     }
 
     /** Waits until the list shows name. */
-    public static void shows(RecyclerView list, String name) throws InterruptedException {
+    public static void shows(RecyclerView list, String name) {
         waitFor(name + " listed", () -> text(list).contains(name), 10000);
     }
 

@@ -1,8 +1,8 @@
 package com.lorvatix.ma_remote.moudle.service;
 
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.EX2_SN;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.startMain;
-import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;

@@ -1,9 +1,9 @@
 package com.lorvatix.ma_remote.qobuz.activity;
 
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.await;
+import static com.lorvatix.ma_remote.StandInHosts.count;
+import static com.lorvatix.ma_remote.StandInHosts.item;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.count;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.item;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.tap;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.text;
@@ -44,7 +44,7 @@ public class QobuzBrowseTest {
         QobuzSession.signIn();
         main = QobuzSession.main(R.id.ll_stream);
         home = child(main, QobuzHomeFragment.class).getView().findViewById(R.id.recyclerView);
-        await(() -> count(home) == 8);
+        waitFor("the home rows", () -> count(home) == 8);
     }
 
     @After
@@ -58,12 +58,12 @@ public class QobuzBrowseTest {
         QobuzNewTagActivity releases = next(main, QobuzNewTagActivity.class);
         assertEquals("New releases", ((TextView) releases.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView albums = child(releases, QobuzNewReleasesFragment.class).getView().findViewById(R.id.recyclerView);
-        await(() -> count(albums) == 8);
+        waitFor("8 albums", () -> count(albums) == 8);
 
         item(albums, 0).performClick();
         QobuzAlbumDetailActivity album = next(releases, QobuzAlbumDetailActivity.class);
         RecyclerView tracks = album.findViewById(R.id.recyclerView);
-        await(() -> count(tracks) > 0);
+        waitFor("the album's tracks", () -> count(tracks) > 0);
         String header = text(album.findViewById(R.id.appbar_layout));
         assertTrue(header, header.contains(text(item(albums, 0).findViewById(R.id.tv_album_name)).replace(" | ", "")));
 
@@ -72,21 +72,21 @@ public class QobuzBrowseTest {
         tap(more.findViewById(R.id.ll_introduce));
         QobuzAlbumSlugActivity slug = next(more, QobuzAlbumSlugActivity.class);
         TextView description = slug.findViewById(R.id.album_slug);
-        await(() -> description.getText().toString().contains(" by "));
+        waitFor("the description", () -> description.getText().toString().contains(" by "));
     }
 
     @Test
     public void playlistTagsToAPlaylist() {
         item(home, 3).findViewById(R.id.tv_more).performClick();
         QobuzPlaylistTagActivity tags = next(main, QobuzPlaylistTagActivity.class);
-        await(() -> text(tags.findViewById(R.id.tab_layout)).equals("New | Focus | Chill | Party | "));
+        waitFor("the tag tabs", () -> text(tags.findViewById(R.id.tab_layout)).equals("New | Focus | Chill | Party | "));
         RecyclerView playlists = child(tags, QobuzPlaylistFragment.class).getView().findViewById(R.id.recyclerView);
-        await(() -> count(playlists) == 1);
+        waitFor("the tag's playlist", () -> count(playlists) == 1);
 
         item(playlists, 0).performClick();
         QobuzPlaylistDetailActivity playlist = next(tags, QobuzPlaylistDetailActivity.class);
         RecyclerView tracks = playlist.findViewById(R.id.recyclerView);
-        await(() -> count(tracks) == 5);
+        waitFor("the playlist's 5 tracks", () -> count(tracks) == 5);
         assertEquals(View.VISIBLE, playlist.findViewById(R.id.iv_favorites).getVisibility());
     }
 
@@ -95,13 +95,13 @@ public class QobuzBrowseTest {
         item(home, 0).findViewById(R.id.db_title).performClick();
         QobuzSifitingActivity filter = next(main, QobuzSifitingActivity.class);
         ListView genres = filter.findViewById(R.id.listView);
-        await(() -> genres.getAdapter() != null && genres.getAdapter().getCount() == 5);
+        waitFor("5 genres", () -> genres.getAdapter() != null && genres.getAdapter().getCount() == 5);
         View electronic = genres.getAdapter().getView(4, null, genres);
         assertEquals("Electronic", ((TextView) electronic.findViewById(R.id.title_text)).getText().toString());
         electronic.findViewById(R.id.item).performClick();
         filter.findViewById(R.id.bt_confirm).performClick();
 
-        await(() -> count(home) == 7 && count(((RecyclerView) item(home, 2).findViewById(R.id.tidal_recyclerView))) == 2);
+        waitFor("the genre's home rows", () -> count(home) == 7 && count(((RecyclerView) item(home, 2).findViewById(R.id.tidal_recyclerView))) == 2);
         assertEquals("Electronic", text(item(home, 0)).replace(" | ", ""));
     }
 }

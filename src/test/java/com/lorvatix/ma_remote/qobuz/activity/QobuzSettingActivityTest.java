@@ -1,10 +1,10 @@
 package com.lorvatix.ma_remote.qobuz.activity;
 
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.await;
+import static com.lorvatix.ma_remote.StandInHosts.count;
+import static com.lorvatix.ma_remote.StandInHosts.item;
+import static com.lorvatix.ma_remote.StandInHosts.mads;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.count;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.item;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.mads;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.text;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +44,7 @@ public class QobuzSettingActivityTest {
         MainActivity main = QobuzSession.main(R.id.ll_stream);
         View home = child(main, QobuzHomeFragment.class).getView();
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        await(() -> count(list) == 8);
+        waitFor("the Qobuz home rows", () -> count(list) == 8);
         item(list, 7).findViewById(R.id.rl_tidal_setting).performClick();
         QobuzSettingActivity settings = next(main, QobuzSettingActivity.class);
         assertEquals("testlistener", text(settings.findViewById(R.id.tv_tidal_acount)).replace(" | ", ""));
@@ -53,13 +53,13 @@ public class QobuzSettingActivityTest {
         Intent asked = shadowOf(settings).peekNextStartedActivityForResult().intent;
         QobuzSettingDetailActivity quality = next(settings, QobuzSettingDetailActivity.class);
         quality.findViewById(R.id.RelativeLayout3).performClick();
-        await(() -> mads("{\"cmd\":\"ma-qobuz-info\"}").contains("\"audioquality\": \"6\""));
+        waitFor("the device's new quality", () -> mads("{\"cmd\":\"ma-qobuz-info\"}").contains("\"audioquality\": \"6\""));
         quality.findViewById(R.id.iv_back).performClick();
         shadowOf(settings).receiveResult(asked, Activity.RESULT_OK, shadowOf(quality).getResultIntent());
         assertEquals("CD-16bit/44.1kHz", text(settings.findViewById(R.id.tv_quality)).replace(" | ", ""));
 
         settings.findViewById(R.id.bt_logout).performClick();
-        await(settings::isFinishing);
+        waitFor("the settings closed", settings::isFinishing);
         assertNull(AppPreferences.getInstance().getQobuzLoginInfo());
         assertTrue(mads("{\"cmd\":\"ma-qobuz-info\"}").contains("40401"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_login).getVisibility());

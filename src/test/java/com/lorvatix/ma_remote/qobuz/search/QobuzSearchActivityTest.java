@@ -1,9 +1,9 @@
 package com.lorvatix.ma_remote.qobuz.search;
 
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.await;
+import static com.lorvatix.ma_remote.StandInHosts.count;
+import static com.lorvatix.ma_remote.StandInHosts.item;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.count;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.item;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.pullUp;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.text;
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.R;
+import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.moudle.fragment.stream.StreamTabFragment;
 import com.lorvatix.ma_remote.qobuz.QobuzSession;
 import com.lorvatix.ma_remote.qobuz.activity.QobuzAlbumActivity;
@@ -42,7 +43,7 @@ public class QobuzSearchActivityTest {
         MainActivity main = QobuzSession.main(R.id.ll_stream);
         View stream = child(main, StreamTabFragment.class).getView();
         ((QMUITabSegment) stream.findViewById(R.id.tab_layout)).selectTab(1);
-        QobuzSession.idle(1000);
+        StandInHosts.idle(1000);
         assertEquals(View.VISIBLE, stream.findViewById(R.id.iv_search).getVisibility());
         stream.findViewById(R.id.iv_search).performClick();
         search = next(main, QobuzSearchActivity.class);
@@ -60,33 +61,33 @@ public class QobuzSearchActivityTest {
         RecyclerView albums = list(QobuzAlbumSearchFragment.class);
         RecyclerView artists = list(QobuzArtistSearchFragment.class);
         RecyclerView playlists = list(QobuzPlayListSearchFragment.class);
-        await(() -> count(tracks) == 20 && count(albums) == 8 && count(artists) == 4 && count(playlists) == 6);
+        waitFor("the results of each kind", () -> count(tracks) == 20 && count(albums) == 8 && count(artists) == 4 && count(playlists) == 6);
 
         search("Aurora");
-        await(() -> count(artists) == 1);
+        waitFor("one artist", () -> count(artists) == 1);
         item(artists, 0).performClick();
         QobuzArtistDetailActivity artist = next(search, QobuzArtistDetailActivity.class);
         RecyclerView sections = artist.findViewById(R.id.recyclerView);
-        await(() -> count(sections) == 4);
+        waitFor("the artist's sections", () -> count(sections) == 4);
         assertEquals("Aurora Fields", text(artist.findViewById(R.id.tv_artist_name)).replace(" | ", ""));
 
         item(sections, 2).findViewById(R.id.tv_more).performClick();
         RecyclerView artistAlbums = next(artist, QobuzAlbumActivity.class).findViewById(R.id.recyclerView);
-        await(() -> count(artistAlbums) == 2);
+        waitFor("the artist's 2 albums", () -> count(artistAlbums) == 2);
         item(sections, 0).findViewById(R.id.tv_more).performClick();
         RecyclerView artistTracks = next(artist, QobuzTrackActivity.class).findViewById(R.id.recyclerView);
-        await(() -> count(artistTracks) == 7);
+        waitFor("the artist's 7 tracks", () -> count(artistTracks) == 7);
     }
 
     @Test
     public void tracksComeTwentyAPageUntilTheTotal() {
         search("e");
         RecyclerView tracks = list(QobuzTrackSearchFragment.class);
-        await(() -> count(tracks) == 20);
+        waitFor("20 tracks", () -> count(tracks) == 20);
         pullUp(tracks);
-        await(() -> count(tracks) == 27);
+        waitFor("27 tracks", () -> count(tracks) == 27);
         pullUp(tracks);
-        QobuzSession.idle(1000);
+        StandInHosts.idle(1000);
         assertEquals(27, count(tracks));
     }
 
@@ -94,7 +95,7 @@ public class QobuzSearchActivityTest {
     public void anEmptySearchShowsNoResults() {
         search("");
         View page = child(search, QobuzTrackSearchFragment.class).getView();
-        await(() -> page.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        waitFor("no results shown", () -> page.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(R.id.recyclerView).getVisibility());
     }
 

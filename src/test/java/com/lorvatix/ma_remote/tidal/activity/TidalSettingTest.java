@@ -1,9 +1,9 @@
 package com.lorvatix.ma_remote.tidal.activity;
 
-import static com.lorvatix.ma_remote.tidal.TidalSession.await;
+import static com.lorvatix.ma_remote.StandInHosts.count;
+import static com.lorvatix.ma_remote.StandInHosts.item;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.tidal.TidalSession.child;
-import static com.lorvatix.ma_remote.tidal.TidalSession.count;
-import static com.lorvatix.ma_remote.tidal.TidalSession.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.R;
+import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.appliaction.AppPreferences;
 import com.lorvatix.ma_remote.moudle.fragment.person.UserTabFragment;
 import com.lorvatix.ma_remote.moudle.fragment.person.tidal.UserTidalFavoritesFragment;
@@ -42,24 +43,24 @@ public class TidalSettingTest {
         MainActivity main = TidalSession.main(R.id.ll_stream);
         View home = child(main, TidalHomeFragment.class).getView();
         SwipeRecyclerView list = home.findViewById(R.id.recyclerView);
-        await(() -> count(list) == 21);
+        waitFor("the TIDAL home rows", () -> count(list) == 21);
         item(list, 20).findViewById(R.id.rl_tidal_setting).performClick();
         TidalSettingActivity settings = TidalSession.next(main, TidalSettingActivity.class);
 
         settings.findViewById(R.id.rl_quality).performClick();
         TidalSettingDetailFragment picker = child(settings, TidalSettingDetailFragment.class);
         picker.getView().findViewById(R.id.RelativeLayout3).performClick();
-        await(() -> TidalQuality.HIGH.getValue().equals(AppPreferences.getInstance().getAudioquality()));
+        waitFor("the quality saved", () -> TidalQuality.HIGH.getValue().equals(AppPreferences.getInstance().getAudioquality()));
         assertEquals("2", new JSONObject(TidalSession.get("http://127.0.0.1:8899/tidal/VerifyLogin")).getString("quality"));
         picker.getView().findViewById(R.id.iv_back).performClick();
-        await(() -> !picker.isAdded());
+        waitFor("the quality picker closed", () -> !picker.isAdded());
         assertEquals(TidalQuality.HIGH.getName(), ((TextView) settings.findViewById(R.id.tv_quality)).getText().toString());
 
         ViewPager favourites = child(main, UserTabFragment.class).getView().findViewById(R.id.view_pager);
         assertTrue(showsMyTidal(favourites));
         settings.findViewById(R.id.bt_logout).performClick();
-        await(settings::isFinishing);
-        assertEquals(40401, new JSONObject(TidalSession.mads("{\"cmd\":\"ma-tidal-login-verify\"}")).getInt("errorcode"));
+        waitFor("the settings closed", settings::isFinishing);
+        assertEquals(40401, new JSONObject(StandInHosts.mads("{\"cmd\":\"ma-tidal-login-verify\"}")).getInt("errorcode"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_login).getVisibility());
         assertFalse(showsMyTidal(favourites));
     }

@@ -1,8 +1,8 @@
 package com.lorvatix.ma_remote.tidal.presenter;
 
-import static com.lorvatix.ma_remote.tidal.TidalSession.await;
-import static com.lorvatix.ma_remote.tidal.TidalSession.count;
-import static com.lorvatix.ma_remote.tidal.TidalSession.item;
+import static com.lorvatix.ma_remote.StandInHosts.count;
+import static com.lorvatix.ma_remote.StandInHosts.item;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.tidal.TidalSession.queue;
 
 import android.content.Intent;
@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.R;
+import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.moudle.fragment.stream.TidalHomeFragment;
 import com.lorvatix.ma_remote.tidal.TidalSession;
 import com.lorvatix.ma_remote.tidal.activity.TidalDetailAlbumActivity;
@@ -33,32 +34,32 @@ public class TidalOperationPresenterTest {
     public void anEx2PlaysAWholeAlbum() {
         TidalSession.device(true);
         TidalSession.signIn();
-        TidalSession.mpd("clear");
+        StandInHosts.mpd("clear");
         TidalAlbum album = TidalSession.api("albums/4001", TidalAlbum.class);
         TidalDetailAlbumActivity detail = Robolectric.buildActivity(TidalDetailAlbumActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TidalDetailAlbumActivity.class).putExtra("album", album)).setup().get();
         RecyclerView tracks = detail.findViewById(R.id.recyclerView);
-        await(() -> count(tracks) == 4);
+        waitFor("the album's 4 tracks", () -> count(tracks) == 4);
 
         detail.findViewById(R.id.bt_all_play).performClick();
-        await(() -> queue().equals(Arrays.asList("400101", "400102", "400103", "400104")) && playing());
+        waitFor("the album playing", () -> queue().equals(Arrays.asList("400101", "400102", "400103", "400104")) && playing());
     }
 
     @Test
     public void anElement1TakesATrackFromTheHomeList() {
         TidalSession.device(false);
         TidalSession.signIn();
-        TidalSession.mpd("clear");
+        StandInHosts.mpd("clear");
         MainActivity main = TidalSession.main(R.id.ll_stream);
         SwipeRecyclerView list = TidalSession.child(main, TidalHomeFragment.class).getView().findViewById(R.id.recyclerView);
-        await(() -> count(list) == 21);
+        waitFor("the TIDAL home rows", () -> count(list) == 21);
 
         RecyclerView newTracks = item(list, 1).findViewById(R.id.tidal_recyclerView);
         item(newTracks, 0).performClick();
-        await(() -> queue().equals(Arrays.asList("400701")) && playing());
+        waitFor("the track playing", () -> queue().equals(Arrays.asList("400701")) && playing());
     }
 
     private static boolean playing() {
-        return TidalSession.mpd("status").contains("state: play");
+        return StandInHosts.mpd("status").contains("state: play");
     }
 }

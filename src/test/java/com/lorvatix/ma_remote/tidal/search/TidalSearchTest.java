@@ -1,9 +1,9 @@
 package com.lorvatix.ma_remote.tidal.search;
 
-import static com.lorvatix.ma_remote.tidal.TidalSession.await;
+import static com.lorvatix.ma_remote.StandInHosts.count;
+import static com.lorvatix.ma_remote.StandInHosts.item;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.tidal.TidalSession.child;
-import static com.lorvatix.ma_remote.tidal.TidalSession.count;
-import static com.lorvatix.ma_remote.tidal.TidalSession.item;
 import static com.lorvatix.ma_remote.tidal.TidalSession.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,25 +44,25 @@ public class TidalSearchTest {
 
         // An empty search finds nothing and is not kept in the history.
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> tracks.getView().findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        waitFor("no tracks found", () -> tracks.getView().findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         assertEquals("", SPUtils.get(search, "HISTORY_TIDAL_SEARCH", ""));
 
         box.setText("a");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView trackList = list(tracks);
-        await(() -> count(trackList) == 20);
+        waitFor("20 tracks", () -> count(trackList) == 20);
         // The next page of 20 brings the other 4 of the 24 tracks.
         tracks.onLoadMore((SmartRefreshLayout) tracks.getView().findViewById(R.id.refreshLayout));
-        await(() -> count(trackList) == 24);
-        await(() -> count(list(child(search, TidalAlbumSearchFragment.class))) == 7);
-        await(() -> count(list(child(search, TidalPlayListSearchFragment.class))) == 6);
+        waitFor("24 tracks", () -> count(trackList) == 24);
+        waitFor("7 albums", () -> count(list(child(search, TidalAlbumSearchFragment.class))) == 7);
+        waitFor("6 playlists", () -> count(list(child(search, TidalPlayListSearchFragment.class))) == 6);
         RecyclerView artists = list(child(search, TidalArtistSearchFragment.class));
-        await(() -> count(artists) == 3);
+        waitFor("3 artists", () -> count(artists) == 3);
         assertTrue(((String) SPUtils.get(search, "HISTORY_TIDAL_SEARCH", "")).contains("\"a\""));
 
         item(artists, 0).performClick();
         TidalArtistDetailActivity artist = next(search, TidalArtistDetailActivity.class);
-        await(() -> count(artist.findViewById(R.id.recyclerView)) > 0);
+        waitFor("the artist's items", () -> count(artist.findViewById(R.id.recyclerView)) > 0);
     }
 
     private static RecyclerView list(Fragment fragment) {

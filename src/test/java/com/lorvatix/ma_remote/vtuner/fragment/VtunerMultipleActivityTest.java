@@ -1,8 +1,8 @@
 package com.lorvatix.ma_remote.vtuner.fragment;
 
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.view.UserSteps.follow;
 import static com.lorvatix.ma_remote.view.UserSteps.mpd;
-import static com.lorvatix.ma_remote.view.UserSteps.waitFor;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.home;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.pull;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.radioTab;

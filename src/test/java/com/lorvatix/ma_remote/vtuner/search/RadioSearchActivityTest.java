@@ -1,9 +1,9 @@
 package com.lorvatix.ma_remote.vtuner.search;
 
+import static com.lorvatix.ma_remote.StandInHosts.idle;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.view.UserSteps.follow;
-import static com.lorvatix.ma_remote.view.UserSteps.idle;
 import static com.lorvatix.ma_remote.view.UserSteps.mpd;
-import static com.lorvatix.ma_remote.view.UserSteps.waitFor;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.fragment;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.home;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.radioTab;

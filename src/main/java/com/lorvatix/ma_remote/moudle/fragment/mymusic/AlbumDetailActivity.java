@@ -483,7 +483,7 @@ public class AlbumDetailActivity extends BaseCommonActivity {
     }
 
     private void setAlbumCover() {
-        if (!AlbumDetailActivity.this.isFinishing()) {
+        if (!SystemUtils.isDestroy(AlbumDetailActivity.this)) {
             if (SystemUtils.isDevicesElement1(AlbumDetailActivity.this)) {
                 // A non-empty value stored under "Ablum_" + album name is a full path to a cover
                 // the user chose. When it is empty, image 0.png in the album folder is used.

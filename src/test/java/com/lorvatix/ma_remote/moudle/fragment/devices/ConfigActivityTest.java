@@ -12,8 +12,12 @@ import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.waitFor
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +32,7 @@ import com.lorvatix.ma_remote.moudle.fragment.devices.activity.DownloadHdDoneAct
 import com.lorvatix.ma_remote.moudle.fragment.devices.activity.GetVersionActivity;
 import com.lorvatix.ma_remote.moudle.fragment.devices.activity.UpdateHdDoneActivity;
 import com.lorvatix.ma_remote.moudle.fragment.devices.activity.UpdateHdFailActivity;
+import com.lorvatix.ma_remote.moudle.fragment.devices.activity.UpdateHdNoSearchActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -35,8 +40,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.nio.file.Files;
 
 /** Jobs 5, 6, 8 and 9: the default device's settings screen and what it opens. */
@@ -181,6 +189,38 @@ public class ConfigActivityTest {
         follow(UpdateHdFailActivity.class, 10000);
         assertTrue(http("GET", "getServerInfo").contains("\"fw_version\": \"1.2.0\""));
         http("POST", "__stub/firmware?version=1.2.0&fails=0");
+    }
+
+    /**
+     * Element1: the device is still restarting at the install's last check; the search of the
+     * phone's subnet finds it again, with the new version.
+     */
+    @Test
+    public void deviceFoundAgainAfterItsRestart() throws Exception {
+        StandInHosts.device("Element1");
+        http("POST", "__stub/cable");
+        http("POST", "__stub/firmware?version=1.2.0&fails=0&restart=4");
+        StandInHosts.post("http://127.0.0.1/__stub/firmware?version=1.3.0&time=3");
+        ConfigActivity config = config("Element1", device(ELEMENT1_SN, "Den"));
+        Activity download = checkAndDownload(config);
+        download.findViewById(R.id.btn_next).performClick();
+        Activity lost = follow(UpdateHdNoSearchActivity.class, 10000);
+        waitFor("the device back", () -> {
+            try {
+                return http("GET", "getServerInfo").contains("\"fw_version\": \"1.3.0\"");
+            } catch (IllegalStateException restarting) {
+                return false;
+            }
+        }, 10000);
+        // The last check runs on each of the last two ticks; the second start is not followed.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        WifiInfo phone = ShadowWifiInfo.newInstance();
+        shadowOf(phone).setInetAddress(InetAddress.getByName("127.0.0.1"));
+        shadowOf((WifiManager) lost.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(phone);
+        lost.findViewById(R.id.btn_next).performClick();
+        follow(DownloadHdDoneActivity.class, 15000);
+        http("POST", "__stub/firmware?version=1.2.0");
     }
 
     /** The check finds 1.3.0; the device downloads it. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,10 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.Utils;
-import com.easysocket.ConnectionHolder;
-import com.easysocket.EasySocket;
-import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
@@ -30,19 +25,12 @@ import com.lorvatix.ma_remote.moudle.fragment.devices.activity.DevicesActivity;
 import com.lorvatix.ma_remote.utils.SPUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.Socket;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -90,7 +78,7 @@ public final class DeviceSteps {
         }
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         stack.add(c);
-        idle();
+        StandInHosts.idle();
         return c.get();
     }
 
@@ -119,7 +107,7 @@ public final class DeviceSteps {
         if (topGone && !stack.isEmpty()) {
             stack.get(stack.size() - 1).start().resume();
         }
-        idle();
+        StandInHosts.idle();
     }
 
     /** The user leaves the screen in front: it finishes, and the one under it comes back. */
@@ -129,23 +117,12 @@ public final class DeviceSteps {
     }
 
     /**
-     * A fresh start of the app, as a new process would have it: the activities, the device
-     * connections and the device state an earlier test left are dropped. utilcode's Utils is handed
-     * this test's application (its provider, which would do it, does not run here).
+     * A fresh start of the app, as a new process would have it: the activities an earlier test
+     * left are dropped, and the app's singletons put back (StandInHosts.reset).
      */
     public static void reset() {
         stack.clear();
-        Utils.init(RuntimeEnvironment.getApplication());
-        for (int type = 0; type < 4; type++) {
-            String address = "127.0.0.1:8890:" + type;
-            EasySocket.getInstance().subscribeSocketAction(null, address);
-            EasySocket.getInstance().disconnect(address, false);
-            ConnectionHolder.getInstance().removeConnection(address);
-        }
-        MainApplication.dacinfo = null;
-        MainApplication.ex2DacStatus = null;
-        Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME = "";
-        Constant.KEY_IS_DEFAULT_DEVICES_SN = "";
+        StandInHosts.reset();
     }
 
     /**
@@ -153,10 +130,10 @@ public final class DeviceSteps {
      * to MainActivity.
      */
     @SuppressWarnings("unchecked")
-    public static MainActivity launch() throws InterruptedException {
+    public static MainActivity launch() {
         Activity a = open(SplashActivity.class, new Intent());
         for (int i = 0; i < 5 && !(a instanceof MainActivity); i++) {
-            Intent next = next(20000);
+            Intent next = StandInHosts.started(20000);
             assertNotNull("the start stopped at " + a.getClass().getSimpleName(), next);
             try {
                 a = open((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
@@ -179,12 +156,12 @@ public final class DeviceSteps {
      * its own library): a tab's device name, then the default device in the list, which opens its
      * settings.
      */
-    public static ConfigActivity config(String family, ServerInfo device) throws InterruptedException {
+    public static ConfigActivity config(String family, ServerInfo device) {
         StandInHosts.device(family);
         http("POST", "__stub/source?source=");
         saved(device);
         MainActivity main = launch();
-        waitFor("the heartbeat's first reply", () -> MainApplication.dacinfo != null, 15000);
+        StandInHosts.waitFor("the heartbeat's first reply", () -> MainApplication.dacinfo != null, 15000);
         main.findViewById(R.id.cl_devices).performClick();
         Activity devices = follow(DevicesActivity.class, 1000);
         tapRow(devices.findViewById(R.id.recyclerView), 0);
@@ -192,50 +169,37 @@ public final class DeviceSteps {
     }
 
     /** Starts the activity the app asked for last (within ms), checking it is of that type. */
-    public static <T extends Activity> T follow(Class<T> type, long ms) throws InterruptedException {
-        Intent next = next(ms);
+    public static <T extends Activity> T follow(Class<T> type, long ms) {
+        Intent next = StandInHosts.started(ms);
         assertNotNull("nothing started, " + type.getSimpleName() + " expected", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(type, next);
     }
 
-    /** The next activity the app starts, waiting up to ms; null when none. */
-    public static Intent next(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return intent;
+    public static Intent next(long ms) {
+        return StandInHosts.started(ms);
     }
 
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StandInHosts.idle();
     }
 
-    public static void waitFor(String what, BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idle();
-        }
+    public static void waitFor(String what, BooleanSupplier done, long ms) {
+        StandInHosts.waitFor(what, done, ms);
     }
 
     /** Taps the row of a list, as the user does. */
     public static void tapRow(RecyclerView list, int position) {
-        idle();
+        StandInHosts.idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             list.scrollToPosition(position);
-            idle();
+            StandInHosts.idle();
             holder = list.findViewHolderForAdapterPosition(position);
         }
         assertNotNull("no row " + position, holder);
         assertTrue("row " + position + " takes no tap", tap(holder.itemView));
-        idle();
+        StandInHosts.idle();
     }
 
     /** Taps the view, or the first view inside it that listens for taps (a swipe row wraps it). */
@@ -269,7 +233,7 @@ public final class DeviceSteps {
         View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
         assertNotNull("no " + label + " in the dialog", button);
         button.performClick();
-        idle();
+        StandInHosts.idle();
     }
 
     private static View find(View view, String label) {
@@ -321,17 +285,7 @@ public final class DeviceSteps {
         }
     }
 
-    /** One MADS command to the device stand-in; its reply line. */
     public static String mads(String line) {
-        try (Socket socket = new Socket("127.0.0.1", 8890)) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            in.readLine();
-            OutputStream out = socket.getOutputStream();
-            out.write((line + "\r\n").getBytes(StandardCharsets.UTF_8));
-            out.flush();
-            return in.readLine();
-        } catch (Exception e) {
-            throw new IllegalStateException(line, e);
-        }
+        return StandInHosts.mads(line);
     }
 }

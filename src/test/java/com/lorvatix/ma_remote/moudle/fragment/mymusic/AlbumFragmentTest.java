@@ -1,12 +1,12 @@
 package com.lorvatix.ma_remote.moudle.fragment.mymusic;
 
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.EX2_SN;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.list;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.mpd;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.page;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.rows;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.startMain;
-import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

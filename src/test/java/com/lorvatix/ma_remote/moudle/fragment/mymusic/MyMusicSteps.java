@@ -1,11 +1,9 @@
 package com.lorvatix.ma_remote.moudle.fragment.mymusic;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,33 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainActivity;
-import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
-import com.lorvatix.ma_remote.bean.ServerInfo;
-import com.lorvatix.ma_remote.mpd.SocketMonitorTask;
-import com.lorvatix.ma_remote.mpd.SocketStatsTask;
+import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.socket.SocketCallback;
-import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
 import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
-import com.lorvatix.ma_remote.utils.SPUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.PrintWriter;
-import java.lang.reflect.Field;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
-/** What the My Music tests share: the app started on the stand-in device, lists, waits, MPD. */
+/** What the My Music tests share: the app started on the stand-in device, lists, MPD. */
 public final class MyMusicSteps {
 
     public static final String EX2_SN = "VB2310000123";
@@ -59,14 +42,8 @@ public final class MyMusicSteps {
      * it, and MainActivity is started, which starts the heartbeat and the library sync.
      */
     public static MainActivity startMain(String sn) {
-        freshEventBus();
-        ServerInfo server = new ServerInfo();
-        server.setIp("127.0.0.1");
-        server.setSn(sn);
-        server.setHostname("Element-X2");
-        SPUtils.put(MainApplication.INSTANCE, "KEY_CURRENT_SERVER", JSON.toJSONString(server));
-        Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME = "127.0.0.1";
-        Constant.KEY_IS_DEFAULT_DEVICES_SN = sn;
+        StandInHosts.reset();
+        StandInHosts.defaultDevice(sn, "Element-X2");
         MadsSingleSocket.getInstance().initSocket(new SocketCallback());
         main = Robolectric.buildActivity(MainActivity.class).setup();
         return main.get();
@@ -78,26 +55,7 @@ public final class MyMusicSteps {
             main.pause().stop().destroy();
             main = null;
         }
-        SocketStatsTask.getInstance(MainApplication.INSTANCE).deleteDevicesReleaseSocket();
-        SocketMonitorTask.getInstance(MainApplication.INSTANCE).deleteDevicesReleaseSocket();
-        MadsHeartbeatSocket.getInstance().destroyConnection("127.0.0.1");
-        MadsSingleSocket.getInstance().destroyConnection("127.0.0.1");
-        MainApplication.setDacinfo(null);
-    }
-
-    /**
-     * Robolectric empties the main looper between tests but EventBus is static: a delivery to the
-     * main thread still pending when a test ended would hold back every later one, and screens
-     * of earlier tests would still be subscribed. Each test gets a bus of its own.
-     */
-    public static void freshEventBus() {
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        StandInHosts.reset();
     }
 
     /** The page of that type in the My Music tab. */
@@ -107,7 +65,7 @@ public final class MyMusicSteps {
 
     /** The page of that type in a screen's pager, once the screen has built it. */
     public static <T extends Fragment> T page(FragmentActivity screen, Class<T> type) {
-        waitFor("the " + type.getSimpleName(), () -> {
+        StandInHosts.waitFor("the " + type.getSimpleName(), () -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) {
                     return true;
@@ -137,7 +95,7 @@ public final class MyMusicSteps {
      * screen (TALL), so a list shows all its rows.
      */
     public static String rows(RecyclerView list) {
-        idle();
+        StandInHosts.idle();
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             b.append(text(list.getChildAt(i)).trim()).append('\n');
@@ -167,7 +125,7 @@ public final class MyMusicSteps {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text(list.getChildAt(i)).contains(words)) {
                 list.getChildAt(i).performClick();
-                idle();
+                StandInHosts.idle();
                 return;
             }
         }
@@ -182,55 +140,13 @@ public final class MyMusicSteps {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Runs the main looper, in step with the clock, until done or 20 s pass. */
-    public static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     /** One MADS request to the device; returns its reply. */
     public static JSONObject mads(String request) {
-        try (Socket s = new Socket("127.0.0.1", 8890)) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
-            in.readLine();
-            OutputStream out = s.getOutputStream();
-            out.write((request + "\r\n").getBytes(StandardCharsets.UTF_8));
-            out.flush();
-            return JSON.parseObject(in.readLine());
-        } catch (Exception e) {
-            throw new IllegalStateException(request, e);
-        }
+        return JSON.parseObject(StandInHosts.mads(request));
     }
 
     /** One MPD command on a connection of its own; returns the reply without its OK line. */
     public static String mpd(String command) {
-        try (Socket s = new Socket("127.0.0.1", 6600)) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
-            in.readLine();
-            PrintWriter out = new PrintWriter(s.getOutputStream(), true);
-            out.print(command + "\n");
-            out.flush();
-            StringBuilder b = new StringBuilder();
-            for (String line = in.readLine(); line != null && !line.equals("OK") && !line.startsWith("ACK"); line = in.readLine()) {
-                b.append(line).append('\n');
-            }
-            return b.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(command, e);
-        }
+        return StandInHosts.mpd(command).stream().map(line -> line + "\n").collect(Collectors.joining());
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvatix.ma_remote.moudle.fragment.mymusic;
 
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.EX2_SN;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.list;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.mpd;
@@ -9,7 +10,6 @@ import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.page;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.rows;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.startMain;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.tapRow;
-import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

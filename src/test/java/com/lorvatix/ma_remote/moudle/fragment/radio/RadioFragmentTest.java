@@ -1,10 +1,10 @@
 package com.lorvatix.ma_remote.moudle.fragment.radio;
 
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.view.UserSteps.backHome;
 import static com.lorvatix.ma_remote.view.UserSteps.follow;
 import static com.lorvatix.ma_remote.view.UserSteps.mpd;
 import static com.lorvatix.ma_remote.view.UserSteps.text;
-import static com.lorvatix.ma_remote.view.UserSteps.waitFor;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.credential;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.home;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.radioTab;

@@ -1,7 +1,7 @@
 package com.lorvatix.ma_remote.moudle.fragment.setting;
 
+import static com.lorvatix.ma_remote.StandInHosts.idle;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.EX2_SN;
-import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.idle;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.next;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.open;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.startMain;

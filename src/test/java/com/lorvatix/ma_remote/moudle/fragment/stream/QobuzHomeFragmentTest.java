@@ -1,11 +1,11 @@
 package com.lorvatix.ma_remote.moudle.fragment.stream;
 
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.await;
+import static com.lorvatix.ma_remote.StandInHosts.count;
+import static com.lorvatix.ma_remote.StandInHosts.mads;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.clickInDialog;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.count;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.dialog;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.mads;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,10 +49,10 @@ public class QobuzHomeFragmentTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_login).getVisibility());
         login(home, QobuzSession.USER, QobuzSession.PASSWORD);
 
-        await(() -> AppPreferences.getInstance().getQobuzLoginInfo() != null && mads("{\"cmd\":\"ma-qobuz-info\"}").contains(QobuzSession.USER));
+        waitFor("the sign-in on the app and the device", () -> AppPreferences.getInstance().getQobuzLoginInfo() != null && mads("{\"cmd\":\"ma-qobuz-info\"}").contains(QobuzSession.USER));
         assertEquals("testlistener", AppPreferences.getInstance().getQobuzLoginInfo().getUser().getLogin());
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        await(() -> count(list) == 8);
+        waitFor("the Qobuz home rows", () -> count(list) == 8);
         assertEquals(View.GONE, home.findViewById(R.id.layout_login).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_home).getVisibility());
     }
@@ -62,7 +62,7 @@ public class QobuzHomeFragmentTest {
         QobuzSession.device(false);
         View home = home();
         login(home, QobuzSession.USER, QobuzSession.PASSWORD);
-        await(() -> home.findViewById(R.id.layout_home).getVisibility() == View.VISIBLE);
+        waitFor("the Qobuz home", () -> home.findViewById(R.id.layout_home).getVisibility() == View.VISIBLE);
         assertEquals("testlistener", AppPreferences.getInstance().getQobuzLoginInfo().getUser().getLogin());
         assertTrue(mads("{\"cmd\":\"ma-qobuz-info\"}").contains("40401"));
     }
@@ -71,9 +71,9 @@ public class QobuzHomeFragmentTest {
     public void aWrongPasswordOrAnEmptyNameIsRefused() {
         View home = home();
         login(home, QobuzSession.USER, "wrong");
-        await(() -> dialog().contains("Sign-in failed"));
+        waitFor("the sign-in failure", () -> dialog().contains("Sign-in failed"));
         login(home, "", QobuzSession.PASSWORD);
-        await(() -> dialog().contains("Sign-in failed"));
+        waitFor("the sign-in failure", () -> dialog().contains("Sign-in failed"));
         assertNull(AppPreferences.getInstance().getQobuzLoginInfo());
         assertTrue(mads("{\"cmd\":\"ma-qobuz-info\"}").contains("40401"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_login).getVisibility());
@@ -84,12 +84,12 @@ public class QobuzHomeFragmentTest {
         mads("{\"cmd\":\"ma-qobuz-login\",\"username\":\"" + QobuzSession.USER + "\",\"password\":\"" + QobuzSession.PASSWORD + "\",\"audioquality\":27}");
         View home = home();
         login(home, "someone@example.com", "other");
-        await(() -> dialog().contains("Signed in to Qobuz"));
+        waitFor("the signed-in notice", () -> dialog().contains("Signed in to Qobuz"));
         assertNull(AppPreferences.getInstance().getQobuzLoginInfo());
         clickInDialog("OK");
-        await(() -> AppPreferences.getInstance().getQobuzLoginInfo() != null);
+        waitFor("the sign-in", () -> AppPreferences.getInstance().getQobuzLoginInfo() != null);
         assertEquals(QobuzSession.USER, AppPreferences.getInstance().getQobuzLoginInfo().getUser().getEmail());
-        await(() -> home.findViewById(R.id.layout_home).getVisibility() == View.VISIBLE);
+        waitFor("the Qobuz home", () -> home.findViewById(R.id.layout_home).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -98,10 +98,10 @@ public class QobuzHomeFragmentTest {
         View home = home();
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_home).getVisibility());
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        await(() -> count(list) == 8);
+        waitFor("the Qobuz home rows", () -> count(list) == 8);
 
         EventBus.getDefault().post(new DevicesMessageEvent("KEY_ID_STATUS_QOBUZ_DETAIL_OUT_LOGIN"));
-        await(() -> dialog().contains("Please sign in to Qobuz first"));
+        waitFor("the sign-in prompt", () -> dialog().contains("Please sign in to Qobuz first"));
         clickInDialog("OK");
         assertNull(AppPreferences.getInstance().getQobuzLoginInfo());
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_login).getVisibility());

@@ -1,7 +1,7 @@
 package com.lorvatix.ma_remote.moudle.fragment.stream;
 
-import static com.lorvatix.ma_remote.tidal.TidalSession.await;
-import static com.lorvatix.ma_remote.tidal.TidalSession.count;
+import static com.lorvatix.ma_remote.StandInHosts.count;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -45,10 +45,10 @@ public class TidalLoginTest {
         home.findViewById(R.id.bt_login).performClick();
         signInOnThePage(TidalSession.next(main, TidalOAutoLoginActivity.class));
 
-        JSONObject device = new JSONObject(TidalSession.mads("{\"cmd\":\"ma-tidal-login-verify\"}")).getJSONObject("data");
+        JSONObject device = new JSONObject(StandInHosts.mads("{\"cmd\":\"ma-tidal-login-verify\"}")).getJSONObject("data");
         assertEquals(AppPreferences.getInstance().getTidalLoginInfo().getAccess_token(), device.getString("access_token"));
         assertEquals(TidalSession.REFRESH_TOKEN, device.getString("refresh_token"));
-        await(() -> home.findViewById(R.id.layout_home).getVisibility() == View.VISIBLE);
+        waitFor("the TIDAL home", () -> home.findViewById(R.id.layout_home).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -72,10 +72,10 @@ public class TidalLoginTest {
         SwipeRecyclerView list = TidalSession.child(main, TidalHomeFragment.class).getView().findViewById(R.id.recyclerView);
 
         // The home loads again with the new token: all its sections, mixes included.
-        await(() -> count(list) == 21);
+        waitFor("the TIDAL home rows", () -> count(list) == 21);
         String token = AppPreferences.getInstance().getTidalLoginInfo().getAccess_token();
         assertNotEquals(TidalSession.ACCESS_TOKEN, token);
-        JSONObject device = new JSONObject(TidalSession.mads("{\"cmd\":\"ma-tidal-login-verify\"}")).getJSONObject("data");
+        JSONObject device = new JSONObject(StandInHosts.mads("{\"cmd\":\"ma-tidal-login-verify\"}")).getJSONObject("data");
         assertEquals(token, device.getString("access_token"));
     }
 
@@ -85,7 +85,7 @@ public class TidalLoginTest {
         String authorize = shadowOf(page).getLastLoadedUrl();
         assertNull(signIn(authorize, "wrong-password"));
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, signIn(authorize, "test-password")));
-        await(login::isFinishing);
+        waitFor("the sign-in closed", login::isFinishing);
         assertEquals(TidalSession.USER_ID, AppPreferences.getInstance().getTidalLoginInfo().getUserId());
     }
 

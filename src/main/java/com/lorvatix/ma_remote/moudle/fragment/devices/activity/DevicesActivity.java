@@ -155,15 +155,16 @@ public class DevicesActivity extends BaseCommonActivity {
     }
 
     /**
-     * Element1 devices answer getServerInfo over HTTP; the others are online when their MADS port
-     * accepts a connection.
+     * Element1 devices are online when getServerInfo at their address answers with their serial
+     * number; the others when their MADS port accepts a connection.
      */
     private void checkOnline(ServerInfo serverInfo) {
         if (SystemUtils.isDevicesElement1(serverInfo.getSn())) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    boolean online = ServerService.getServerInfo(serverInfo.getIp()) != null;
+                    ServerInfo found = ServerService.getServerInfo(serverInfo.getIp());
+                    boolean online = found != null && StringUtils.equals(found.getSn(), serverInfo.getSn());
                     runOnUiThread(() -> setOnline(serverInfo, online));
                 }
             }).start();

@@ -348,7 +348,7 @@ public class DownloadHdDoneActivity extends BaseActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 dialog.dismiss();
                 Intent intent = new Intent(DownloadHdDoneActivity.this, UpdateHdNoSearchActivity.class);
-                intent.putExtra("mcuVersion", mcuVersion);
+                intent.putExtra("mcu_version", mcuVersion);
                 startActivity(intent);
                 finish();
             }

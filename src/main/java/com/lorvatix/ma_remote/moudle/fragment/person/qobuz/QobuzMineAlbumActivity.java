@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Two-column grid of the user's favorite Qobuz albums, fetched in pages of 50 and reloaded from
+ * Two-column grid of the user's favorite Qobuz albums, fetched in pages of 100 and reloaded from
  * the start on every resume.
  */
 public class QobuzMineAlbumActivity extends BaseQobuzActivity implements IBaseRequestView<UserQobuzAlbumsBean> {
@@ -38,7 +38,7 @@ public class QobuzMineAlbumActivity extends BaseQobuzActivity implements IBaseRe
 
     private UserQobuzAlbumAdapter qobuzAlbumAdapter;
     /**
-     * The next server offset. It advances by 50 per successful page and is reset to 0 before each
+     * The next server offset. It advances by 100 per successful page and is reset to 0 before each
      * full reload.
      */
     protected int offset = 0;
@@ -106,17 +106,13 @@ public class QobuzMineAlbumActivity extends BaseQobuzActivity implements IBaseRe
         super.initData();
         String title = getIntent().getStringExtra("title");
         tvTitle.setText(title);
-        // This first request runs with offset 0, and onPostResume issues another refresh at offset
-        // 0 soon after.
-        userQobuzAlbumPresenter.getFavoritesAlbum(true,offset);
     }
 
     @Override
     public void onRequestSuccess(UserQobuzAlbumsBean o) {
-        // Page size is assumed to be 50 regardless of how many items actually came back. After the
-        // first page offset is 50, so with a total of 120 load-more stays enabled until offset
-        // reaches 150.
-        offset += 50;
+        // One page is the presenter's 100 items, however many came back. With a total of 120,
+        // load-more stays enabled after the first page and stops after the second.
+        offset += 100;
         // The refresh field, not a parameter, decides whether to replace the list or append. It
         // must reflect the request that produced this response.
         if (refresh) {
@@ -144,9 +140,10 @@ public class QobuzMineAlbumActivity extends BaseQobuzActivity implements IBaseRe
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        // Resetting offset before refreshing makes each return to this screen reload the list from
-        // its first page.
+        // Resetting offset before refreshing makes each return to this screen (and its first start)
+        // load the list from its first page, replacing what a load-more appended.
         offset = 0;
+        refresh = true;
         userQobuzAlbumPresenter.getFavoritesAlbum(true,offset);
     }
 }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Two-column grid of the user's favorite Qobuz artists, paged by 50 like the album screen. No item
+ * Two-column grid of the user's favorite Qobuz artists, paged by 100 like the album screen. No item
  * decoration is added here, unlike the album grid.
  */
 public class QobuzMineArtistActivity extends BaseQobuzActivity implements IBaseRequestView<UserQobuzArtistsBean> {
@@ -36,7 +36,7 @@ public class QobuzMineArtistActivity extends BaseQobuzActivity implements IBaseR
 
     private UserQobuzArtistAdapter qobuzArtistAdapter;
     /**
-     * Next server offset. It grows by 50 per successful page and is reset on resume.
+     * Next server offset. It grows by 100 per successful page and is reset on resume.
      */
     protected int offset = 0;
 
@@ -73,14 +73,13 @@ public class QobuzMineArtistActivity extends BaseQobuzActivity implements IBaseR
         super.initData();
         String title = getIntent().getStringExtra("title");
         tvTitle.setText(title);
-        userQobuzArtistPresenter.getFavoritesArtist(true,offset);
     }
 
     @Override
     public void onRequestSuccess(UserQobuzArtistsBean o) {
-        // One page counts as 50 items whatever the response length. With a total of 30, the first
-        // success sets offset to 50 and turns load-more off.
-        offset += 50;
+        // One page counts as the presenter's 100 items whatever the response length. With a total
+        // of 30, the first success sets offset to 100 and turns load-more off.
+        offset += 100;
         // Whether to clear or append comes from the shared refresh field, so it has to match the
         // request being answered.
         if (refresh) {
@@ -107,8 +106,10 @@ public class QobuzMineArtistActivity extends BaseQobuzActivity implements IBaseR
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        // Every resume restarts paging from offset 0 with a refreshing request.
+        // Every resume (the first start too) restarts paging from offset 0 with a refreshing
+        // request.
         offset = 0;
+        refresh = true;
         userQobuzArtistPresenter.getFavoritesArtist(true,offset);
     }
 

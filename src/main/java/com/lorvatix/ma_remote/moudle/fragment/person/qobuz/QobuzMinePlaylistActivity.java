@@ -146,7 +146,6 @@ public class QobuzMinePlaylistActivity extends BaseQobuzActivity implements IBas
         super.initData();
         String title = getIntent().getStringExtra("title");
         tvTitle.setText(title);
-        userQobuzPlaylistPresenter.getFavoritesPlaylist(true,sort,offset);
     }
 
     @Override
@@ -177,11 +176,10 @@ public class QobuzMinePlaylistActivity extends BaseQobuzActivity implements IBas
 
     @Override
     public void onRequestSuccess(UserQobuzPlayListBean o) {
-        // Offset moves by a fixed 50 per page. With 75 playlists, the second page takes offset to
-        // 100 and load-more is switched off.
-        offset += 50;
-        // The shared refresh field picks clear-or-append. The resume request below passes false,
-        // so how it lands depends on that field.
+        // Offset moves by the presenter's page size of 100. With 150 playlists, the second page
+        // takes offset to 200 and load-more is switched off.
+        offset += 100;
+        // The shared refresh field picks clear-or-append; the resume request below sets it.
         if (refresh) {
             itemsBeanList.clear();
         }
@@ -275,8 +273,9 @@ public class QobuzMinePlaylistActivity extends BaseQobuzActivity implements IBas
     protected void onPostResume() {
         super.onPostResume();
         offset = 0;
-        // Offset is reset, but unlike the album and artist screens this resume request passes
-        // false as its first argument.
+        refresh = true;
+        // Also the first start's request. Unlike the album and artist screens it passes false as
+        // its first argument, so no wait dialog is shown.
         userQobuzPlaylistPresenter.getFavoritesPlaylist(false,sort,offset);
     }
 }

@@ -21,8 +21,10 @@ import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -128,6 +130,61 @@ public class AddDeviceTest {
         more.findViewById(R.id.btn_next).performClick();
         follow(MainActivity.class, 15000);
         assertEquals(DeviceSteps.ELEMENT1_SN, saved().getSn());
+    }
+
+    /**
+     * The Wi-Fi guide: on the device's own hotspot the phone hands it the home network, which the
+     * device joins, and the search for it there follows.
+     */
+    @Test
+    public void element1OverItsHotspot() throws Exception {
+        StandInHosts.device("Element1");
+        DeviceSteps.http("POST", "setWifi?ssid=Guest&password=&type=1");
+        pickModel(3);
+        follow(AddGuideActivity.class, 1000).findViewById(R.id.rl_wifi).performClick();
+        follow(AddGuideWifiActivity.class, 1000).findViewById(R.id.rl_wifi).performClick();
+        Activity tips = follow(TipsActivity.class, 1000);
+        ((EditText) tips.findViewById(R.id.et_wifi_name)).setText("HomeNet");
+        ((EditText) tips.findViewById(R.id.et_password)).setText("homenet123");
+        tips.findViewById(R.id.btn_next).performClick();
+        Activity config = follow(WifiConfigActivity.class, 1000);
+        View confirm = config.findViewById(R.id.ll_tips);
+        waitFor("the device takes the network", () -> confirm.getVisibility() == View.VISIBLE, 10000);
+        assertTrue(DeviceSteps.http("GET", "getWpaSupplicant").contains("\"ssid\": \"HomeNet\""));
+        View goOn = config.findViewById(R.id.btn_next);
+        goOn.performClick();
+        assertNull(next(500));
+        ((CheckBox) config.findViewById(R.id.cb_sure)).setChecked(true);
+        goOn.performClick();
+        follow(WifiSureInfoActivity.class, 1000).findViewById(R.id.btn_next).performClick();
+        follow(SearchDeviceActivity.class, 1000);
+    }
+
+    /**
+     * An EX2 whose hardware version (its MCU version) is too old is updated before it is added:
+     * the newer firmware is offered, downloaded and installed.
+     */
+    @Test
+    public void tooOldEx2IsUpdatedFirst() throws Exception {
+        StandInHosts.device("EX2");
+        DeviceSteps.http("POST", "__stub/firmware?version=1.0.3&hw=V0.7&fails=0");
+        StandInHosts.post("http://127.0.0.1/__stub/firmware?version=1.0.4");
+        try {
+            Activity input = open(InputIpActiviy.class, new Intent().putExtra("deviceType", 0).putExtra("splash", 1));
+            ((EditText) input.findViewById(R.id.et_ip)).setText("127.0.0.1");
+            input.findViewById(R.id.btn_next).performClick();
+            waitFor("the too-old notice", () -> dialogText().contains(input.getString(R.string.myDevices_addDevice_alert_VersionLow_title)), 10000);
+            DeviceSteps.tapInDialog(input.getString(R.string.myDevices_addDevice_alert_VersionLow_goUpgrade));
+            Activity offer = follow(GetVersionActivity.class, 10000);
+            assertTrue(text(offer.findViewById(R.id.tv_info)).contains("1.0.4"));
+            offer.findViewById(R.id.btn_next).performClick();
+            follow(DownloadHdDoneActivity.class, 15000).findViewById(R.id.btn_next).performClick();
+            Activity done = follow(UpdateHdDoneActivity.class, 15000);
+            assertTrue(text(done.getWindow().getDecorView()).contains("1.0.4"));
+        } finally {
+            DeviceSteps.http("POST", "__stub/firmware?version=1.0.3&hw=V1.0");
+            StandInHosts.post("http://127.0.0.1/__stub/firmware?version=");
+        }
     }
 
     /** An empty or unfinished IP, a code that carries none, and no answer to the search. */

@@ -1,5 +1,6 @@
 package com.lorvatix.ma_remote.moudle.fragment.devices.activity;
 
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.ELEMENT1_SN;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.EX2_SN;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.device;
@@ -8,7 +9,6 @@ import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.follow;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.saved;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.tapRow;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.text;
-import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,11 +1,11 @@
 package com.lorvatix.ma_remote.moudle.fragment.devices.config;
 
+import static com.lorvatix.ma_remote.StandInHosts.mads;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.EX2_SN;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.device;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.follow;
-import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.mads;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.tapRow;
-import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -49,7 +49,7 @@ public class ConfigParamsJSONActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.wheel_view)).setCurrentItem(index);
         dialog.findViewById(R.id.btn_sure).performClick();
-        DeviceSteps.idle();
+        StandInHosts.idle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorvatix.ma_remote.moudle.fragment.devices.config;
 
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.EX2_SN;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.device;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.dialogText;
@@ -8,7 +9,6 @@ import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.http;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.tapInDialog;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.tapRow;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.text;
-import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

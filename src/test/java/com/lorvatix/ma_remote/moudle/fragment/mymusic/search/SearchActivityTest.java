@@ -1,5 +1,6 @@
 package com.lorvatix.ma_remote.moudle.fragment.mymusic.search;
 
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.EX2_SN;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.list;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.next;
@@ -7,7 +8,6 @@ import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.open;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.page;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.rows;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.startMain;
-import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

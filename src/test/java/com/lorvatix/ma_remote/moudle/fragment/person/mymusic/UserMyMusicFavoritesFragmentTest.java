@@ -106,6 +106,52 @@ public class UserMyMusicFavoritesFragmentTest {
     }
 
     @Test
+    public void aPlaylistIsMadeFromATrackThenOpenedPlayedRenamedAndDeleted() throws Exception {
+        mpd("rm \"Road Trip\"");
+        mpd("rm \"Night Drive\"");
+        MainActivity main = home();
+        AlbumDetailActivity album = open(AlbumDetailActivity.class,
+                new Intent(main, AlbumDetailActivity.class).putExtra("albumName", "Northern Lights"));
+        RecyclerView tracks = album.findViewById(R.id.recyclerView);
+        waitFor("the album's tracks", () -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() >= 3, 10000);
+        row(tracks, 0).findViewById(R.id.iv_more).performClick();
+        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_detail_addPlaylist).performClick();
+        AddDisplayActivity add = follow(AddDisplayActivity.class, 2000);
+        add.findViewById(R.id.add_play_list).performClick();
+        name("Road Trip");
+        waitFor("the playlist made", add::isFinishing, 10000);
+        assertTrue(mpd("listplaylist \"Road Trip\"").contains("Northern-Lights/01-Polar-Dawn.flac"));
+
+        backHome().findViewById(R.id.favorites).performClick();
+        UserMyMusicFavoritesFragment page = page(main, UserMyMusicFavoritesFragment.class);
+        waitFor("the playlist listed", () -> text(page.getView()).contains("Road Trip"), 10000);
+        tap(page.getView(), "Road Trip");
+        UserFavoritesPlayListDetailActivity detail = follow(UserFavoritesPlayListDetailActivity.class, 2000);
+        RecyclerView listed = detail.findViewById(R.id.recyclerView);
+        waitFor("the playlist's tracks", () -> text(listed).contains("Polar Dawn"), 10000);
+        // Its cover is put together from the covers the device names for it.
+        ImageView cover = detail.findViewById(R.id.iv_detail_cover);
+        int size = Math.round(40 * detail.getResources().getDisplayMetrics().density);
+        waitFor("its cover", () -> cover.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() == size, 10000);
+        mpd("clear");
+        detail.findViewById(R.id.bt_all_play).performClick();
+        waitFor("playing it", () -> mpd("status").contains("state: play")
+                && mpd("playlistinfo").contains("Northern-Lights/01-Polar-Dawn.flac"), 10000);
+
+        detail.findViewById(R.id.iv_detail_more).performClick();
+        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_reset_name).performClick();
+        name("Night Drive");
+        waitFor("renamed", () -> mpd("listplaylists").contains("playlist: Night Drive")
+                && !mpd("listplaylists").contains("playlist: Road Trip"), 10000);
+        waitFor("the new name shown", () -> "Night Drive".contentEquals(((TextView) detail.findViewById(R.id.tv_album_name)).getText()), 5000);
+
+        detail.findViewById(R.id.iv_detail_more).performClick();
+        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_delete_display).performClick();
+        waitFor("deleted", () -> !mpd("listplaylists").contains("Night Drive") && detail.isFinishing(), 10000);
+    }
+
+    @Test
     public void aPlaylistNameLeftEmptyOrAlreadyUsedChangesNoOtherPlaylist() throws Exception {
         mpd("rm \"Road Trip\"");
         mpd("rm \"Night Drive\"");

@@ -1,13 +1,15 @@
 package com.lorvatix.ma_remote.moudle.fragment.person.qobuz;
 
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.await;
+import static com.lorvatix.ma_remote.StandInHosts.count;
+import static com.lorvatix.ma_remote.StandInHosts.item;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.count;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.item;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
+import static com.lorvatix.ma_remote.qobuz.QobuzSession.pullUp;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.qobuz;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My Qobuz on the favourites tab, and the screens that change what it holds. */
@@ -50,7 +53,7 @@ public class UserQobuzFavoritesFragmentTest {
         QobuzSession.signIn();
         main = QobuzSession.main(R.id.favorites);
         mine = child(main, UserQobuzFavoritesFragment.class).getView().findViewById(R.id.recyclerView);
-        await(() -> count(mine) == 8 && MainApplication.dacinfo != null);
+        waitFor("the favourites and the device online", () -> count(mine) == 8 && MainApplication.dacinfo != null);
     }
 
     @After
@@ -66,14 +69,14 @@ public class UserQobuzFavoritesFragmentTest {
             item(mine, 2 * section).findViewById(R.id.tv_more).performClick();
             RecyclerView list = next(main).findViewById(R.id.recyclerView);
             int size = sizes[section];
-            await(() -> count(list) == size);
+            waitFor("the strip's items", () -> count(list) == size);
         }
 
         QobuzAlbumDetailActivity album = album("4001");
         album.findViewById(R.id.iv_is_favorites).performClick();
-        await(() -> qobuz("favorite/getUserFavorites?type=albums").contains("\"id\":\"4001\"") && count(strip(3)) == 2);
+        waitFor("the album added to the favourites", () -> qobuz("favorite/getUserFavorites?type=albums").contains("\"id\":\"4001\"") && count(strip(3)) == 2);
         album.findViewById(R.id.iv_is_favorites).performClick();
-        await(() -> !qobuz("favorite/getUserFavorites?type=albums").contains("\"id\":\"4001\"") && count(strip(3)) == 1);
+        waitFor("the album removed from the favourites", () -> !qobuz("favorite/getUserFavorites?type=albums").contains("\"id\":\"4001\"") && count(strip(3)) == 1);
     }
 
     @Test
@@ -83,43 +86,65 @@ public class UserQobuzFavoritesFragmentTest {
         picker.findViewById(R.id.add_play_list).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_display_name)).setText("Road Trip");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        await(picker::isFinishing);
+        waitFor("the playlist picker closed", picker::isFinishing);
 
         QobuzAddPlaylistFragment second = addToPlaylist(album, 1);
         RecyclerView own = second.findViewById(R.id.display_list);
-        await(() -> count(own) == 2);
+        waitFor("the own playlists", () -> count(own) == 2);
         item(own, 2).performClick();
-        await(second::isFinishing);
+        waitFor("the playlist picker closed", second::isFinishing);
         String id = roadTrip();
         assertEquals(2, JSON.parseObject(qobuz("playlist/get?playlist_id=" + id)).getIntValue("tracks_count"));
-        await(() -> count(strip(7)) == 3);
+        waitFor("3 playlists", () -> count(strip(7)) == 3);
 
         item(mine, 6).findViewById(R.id.tv_more).performClick();
         Activity playlists = next(main);
         RecyclerView rows = playlists.findViewById(R.id.recyclerView);
-        await(() -> count(rows) == 3);
+        waitFor("3 playlists listed", () -> count(rows) == 3);
         item(rows, 1).performClick();
         QobuzPlaylistDetailActivity playlist = next(playlists, QobuzPlaylistDetailActivity.class);
         RecyclerView tracks = playlist.findViewById(R.id.recyclerView);
-        await(() -> count(tracks) == 2);
+        waitFor("the playlist's 2 tracks", () -> count(tracks) == 2);
         for (int left = 1; left >= 0; left--) {
             item(tracks, 0).findViewById(R.id.iv_more).performClick();
             tap(next(playlist, PopupListViewActivity.class).findViewById(R.id.ll_track_remove));
             int now = left;
-            await(() -> count(tracks) == now);
+            waitFor("a track removed", () -> count(tracks) == now);
         }
 
         item(rows, 1).findViewById(R.id.iv_more).performClick();
         tap(next(playlists, PopupListViewActivity.class).findViewById(R.id.ll_delete_display));
-        await(() -> roadTrip() == null && count(strip(7)) == 2);
+        waitFor("the emptied playlist gone", () -> roadTrip() == null && count(strip(7)) == 2);
 
         Intent intent = new Intent(main, QobuzPlaylistDetailActivity.class).putExtra("title", "Stub Pop Essentials").putExtra(QobuzConstants.PLAYLISTID, "6001");
         QobuzPlaylistDetailActivity featured = QobuzSession.start(Robolectric.buildActivity(QobuzPlaylistDetailActivity.class, intent));
-        await(() -> featured.findViewById(R.id.iv_favorites).getVisibility() == View.VISIBLE);
+        waitFor("the favourite button", () -> featured.findViewById(R.id.iv_favorites).getVisibility() == View.VISIBLE);
         featured.findViewById(R.id.iv_favorites).performClick();
-        await(() -> qobuz("playlist/getUserPlaylists").contains("\"id\":6001") && count(strip(7)) == 3);
+        waitFor("the playlist added", () -> qobuz("playlist/getUserPlaylists").contains("\"id\":6001") && count(strip(7)) == 3);
         featured.findViewById(R.id.iv_favorites).performClick();
-        await(() -> !qobuz("playlist/getUserPlaylists").contains("\"id\":6001") && count(strip(7)) == 2);
+        waitFor("the playlist removed", () -> !qobuz("playlist/getUserPlaylists").contains("\"id\":6001") && count(strip(7)) == 2);
+    }
+
+    /** More playlists than a page (100): the rest on a pull, each once, and the first page again on a return. */
+    @Test
+    public void myPlaylistsComeAHundredAPageEachOnce() {
+        for (int i = 0; i < 158; i++) {
+            qobuz("playlist/create?name=Mix%20" + i);
+        }
+        item(mine, 6).findViewById(R.id.tv_more).performClick();
+        ActivityController<QobuzMinePlaylistActivity> controller = Robolectric.buildActivity(QobuzMinePlaylistActivity.class, shadowOf(main).getNextStartedActivity());
+        QobuzMinePlaylistActivity playlists = QobuzSession.start(controller);
+        RecyclerView rows = playlists.findViewById(R.id.recyclerView);
+        waitFor("the first 100 playlists", () -> count(rows) == 100);
+        pullUp(rows);
+        waitFor("all 160 playlists", () -> count(rows) == 160);
+
+        // Back from another screen: the list is loaded again from its start.
+        controller.pause().stop().restart().resume();
+        waitFor("the first 100 playlists again", () -> count(rows) == 100);
+        pullUp(rows);
+        waitFor("all 160 playlists again", () -> count(rows) == 160);
+        assertEquals(160, playlists.itemsBeanList.stream().map(p -> p.getId()).distinct().count());
     }
 
     /** The picker of own playlists, from the "more" menu of an album track. */
@@ -145,7 +170,7 @@ public class UserQobuzFavoritesFragmentTest {
         Intent intent = new Intent(main, QobuzAlbumDetailActivity.class).putExtra("title", "Morning Static").putExtra("albumId", id);
         QobuzAlbumDetailActivity album = QobuzSession.start(Robolectric.buildActivity(QobuzAlbumDetailActivity.class, intent));
         RecyclerView tracks = album.findViewById(R.id.recyclerView);
-        await(() -> count(tracks) == 4);
+        waitFor("the album's 4 tracks", () -> count(tracks) == 4);
         return album;
     }
 

@@ -1,9 +1,9 @@
 package com.lorvatix.ma_remote.moudle.fragment.person.tidal;
 
-import static com.lorvatix.ma_remote.tidal.TidalSession.await;
+import static com.lorvatix.ma_remote.StandInHosts.count;
+import static com.lorvatix.ma_remote.StandInHosts.item;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.tidal.TidalSession.child;
-import static com.lorvatix.ma_remote.tidal.TidalSession.count;
-import static com.lorvatix.ma_remote.tidal.TidalSession.item;
 import static com.lorvatix.ma_remote.tidal.TidalSession.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,26 +47,26 @@ public class TidalMyCollectionTest {
         MainActivity main = TidalSession.main(R.id.favorites);
         SwipeRecyclerView overview = child(main, UserTidalFavoritesFragment.class).getView().findViewById(R.id.recyclerView);
         // Tracks, albums, artists and playlists, each a title and its items.
-        await(() -> count(overview) == 9);
+        waitFor("the collection overview", () -> count(overview) == 9);
 
         TidalDetailAlbumActivity album = open(TidalDetailAlbumActivity.class, new Intent().putExtra("album",
                 TidalSession.api("albums/4001", TidalAlbum.class)));
-        await(() -> count(album.findViewById(R.id.recyclerView)) == 4);
+        waitFor("the album's 4 tracks", () -> count(album.findViewById(R.id.recyclerView)) == 4);
         album.findViewById(R.id.iv_is_favorites).performClick();
-        await(() -> favouriteAlbums().equals("[4005,4001]"));
+        waitFor("the album added to the favourites", () -> favouriteAlbums().equals("[4005,4001]"));
 
         item(overview, 2).findViewById(R.id.tv_more).performClick();
         TidalMineAlbumActivity albums = next(main, TidalMineAlbumActivity.class);
-        await(() -> count(albums.recyclerView) == 2 && firstAlbum(albums).equals("Morning Static"));
+        waitFor("the favourite albums", () -> count(albums.recyclerView) == 2 && firstAlbum(albums).equals("Morning Static"));
         albums.findViewById(R.id.ap_fav_sort).performClick();
         Intent sortIntent = shadowOf(albums).peekNextStartedActivity();
         TidalSoftActivity sort = next(albums, TidalSoftActivity.class);
         item(sort.findViewById(R.id.rv_data), 1).performClick();
         shadowOf(albums).receiveResult(sortIntent, shadowOf(sort).getResultCode(), shadowOf(sort).getResultIntent());
-        await(() -> firstAlbum(albums).equals("Blue Hour Sessions"));
+        waitFor("the albums sorted", () -> firstAlbum(albums).equals("Blue Hour Sessions"));
 
         album.findViewById(R.id.iv_is_favorites).performClick();
-        await(() -> favouriteAlbums().equals("[4005]"));
+        waitFor("the album removed from the favourites", () -> favouriteAlbums().equals("[4005]"));
     }
 
     @Test
@@ -75,23 +75,23 @@ public class TidalMyCollectionTest {
         TidalSession.signIn();
         TidalAddPlayListActivity add = open(TidalAddPlayListActivity.class, new Intent().putExtra("Object",
                 TidalSession.api("tracks/400201", TidalTrack.class)));
-        await(() -> count(add.findViewById(R.id.display_list)) == 1);
+        waitFor("the playlists to add to", () -> count(add.findViewById(R.id.display_list)) == 1);
         add.findViewById(R.id.add_play_list).performClick();
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_display_name)).setText("Night Drive");
         name.findViewById(R.id.tv_confirm).performClick();
-        await(add::isFinishing);
+        waitFor("the playlist picker closed", add::isFinishing);
         JSONObject playlist = userPlaylist("Night Drive");
         assertEquals(400201, playlist.getJSONArray("items").getJSONObject(0).getInt("id"));
 
         TidalDetailPlaylistActivity detail = open(TidalDetailPlaylistActivity.class, new Intent()
                 .putExtra("playlistId", playlist.getString("uuid")).putExtra("title", "Night Drive"));
         RecyclerView tracks = detail.findViewById(R.id.recyclerView);
-        await(() -> count(tracks) == 1);
+        waitFor("the playlist's track", () -> count(tracks) == 1);
         item(tracks, 0).findViewById(R.id.iv_more).performClick();
         PopupListViewActivity more = next(detail, PopupListViewActivity.class);
         more.findViewById(R.id.ll_track_remove).performClick();
-        await(() -> userPlaylist("Night Drive").optJSONArray("items").length() == 0);
+        waitFor("the track removed", () -> userPlaylist("Night Drive").optJSONArray("items").length() == 0);
     }
 
     private static <T extends android.app.Activity> T open(Class<T> type, Intent extras) {

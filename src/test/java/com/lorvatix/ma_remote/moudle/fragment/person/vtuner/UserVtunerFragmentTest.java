@@ -1,9 +1,9 @@
 package com.lorvatix.ma_remote.moudle.fragment.person.vtuner;
 
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.view.UserSteps.backHome;
 import static com.lorvatix.ma_remote.view.UserSteps.follow;
 import static com.lorvatix.ma_remote.view.UserSteps.text;
-import static com.lorvatix.ma_remote.view.UserSteps.waitFor;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.credential;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.fragment;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.home;

@@ -27,7 +27,6 @@ import com.lorvatix.ma_remote.utils.SPUtils;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 /** What the control screens' tests share: the device stand-in's own state, touches, waits. */
 final class DeviceScreens {
@@ -92,14 +91,6 @@ final class DeviceScreens {
         arc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         arc.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         StandInHosts.idle();
-    }
-
-    static void idle() {
-        StandInHosts.idle();
-    }
-
-    static void waitFor(String what, BooleanSupplier done) {
-        StandInHosts.waitFor(what, done);
     }
 
     static int drawableOf(ImageView view) {

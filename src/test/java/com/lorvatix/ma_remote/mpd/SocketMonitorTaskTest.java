@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.StandInHosts;
-import com.lorvatix.ma_remote.bean.ArtistsBean;
 import com.lorvatix.ma_remote.bean.MpdAlbumBean;
 import com.lorvatix.ma_remote.bean.MusicTrackBean;
 import com.lorvatix.ma_remote.bean.Stats;

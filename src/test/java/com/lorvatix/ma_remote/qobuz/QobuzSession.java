@@ -40,7 +40,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 /**
  * The state the Qobuz screens start from: the stand-in device as the default device (its MADS
@@ -86,14 +85,6 @@ public final class QobuzSession {
         AppPreferences.getInstance().setQobuzLoginInfo("");
         MainApplication.setQobuz_user_auth_token(null);
         StandInHosts.mads("{\"cmd\":\"ma-qobuz-logout\"}");
-    }
-
-    public static void await(BooleanSupplier condition) {
-        StandInHosts.waitFor("the condition", condition);
-    }
-
-    public static void idle(long ms) {
-        StandInHosts.idle(ms);
     }
 
     /** MainActivity with the tab of the given bottom bar view shown. */
@@ -152,14 +143,6 @@ public final class QobuzSession {
         }
         started.clear();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static View item(RecyclerView list, int position) {
-        return StandInHosts.item(list, position);
-    }
-
-    public static int count(RecyclerView list) {
-        return StandInHosts.count(list);
     }
 
     /** Clicks a view the user can see (performClick alone would click a hidden one too). */
@@ -225,10 +208,6 @@ public final class QobuzSession {
             }
         }
         return null;
-    }
-
-    public static List<String> mpd(String command) {
-        return StandInHosts.mpd(command);
     }
 
     /** A GET of the stand-ins' (Qobuz calls carry the test account's token). */

@@ -31,7 +31,6 @@ import java.io.PrintWriter;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the favourites and "more" menu tests do as the user: start the home screen with the EX2
@@ -123,14 +122,6 @@ public final class UserSteps {
             }
         }
         return null;
-    }
-
-    public static void idle() {
-        StandInHosts.idle();
-    }
-
-    public static void waitFor(String what, BooleanSupplier done, long ms) {
-        StandInHosts.waitFor(what, done, ms);
     }
 
     /** The row at position, laid out. */

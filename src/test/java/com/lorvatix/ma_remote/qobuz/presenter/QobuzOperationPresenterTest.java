@@ -1,10 +1,10 @@
 package com.lorvatix.ma_remote.qobuz.presenter;
 
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.await;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.count;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
+import static com.lorvatix.ma_remote.StandInHosts.count;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.item;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.mpd;
+import static com.lorvatix.ma_remote.StandInHosts.item;
+import static com.lorvatix.ma_remote.StandInHosts.mpd;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.qobuz;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.tap;
@@ -82,14 +82,14 @@ public class QobuzOperationPresenterTest {
         // Page 1: Qobuz follows My Music when TIDAL is not signed in.
         ((QMUITabSegment) child(main, UserTabFragment.class).getView().findViewById(R.id.tabSegment)).selectTab(1);
         RecyclerView mine = child(main, UserQobuzFavoritesFragment.class).getView().findViewById(R.id.recyclerView);
-        await(() -> count(mine) == 8 && MainApplication.dacinfo != null);
+        waitFor("my Qobuz", () -> count(mine) == 8 && MainApplication.dacinfo != null);
         RecyclerView playlists = item(mine, 7).findViewById(R.id.tidal_recyclerView);
-        await(() -> position(playlists, "Long Drive") >= 0);
+        waitFor("Long Drive", () -> position(playlists, "Long Drive") >= 0);
 
         tap(item(playlists, position(playlists, "Long Drive")).findViewById(R.id.iv_more));
         tap(next(main, PopupListViewActivity.class).findViewById(R.id.ll_play_all));
-        await(() -> queue().size() == 130 && mpd("status").contains("state: play"));
-        QobuzSession.idle(1000);
+        waitFor("130 tracks playing", () -> queue().size() == 130 && mpd("status").contains("state: play"));
+        StandInHosts.idle(1000);
         assertEquals(130, queue().size());
     }
 
@@ -101,10 +101,10 @@ public class QobuzOperationPresenterTest {
                 .putExtra("title", "Morning Static").putExtra("albumId", "4001");
         QobuzAlbumDetailActivity album = QobuzSession.start(Robolectric.buildActivity(QobuzAlbumDetailActivity.class, intent));
         RecyclerView tracks = album.findViewById(R.id.recyclerView);
-        await(() -> count(tracks) == 4);
+        waitFor("the tracks", () -> count(tracks) == 4);
 
         album.findViewById(R.id.bt_all_play).performClick();
-        await(() -> queue().size() == 4 && mpd("status").contains("state: play"));
+        waitFor("4 tracks playing", () -> queue().size() == 4 && mpd("status").contains("state: play"));
         List<String> queue = queue();
         assertTrue(queue.get(0), queue.get(0).contains("/qobuz/track?id=400101"));
         assertTrue(queue.get(3), queue.get(3).contains("/qobuz/track?id=400104"));

@@ -6,9 +6,9 @@ import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.device;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.dialogText;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.follow;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.http;
-import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.mads;
+import static com.lorvatix.ma_remote.StandInHosts.mads;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.text;
-import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.waitFor;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -148,7 +148,7 @@ public class ConfigActivityTest {
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
         config.findViewById(R.id.rl_manual).performClick();
         Activity manual = follow(DirectionActivity.class, 1000);
-        DeviceSteps.idle();
+        StandInHosts.idle();
         assertFalse(manual.isFinishing());
 
         manual.finish();

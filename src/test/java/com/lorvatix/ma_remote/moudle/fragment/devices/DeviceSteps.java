@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 /**
  * Steps the device tests share: the user's way from screen to screen (each activity the app starts
@@ -176,18 +175,6 @@ public final class DeviceSteps {
         return open(type, next);
     }
 
-    public static Intent next(long ms) {
-        return StandInHosts.started(ms);
-    }
-
-    public static void idle() {
-        StandInHosts.idle();
-    }
-
-    public static void waitFor(String what, BooleanSupplier done, long ms) {
-        StandInHosts.waitFor(what, done, ms);
-    }
-
     /** Taps the row of a list, as the user does. */
     public static void tapRow(RecyclerView list, int position) {
         StandInHosts.idle();
@@ -285,7 +272,4 @@ public final class DeviceSteps {
         }
     }
 
-    public static String mads(String line) {
-        return StandInHosts.mads(line);
-    }
 }

@@ -2,11 +2,11 @@ package com.lorvatix.ma_remote.moudle.fragment.devices.activity;
 
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.dialogText;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.follow;
-import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.next;
+import static com.lorvatix.ma_remote.StandInHosts.started;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.open;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.tapRow;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.text;
-import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.waitFor;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -153,7 +153,7 @@ public class AddDeviceTest {
         assertTrue(DeviceSteps.http("GET", "getWpaSupplicant").contains("\"ssid\": \"HomeNet\""));
         View goOn = config.findViewById(R.id.btn_next);
         goOn.performClick();
-        assertNull(next(500));
+        assertNull(started(500));
         ((CheckBox) config.findViewById(R.id.cb_sure)).setChecked(true);
         goOn.performClick();
         follow(WifiSureInfoActivity.class, 1000).findViewById(R.id.btn_next).performClick();
@@ -199,7 +199,7 @@ public class AddDeviceTest {
             ip.setText("");
             input.findViewById(R.id.btn_next).performClick();
             assertEquals(input.getString(R.string.titile_ip), ShadowToast.getTextOfLatestToast());
-            assertNull(next(500));
+            assertNull(started(500));
             ip.setText(prefilled);
             input.findViewById(R.id.btn_next).performClick();
             follow(SearchIpDeviceActivity.class, 10000);
@@ -219,7 +219,7 @@ public class AddDeviceTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         guide.findViewById(R.id.btn_scan).performClick();
-        Intent scan = next(1000);
+        Intent scan = started(1000);
         Activity capture = open(CaptureActivity.class, scan);
         ViewGroup form = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) form.getChildAt(2)).setText("https://www.vendor.example/?parameter="

@@ -332,10 +332,11 @@ def enqueue(kind, tracks, position, play):
     pos = length if int(position or 0) < 0 else min(int(position or 0), length)
     for i, t in enumerate(tracks):
         sid = str(t["id"])
-        S["streams"][kind + "/" + sid] = {"title": t.get("title", ""), "artist": t.get("artist", ""),
-                                          "album": t.get("album", ""), "cover": t.get("cover", ""),
+        # The phone sends null for what it does not know (a playlist's album): kept as "".
+        S["streams"][kind + "/" + sid] = {"title": t.get("title") or "", "artist": t.get("artist") or "",
+                                          "album": t.get("album") or "", "cover": t.get("cover") or "",
                                           "duration": t.get("duration", "")}
-        mpd("addid", q(stream_url(kind, sid, t.get("cover", ""))), pos + i)
+        mpd("addid", q(stream_url(kind, sid, t.get("cover") or "")), pos + i)
     to_network()
     if play:
         mpd("play", pos)

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,9 +63,15 @@ public class AddDeviceTest {
         StandInHosts.start();
     }
 
+    /**
+     * Animation frames move the clock only as the test idles it (Robolectric lets each frame move
+     * it): the search's looping animation would otherwise run out its search time within one idle
+     * whenever its animation loads early, which it does once an earlier test has played one.
+     */
     @Before
     public void fresh() {
         DeviceSteps.reset();
+        ShadowChoreographer.setPaused(true);
     }
 
     @AfterClass
@@ -115,7 +122,6 @@ public class AddDeviceTest {
     /** The wired guide ends in the search, which finds the device over mDNS. */
     @Test
     public void element1ByGuideAndSearch() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { e.printStackTrace(System.out); });
         StandInHosts.device("Element1");
         DeviceSteps.http("POST", "__stub/source?source=");
         pickModel(3);

@@ -65,10 +65,8 @@ public class UserMyMusicFavoritesFragmentTest {
         FavoritesAlbumManage.insertAlbum(new FavoritesAlbum(null, "VB2310000999", "Paper Moons", "The Quiet Foxes"));
         MainActivity main = home();
 
-        AlbumDetailActivity album = open(AlbumDetailActivity.class,
-                new Intent(main, AlbumDetailActivity.class).putExtra("albumName", "Northern Lights"));
+        AlbumDetailActivity album = northernLights(main);
         RecyclerView tracks = album.findViewById(R.id.recyclerView);
-        waitFor("the album's tracks", () -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() >= 3, 10000);
         album.findViewById(R.id.iv_is_favorites).performClick();
         row(tracks, 1).findViewById(R.id.iv_more).performClick();
         PopupListViewActivity menu = follow(PopupListViewActivity.class, 2000);
@@ -94,11 +92,7 @@ public class UserMyMusicFavoritesFragmentTest {
         String listed = text(albums.getView());
         assertTrue(listed, listed.contains("Northern Lights") && !listed.contains("Paper Moons"));
 
-        album = open(AlbumDetailActivity.class,
-                new Intent(main, AlbumDetailActivity.class).putExtra("albumName", "Northern Lights"));
-        RecyclerView again = album.findViewById(R.id.recyclerView);
-        waitFor("the album's tracks", () -> again.getAdapter() != null && again.getAdapter().getItemCount() >= 3, 10000);
-        album.findViewById(R.id.iv_is_favorites).performClick();
+        northernLights(main).findViewById(R.id.iv_is_favorites).performClick();
         main = backHome();
         shown = text(page.getView());
         assertFalse(shown, shown.contains("Northern Lights"));
@@ -110,13 +104,7 @@ public class UserMyMusicFavoritesFragmentTest {
         mpd("rm \"Road Trip\"");
         mpd("rm \"Night Drive\"");
         MainActivity main = home();
-        AlbumDetailActivity album = open(AlbumDetailActivity.class,
-                new Intent(main, AlbumDetailActivity.class).putExtra("albumName", "Northern Lights"));
-        RecyclerView tracks = album.findViewById(R.id.recyclerView);
-        waitFor("the album's tracks", () -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() >= 3, 10000);
-        row(tracks, 0).findViewById(R.id.iv_more).performClick();
-        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_detail_addPlaylist).performClick();
-        AddDisplayActivity add = follow(AddDisplayActivity.class, 2000);
+        AddDisplayActivity add = playlistPicker(northernLights(main), 0);
         add.findViewById(R.id.add_play_list).performClick();
         name("Road Trip");
         waitFor("the playlist made", add::isFinishing, 10000);
@@ -158,13 +146,7 @@ public class UserMyMusicFavoritesFragmentTest {
         mpd("playlistadd \"Road Trip\" \"LOCAL/sda1/Aurora-Lane/Northern-Lights/01-Polar-Dawn.flac\"");
         mpd("playlistadd \"Night Drive\" \"LOCAL/sda1/The-Quiet-Foxes/Paper-Moons/03-Velvet-Hour.flac\"");
         MainActivity main = home();
-        AlbumDetailActivity album = open(AlbumDetailActivity.class,
-                new Intent(main, AlbumDetailActivity.class).putExtra("albumName", "Northern Lights"));
-        RecyclerView tracks = album.findViewById(R.id.recyclerView);
-        waitFor("the album's tracks", () -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() >= 3, 10000);
-        row(tracks, 1).findViewById(R.id.iv_more).performClick();
-        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_detail_addPlaylist).performClick();
-        AddDisplayActivity add = follow(AddDisplayActivity.class, 2000);
+        AddDisplayActivity add = playlistPicker(northernLights(main), 1);
         String before = mpd("listplaylists");
 
         // No name: nothing is made and the list stays open.
@@ -221,6 +203,22 @@ public class UserMyMusicFavoritesFragmentTest {
         }
         view.performClick();
         idle();
+    }
+
+    /** The album screen of Northern Lights, once its tracks are listed. */
+    private static AlbumDetailActivity northernLights(MainActivity main) {
+        AlbumDetailActivity album = open(AlbumDetailActivity.class,
+                new Intent(main, AlbumDetailActivity.class).putExtra("albumName", "Northern Lights"));
+        RecyclerView tracks = album.findViewById(R.id.recyclerView);
+        waitFor("the album's tracks", () -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() >= 3, 10000);
+        return album;
+    }
+
+    /** A track's "more" menu, then "add to a playlist": the playlist picker. */
+    private static AddDisplayActivity playlistPicker(AlbumDetailActivity album, int track) {
+        row(album.findViewById(R.id.recyclerView), track).findViewById(R.id.iv_more).performClick();
+        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_detail_addPlaylist).performClick();
+        return follow(AddDisplayActivity.class, 2000);
     }
 
     private static View find(View view, String text) {

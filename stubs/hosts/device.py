@@ -15,7 +15,8 @@ title=, artist=, album=; source= empty gives the device back to its own MPD); a 
 /__stub/offline (seconds=N) takes its MADS service off the network for N seconds (0: back at
 once); a POST to
 /__stub/usb plugs the USB disk in again after the app ejected it; /__stub/cable takes it off
-Wi-Fi (cable only).
+Wi-Fi (cable only); /__stub/dsd (format=DSD-DOP or DSD-NATIVE, on Element1 1 or 2; none: PCM
+again) has it report DSD64 playback.
 """
 import json
 import os
@@ -119,6 +120,7 @@ def defaults():
         "airplay": {"status": "0", "title": "", "artist": "", "album": "", "cover": "", "duration": "0",
                     "elapsedTime": "0", "rate": "16", "sample_rate": "44100"},
         "source": "",
+        "dsd": "",
     }
 
 
@@ -239,6 +241,14 @@ def nas_mounted():
     return any(n["mounted"] for n in S["nas"])
 
 
+def nas_state():
+    """EX2's nas_status: 0 without shares, else a positive number that changes with every share
+    added, edited, connected, disconnected or deleted (the app reads the shares again then)."""
+    if not S["nas"]:
+        return 0
+    return zlib.crc32(json.dumps(S["nas"], sort_keys=True).encode()) & 0x7fffffff or 1
+
+
 def joined():
     return bool(S["wifi"]["ssid"])
 
@@ -250,8 +260,8 @@ def dac_status():
     d = dict(S["dac"])
     source = "network-" + S["source"] if S["source"] else SOURCES.get(song.get("sourcetype"), "network-ma")
     d.update({"streaming_source": source,
-              "audio_format": "PCM", "audio_fs": "%gkHz" % (int(rate) / 1000),
-              "udisk_status": int(S["usb"]), "nas_status": int(nas_mounted()),
+              "audio_format": S["dsd"] or "PCM", "audio_fs": "2.8MHz" if S["dsd"] else "%gkHz" % (int(rate) / 1000),
+              "udisk_status": int(S["usb"]), "nas_status": nas_state(),
               "updating": [S["last_update"]] if "updating_db" in st else [],
               "wifi_dbm": "0x3c" if joined() else "0x00", "net_type": "wifi" if joined() else "ethernet",
               "ssid": S["wifi"]["ssid"], "internet": "1"})
@@ -267,8 +277,8 @@ def server_info(st):
               "fw_version": S["fw_version"], "mcu_version": S["mcu_version"],
               "net_status": "0x02" if joined() else "0x01", "wifi_ssid": S["wifi"]["ssid"],
               "wifi_dbm": "60" if joined() else "0/0", "internet": "1", "wificonfig_random": "0",
-              "usb": "0x%02x" % (int(S["usb"]) | 4 * nas_mounted()), "audio_format": "0",
-              "audio_fs": FS_INDEX.get(rate, "13"), "play_status": st.get("state", "stop")})
+              "usb": "0x%02x" % (int(S["usb"]) | 4 * nas_mounted()), "audio_format": S["dsd"] or "0",
+              "audio_fs": "3" if S["dsd"] else FS_INDEX.get(rate, "13"), "play_status": st.get("state", "stop")})
     if d.get("chsel") == "8":
         d["chsel"] = REMOTE_CHSEL.get(S["source"], "18")
     return d
@@ -333,10 +343,14 @@ def enqueue(kind, tracks, position, play):
     for i, t in enumerate(tracks):
         sid = str(t["id"])
         # The phone sends null for what it does not know (a playlist's album): kept as "".
-        S["streams"][kind + "/" + sid] = {"title": t.get("title") or "", "artist": t.get("artist") or "",
-                                          "album": t.get("album") or "", "cover": t.get("cover") or "",
-                                          "duration": t.get("duration", "")}
-        mpd("addid", q(stream_url(kind, sid, t.get("cover") or "")), pos + i)
+        item = S["streams"][kind + "/" + sid] = {"title": t.get("title") or "", "artist": t.get("artist") or "",
+                                                 "album": t.get("album") or "", "cover": t.get("cover") or "",
+                                                 "duration": t.get("duration", "")}
+        song = dict(mpd("addid", q(stream_url(kind, sid, t.get("cover") or "")), pos + i))["Id"]
+        # MPD reads a stream's tags only when it plays it: the queue gets them from the phone's.
+        for tag in ("title", "artist", "album"):
+            if item[tag]:
+                mpd("addtagid", song, tag, q(item[tag]))
     to_network()
     if play:
         mpd("play", pos)
@@ -370,10 +384,11 @@ def getinfo(req):
             "diskinfo": disks(), "nas_status": S["nas"]}
 
 
+# Element1's standby is its power state (3 on, 1 standby): it keeps the standby timer in auto_sleep.
 SET_KEYS = {"set-key-power": "dac-status", "set-key-input": "input_channel", "set-key-output": "output",
             "set-key-mute": "mute", "set-key-dimmer": "rcdimmer", "set-key-pcm-filter": "pcm_filter",
             "set-key-dsd-filter": "dsd_filter", "set-hw-service-name": "servicename",
-            "set-hw-standby-timer": "standby", "set-hw-dimmer-timer": "dimmer"}
+            "set-hw-standby-timer": "standby" if EX2 else "auto_sleep", "set-hw-dimmer-timer": "dimmer"}
 
 
 def set_value(req):
@@ -907,6 +922,14 @@ def stub_cable(p):
     return {"errcode": 0}
 
 
+def stub_dsd(p):
+    """Test control: the device plays DSD64 in format=... (the audio_format it reports: DSD-DOP or
+    DSD-NATIVE, on Element1 1 or 2); no format: PCM again."""
+    S["dsd"] = p.get("format", "")
+    save()
+    return {"errcode": 0, "dsd": S["dsd"]}
+
+
 def stub_firmware(p):
     """Test control: the firmware version the device runs (version=...), its hardware version
     (hw=..., which EX2 reports as its MCU version), whether its next updates fail (fails=1 or 0),
@@ -1023,6 +1046,7 @@ HTTP = {
     "__stub/offline": lambda p, m: stub_offline(p),
     "__stub/usb": lambda p, m: stub_usb(p),
     "__stub/cable": lambda p, m: stub_cable(p),
+    "__stub/dsd": lambda p, m: stub_dsd(p),
     "__stub/source": lambda p, m: stub_source(p),
     "getcover": get_cover,
     "getdefaultcover": lambda p, m: default_cover(p),

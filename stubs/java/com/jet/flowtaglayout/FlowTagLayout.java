@@ -35,8 +35,9 @@ public class FlowTagLayout extends ViewGroup {
         return (int) (value * getResources().getDisplayMetrics().density);
     }
 
-    /** Appends one label per text, after the tags already shown. */
+    /** Shows one label per text, in place of the tags shown before. */
     public void addTags(List<String> tags) {
+        removeAllViews();
         for (String tag : tags) {
             TextView view = new TextView(getContext());
             view.setText(tag);

@@ -133,16 +133,12 @@ public class MainActivity extends BaseActivity {
             SocketStatsTask.getInstance(this).connectToServer();
         }
 
-        // After a recreate (a language change) the tabs come back from the fragment manager.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // After a recreate (a language change) the tabs shown before come back from the fragment
+        // manager. A tab is added when it is first shown (showTab), so the radio tab reads the
+        // device's info after the heartbeat's first reply.
         for (int i = 0; i < fragments.length; i++) {
             fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
-            if (fragments[i] == null) {
-                fragments[i] = newTab(i);
-                transaction.add(R.id.id_content, fragments[i], "tab" + i);
-            }
         }
-        transaction.commit();
         showTab(0);
         initDrawer();
         initPlayBar();
@@ -185,10 +181,14 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (fragments[index] == null) {
+            fragments[index] = newTab(index);
+            transaction.add(R.id.id_content, fragments[index], "tab" + index);
+        }
         for (int i = 0; i < fragments.length; i++) {
             if (i == index) {
                 transaction.show(fragments[i]);
-            } else {
+            } else if (fragments[i] != null) {
                 transaction.hide(fragments[i]);
             }
         }

@@ -1,12 +1,13 @@
 package com.lorvatix.ma_remote;
 
 import static com.lorvatix.ma_remote.StandInHosts.idle;
+import static com.lorvatix.ma_remote.StandInHosts.started;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -51,7 +52,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /** The start: SplashActivity's terms, and where it goes with no device, a saved one, an offline one. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,12 +89,12 @@ public class StartTest {
         assertEquals("《本应用用户服务条款》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
         assertEquals("《本应用的隐私保护政策》", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
         links[0].onClick(message);
-        assertEquals(SplashServiceTermsActivity.class.getName(), next(0).getComponent().getClassName());
+        assertEquals(SplashServiceTermsActivity.class.getName(), started(0).getComponent().getClassName());
         links[1].onClick(message);
-        assertEquals(SplashPrivacyPolicyActivity.class.getName(), next(0).getComponent().getClassName());
+        assertEquals(SplashPrivacyPolicyActivity.class.getName(), started(0).getComponent().getClassName());
 
         dialogText(R.string.public_agree).performClick();
-        Intent add = next(1000);
+        Intent add = started(1000);
         assertEquals(AddDeviceActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(1, add.getIntExtra("splash", -1));
         assertTrue(splash.isFinishing());
@@ -108,7 +108,7 @@ public class StartTest {
         idle(1100);
         dialogText(R.string.public_disagree).performClick();
         assertTrue(splash.isFinishing());
-        assertNull(next(500));
+        assertNull(started(500));
         assertFalse((Boolean) SPUtils.get(splash, "KEY_IS_AGREE_TERMS", false));
     }
 
@@ -144,12 +144,25 @@ public class StartTest {
         main.findViewById(R.id.iv_play_bar_last).performClick();
         showsWithin(title, "Polar Dawn", 10000);
         // The play button goes by the MPD poll (every 500 ms), which must have seen the track play.
-        assertTrue(waitFor(() -> MainApplication.getStats() != null && "play".equals(MainApplication.getStats().getState()), 10000));
+        waitFor("the poll to see it play", () -> MainApplication.getStats() != null && "play".equals(MainApplication.getStats().getState()), 10000);
         main.findViewById(R.id.iv_play_bar_play).performClick();
-        assertTrue(waitFor(() -> mpd("status").contains("state: pause"), 10000));
+        waitFor("MPD paused", () -> mpd("status").contains("state: pause"), 10000);
         mpd("stop");
         main.findViewById(R.id.fl_play_bar).performClick();
-        assertEquals(NowPlayTabActivity.class.getName(), next(1000).getComponent().getClassName());
+        assertEquals(NowPlayTabActivity.class.getName(), started(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void anOnlineDeviceGivesNoOfflineAlertAndTheRadioTabListsAtOnce() throws Exception {
+        saveDevice();
+        open(SplashActivity.class, new Intent());
+        follow(SplashSearchActivity.class, 15000);
+        MainActivity main = follow(MainActivity.class, 10000);
+        StandInHosts.waitFor("the heartbeat", () -> MainApplication.dacinfo != null, 10000);
+        main.findViewById(R.id.ll_radio).performClick();
+        StandInHosts.waitFor("the vTuner home list", () -> main.findViewById(R.id.tv_countyr) != null
+                && ((TextView) main.findViewById(R.id.tv_countyr)).getText().length() > 0, 10000);
+        assertFalse(isShown(R.string.myDevices_alert_defaultDevice_notFound));
     }
 
     @Test
@@ -159,7 +172,7 @@ public class StartTest {
         try {
             open(SplashActivity.class, new Intent());
             follow(SplashSearchActivity.class, 10000);
-            assertTrue(waitFor(() -> isShown(R.string.no_search_devices), 10000));
+            waitFor("the not-found dialog", () -> isShown(R.string.no_search_devices), 10000);
             assertNotNull(dialogText(R.string.reset_config));
         } finally {
             StandInHosts.post("http://127.0.0.1:8899/__stub/offline?seconds=0");
@@ -199,34 +212,15 @@ public class StartTest {
     }
 
     private static <T extends Activity> T follow(Class<T> type, long ms) throws InterruptedException {
-        Intent intent = next(ms);
+        Intent intent = started(ms);
         assertNotNull(type.getSimpleName() + " not started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return open(type, intent);
     }
 
-    /** The next activity the app starts within ms, running the main looper meanwhile; null when none. */
-    private static Intent next(long ms) throws InterruptedException {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, ms);
-        return intent[0];
-    }
-
     private static void showsWithin(TextView view, String text, long ms) throws InterruptedException {
-        waitFor(() -> view.getText().toString().equals(text), ms);
+        waitFor(text, () -> view.getText().toString().equals(text), ms);
         assertEquals(text, view.getText().toString());
-    }
-
-    private static boolean waitFor(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            Thread.sleep(20);
-            idle(20);
-        }
-        return true;
     }
 
     private static boolean isShown(int text) {

@@ -8,7 +8,7 @@ import com.lorvatix.ma_remote.bean.DevicesBean;
 import java.util.List;
 
 /**
- * Lists discovered UPnP devices with an icon and background picked by model name.
+ * Lists discovered devices (DevicesBean) with an icon and background picked by model name.
  */
 public class DevicesAdapter extends BaseQuickAdapter<DevicesBean, BaseViewHolder> {
 

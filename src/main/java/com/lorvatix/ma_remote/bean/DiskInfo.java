@@ -59,6 +59,14 @@ public class DiskInfo implements Parcelable {
         return label;
     }
 
+    public String getUsername() {
+        return username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
     /**
      * Null for entries whose source gives no mounted state.
      */

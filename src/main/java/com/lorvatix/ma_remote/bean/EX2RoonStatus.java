@@ -141,8 +141,8 @@ public class EX2RoonStatus implements Serializable {
     }
 
     /**
-     * Inner (non-static) class, so every instance is tied to an outer EX2RoonStatus; creating one
-     * directly needs an outer instance.
+     * Static nested class, so an instance is not tied to an outer EX2RoonStatus; creating one
+     * directly needs no outer instance.
      */
     public static class Stream_format {
 
@@ -188,7 +188,7 @@ public class EX2RoonStatus implements Serializable {
     }
 
     /**
-     * Also an inner class; every text field here stays null when its key is absent.
+     * Also a static nested class; every text field here stays null when its key is absent.
      */
     public static class Now_playing {
 

@@ -50,7 +50,7 @@ public class SystemUtils {
     /**
      * The locale picked in the language settings ("KEY_LANGUAGE"); "KEY_SYS" or nothing gives the
      * app's language nearest the phone's, as LanguageActivity maps it: zh-CN, other Chinese, or
-     * English for every other language.
+     * English for every other language. The app has no Korean strings, so "KEY_KO" gives English.
      */
     public static Locale getSetLanguageLocale(Context context) {
         String language = (String) SPUtils.get(context, "KEY_LANGUAGE", "");
@@ -60,9 +60,8 @@ public class SystemUtils {
             case "KEY_TC":
                 return Locale.TAIWAN;
             case "KEY_EN":
-                return Locale.ENGLISH;
             case "KEY_KO":
-                return Locale.KOREA;
+                return Locale.ENGLISH;
             default:
                 Locale system = Resources.getSystem().getConfiguration().locale;
                 if (!system.getLanguage().equals("zh")) {

@@ -814,6 +814,7 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
                     llPlay.setVisibility(View.VISIBLE);
                     llDetailAlbum.setVisibility(View.VISIBLE);
                     llUserCreatePlaylist.setVisibility(View.VISIBLE);
+                    llTrackAddFavorites.setVisibility(View.VISIBLE);
                     break;
                 case "TYPE_TIDAL_FAVOTRITES_PLAYLIST_MORE":
                     llPlay.setVisibility(View.VISIBLE);
@@ -846,16 +847,25 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
                     break;
 
                 case "TYPE_HOME_ALBUM_DETAIL_TRACK_HEARD_MORE":
+                    llDetailAlbum.setVisibility(View.VISIBLE);
+                    llTrackAddFavorites.setVisibility(View.VISIBLE);
+                    break;
+                case "TYPE_MORE_FILE":
+                    llDetailAlbum.setVisibility(View.VISIBLE);
+                    llAddPlaylist.setVisibility(View.VISIBLE);
+                    llTrackAddFavorites.setVisibility(View.VISIBLE);
+                    break;
                 case "TYPE_TIDAL_HOME_ALBUM_DETAIL_TRACK_HEARD_MORE":
                 case "TYPE_QOBUZ_HOME_ALBUM_DETAIL_TRACK_HEARD_MORE":
                 case "TYPE_TIDAL_HOME_PLAYLIST_DETAIL_TRACK_HEARD_MORE":
                 case "TYPE_QOBUZ_PLAYLIST_ALBUM_HEARD_MORE":
-                case "TYPE_MORE_FILE":
                     llDetailAlbum.setVisibility(View.VISIBLE);
                     break;
                 case "TYPE_MORE_ALBUM_DETAIL_ITEM":
                     llDetailAlbum.setVisibility(View.VISIBLE);
                     llTrackInfo.setVisibility(View.VISIBLE);
+                    llAddPlaylist.setVisibility(View.VISIBLE);
+                    llTrackAddFavorites.setVisibility(View.VISIBLE);
                     break;
                 case "TYPE_QOBUZ_HOME_ALBUM_DETAIL_TRACK_ITEM_MORE":
                     llCover.setVisibility(View.VISIBLE);
@@ -888,6 +898,8 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
                     break;
                 case "TYPE_MORE_NOW_PLAY_DETAIL":
                     llNowPlayMore.setVisibility(View.VISIBLE);
+                    llAddPlaylist.setVisibility(View.VISIBLE);
+                    llTrackAddFavorites.setVisibility(View.VISIBLE);
                     break;
                 case "TYPE_TIDAL_HOME_ALBUM_DETAIL_TRACK_ITEM_MORE":
                     llAddPlaylist.setVisibility(View.GONE);
@@ -908,12 +920,13 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
                 case "TYPE_MORE_ALBUM_DETAIL":
                     llPlay.setVisibility(View.VISIBLE);
                     llDetailAlbum.setVisibility(View.VISIBLE);
-                    llAddPlaylist.setVisibility(View.VISIBLE);
+                    llTrackAddFavorites.setVisibility(View.VISIBLE);
                     break;
                 case "TYPE_QOBUZ_HOME_ALBUM_DETAIL_HEADER_MORE":
                     llCover.setVisibility(View.VISIBLE);
                     llAddPlaylist.setVisibility(View.GONE);
                     llDetailAlbum.setVisibility(View.VISIBLE);
+                    llTrackAddFavorites.setVisibility(View.VISIBLE);
                     llIntroduce.setVisibility(View.VISIBLE);
                     break;
                 case "TYPE_QOBUZ_ARTIST_DETAIL_TRACK_ITEM_MORE":

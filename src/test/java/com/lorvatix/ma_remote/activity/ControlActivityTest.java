@@ -178,6 +178,9 @@ public class ControlActivityTest {
     }
 
     private static View remoteIcon(MainActivity main, int tab) {
+        // A tab's fragment is there once the tab has been shown.
+        main.findViewById(new int[]{R.id.ll_my_music, R.id.ll_stream, R.id.ll_radio, R.id.favorites}[tab]).performClick();
+        StandInHosts.idle();
         Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("tab" + tab);
         return fragment.getView().findViewById(R.id.iv_control);
     }

@@ -42,6 +42,7 @@ public class Ex2ControlActivityTest {
     @After
     public void disconnect() {
         DeviceScreens.disconnect();
+        StandInHosts.post("http://127.0.0.1:8899/__stub/dsd");
     }
 
     @Test
@@ -101,10 +102,20 @@ public class Ex2ControlActivityTest {
         RecyclerView rows = filters.findViewById(R.id.rv_data);
         rows.findViewHolderForAdapterPosition(4).itemView.performClick();
         waitFor("brickwall", () -> "brickwall".equals(status().getString("pcm_filter")));
+    }
 
-        DsdActivity dsd = Robolectric.buildActivity(DsdActivity.class,
-                new Intent(screen, DsdActivity.class).putExtra("filter", "47k")).setup().get();
-        rows = dsd.findViewById(R.id.rv_data);
+    @Test
+    public void whileDsdPlaysTheFilterButtonOpensTheDsdList() {
+        preset("power-on", "usb");
+        StandInHosts.post("http://127.0.0.1:8899/__stub/dsd?format=DSD-NATIVE");
+        waitFor("DSD in the heartbeat", () -> "DSD-NATIVE".equals(MainApplication.dacinfo.getAudio_format()));
+        Ex2ControlActivity screen = open();
+        tap(screen.findViewById(R.id.iv_filter));
+        Intent dsd = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DsdActivity.class.getName(), dsd.getComponent().getClassName());
+        assertEquals("47k", dsd.getStringExtra("filter"));
+        DsdActivity filters = Robolectric.buildActivity(DsdActivity.class, dsd).setup().get();
+        RecyclerView rows = filters.findViewById(R.id.rv_data);
         assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_right).getVisibility());
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         waitFor("60k", () -> "60k".equals(status().getString("dsd_filter")));

@@ -15,8 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.easysocket.EasySocket;
@@ -93,19 +91,6 @@ public final class QobuzSession {
         main.findViewById(tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
-    }
-
-    /** The fragment of the given type anywhere under the activity's fragments. */
-    public static <T extends Fragment> T child(FragmentActivity activity, Class<T> type) {
-        List<Fragment> todo = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        while (!todo.isEmpty()) {
-            Fragment f = todo.remove(0);
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            todo.addAll(f.getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The activity the given one started last, asserted to be of the given type, created and shown. */

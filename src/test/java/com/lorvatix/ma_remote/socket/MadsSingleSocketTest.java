@@ -1,11 +1,9 @@
 package com.lorvatix.ma_remote.socket;
 
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorvatix.ma_remote.StandInHosts;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** Commands to the (EX2) device over MADS: replies reach the callback of their cmd, or its error. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +33,9 @@ public class MadsSingleSocketTest {
     public void aReplyIsMatchedToItsCommandAndReadIntoTheBean() {
         MadsSingleSocket socket = MadsSingleSocket.getInstance().initSocket(DEVICE, false, new SocketCallback());
         AtomicReference<String> reply = new AtomicReference<>();
-        waitFor(() -> socket.isSocketConnected(DEVICE));
+        waitFor("the connection", () -> socket.isSocketConnected(DEVICE), 10000);
         socket.sendCallbackMsg(new Sender("get-dac-info"), DEVICE, reply::set, code -> { });
-        waitFor(() -> reply.get() != null);
+        waitFor("the reply", () -> reply.get() != null, 10000);
 
         JSONObject json = JSONObject.parseObject(reply.get());
         assertEquals("get-dac-info", json.getString("cmd"));
@@ -50,30 +47,15 @@ public class MadsSingleSocketTest {
     @Test
     public void anErrorCodeReachesTheErrorCallback() {
         MadsSingleSocket socket = MadsSingleSocket.getInstance().initSocket(DEVICE, false, new SocketCallback());
-        waitFor(() -> socket.isSocketConnected(DEVICE));
+        waitFor("the connection", () -> socket.isSocketConnected(DEVICE), 10000);
         AtomicReference<String> loggedOut = new AtomicReference<>();
         socket.sendCallbackMsg(new Sender("ma-tidal-logout"), DEVICE, loggedOut::set, code -> loggedOut.set("error"));
-        waitFor(() -> loggedOut.get() != null);
+        waitFor("the logout", () -> loggedOut.get() != null, 10000);
 
         AtomicReference<Integer> error = new AtomicReference<>();
         AtomicReference<String> reply = new AtomicReference<>();
         socket.sendCallbackMsg(new Sender("ma-tidal-login-verify"), DEVICE, reply::set, error::set);
-        waitFor(() -> error.get() != null || reply.get() != null);
+        waitFor("the answer", () -> error.get() != null || reply.get() != null, 10000);
         assertEquals(Integer.valueOf(SocketConfig.ErrorCode.TIDAL_LOGOUT), error.get());
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

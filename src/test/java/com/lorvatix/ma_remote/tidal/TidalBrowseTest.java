@@ -1,12 +1,16 @@
 package com.lorvatix.ma_remote.tidal;
 
+import static com.lorvatix.ma_remote.StandInHosts.child;
 import static com.lorvatix.ma_remote.StandInHosts.count;
 import static com.lorvatix.ma_remote.StandInHosts.item;
 import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.tidal.TidalSession.next;
+import static com.lorvatix.ma_remote.vtuner.VtunerSteps.pull;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +23,7 @@ import com.lorvatix.ma_remote.tidal.activity.TidalDetailAlbumActivity;
 import com.lorvatix.ma_remote.tidal.activity.TidalDetailMixActivity;
 import com.lorvatix.ma_remote.tidal.activity.TidalDetailPlaylistActivity;
 import com.lorvatix.ma_remote.tidal.adapter.TidalHomeListAdapter;
+import com.lorvatix.ma_remote.tidal.domain.TidalSummary;
 import com.lorvatix.ma_remote.tidal.fragment.TidalAlbumActivity;
 import com.lorvatix.ma_remote.tidal.fragment.TidalGenreActivity;
 import com.lorvatix.ma_remote.tidal.fragment.TidalGenreTabActivity;
@@ -39,7 +44,7 @@ public class TidalBrowseTest {
         TidalSession.device(true);
         TidalSession.signIn();
         MainActivity main = TidalSession.main(R.id.ll_stream);
-        TidalHomeFragment home = TidalSession.child(main, TidalHomeFragment.class);
+        TidalHomeFragment home = child(main, TidalHomeFragment.class);
         SwipeRecyclerView list = home.getView().findViewById(R.id.recyclerView);
         // Titles and content of new, rising and master items, mixes, genres, moods and the account row.
         waitFor("the TIDAL home rows", () -> count(list) == 21);
@@ -65,12 +70,28 @@ public class TidalBrowseTest {
         waitFor("5 genres", () -> count(genres.recyclerView) == 5);
         item(genres.recyclerView, 0).performClick();
         TidalGenreTabActivity genre = next(genres, TidalGenreTabActivity.class);
-        TidalPlaylistFragment genrePlaylists = TidalSession.child(genre, TidalPlaylistFragment.class);
+        TidalPlaylistFragment genrePlaylists = child(genre, TidalPlaylistFragment.class);
         waitFor("the genre's playlists", () -> count(genrePlaylists.recyclerView) > 0);
 
-        ((ViewGroup) item(list, row(list, TidalHomeListAdapter.MOODS, 0)).findViewById(R.id.flowTagLayout)).getChildAt(0).performClick();
+        tags(list, TidalHomeListAdapter.MOODS).getChildAt(0).performClick();
         TidalPlaylistActivity mood = next(main, TidalPlaylistActivity.class);
         waitFor("the mood's playlists", () -> count(mood.recyclerView) > 0);
+
+        // A refresh binds the genre row again: each genre once, each tag opening its own.
+        View firstTag = tags(list, TidalHomeListAdapter.GENRES).getChildAt(0);
+        pull(home.getView().findViewById(R.id.refreshLayout), 600);
+        waitFor("the 5 genre tags shown anew", () -> tags(list, TidalHomeListAdapter.GENRES).getChildAt(0) != firstTag
+                && tags(list, TidalHomeListAdapter.GENRES).getChildCount() == 5);
+        ViewGroup genreTags = tags(list, TidalHomeListAdapter.GENRES);
+        for (int i = 0; i < genreTags.getChildCount(); i++) {
+            genreTags.getChildAt(i).performClick();
+            assertEquals(((TextView) genreTags.getChildAt(i)).getText().toString(),
+                    shadowOf(main).getNextStartedActivity().<TidalSummary>getParcelableExtra("tidalSummary").getName());
+        }
+    }
+
+    private static ViewGroup tags(SwipeRecyclerView list, int type) {
+        return item(list, row(list, type, 0)).findViewById(R.id.flowTagLayout);
     }
 
     private static RecyclerView list(Activity activity) {

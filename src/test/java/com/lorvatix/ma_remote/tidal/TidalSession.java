@@ -7,9 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.easysocket.EasySocket;
 import com.google.gson.Gson;
 import com.easysocket.interfaces.conn.IConnectionManager;
@@ -81,20 +78,6 @@ public final class TidalSession {
         main.findViewById(tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
-    }
-
-    /** The first fragment of the given type in the activity, at any depth. */
-    public static <T extends Fragment> T child(FragmentActivity activity, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Fragment> todo = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        while (!todo.isEmpty()) {
-            Fragment f = todo.remove(0);
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            todo.addAll(f.getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The activity the given one started last, asserted to be of the given type, created and shown. */

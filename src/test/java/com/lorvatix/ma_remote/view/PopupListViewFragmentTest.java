@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,9 @@ import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.bean.FavoritesTrack;
+import com.lorvatix.ma_remote.bean.MpdAlbumBean;
+import com.lorvatix.ma_remote.bean.MpdAlbumDetailBean;
+import com.lorvatix.ma_remote.bean.MpdDisplayBean;
 import com.lorvatix.ma_remote.dbmanage.FavoritesTrackManage;
 import com.lorvatix.ma_remote.moudle.fragment.mymusic.AlbumDetailActivity;
 import com.lorvatix.ma_remote.moudle.fragment.mymusic.ArtistDetailActivity;
@@ -75,6 +79,24 @@ public class PopupListViewFragmentTest {
         mpd("pause 1");
         MainActivity main = home();
         waitFor("paused", () -> MainApplication.getStats() != null && "pause".equals(MainApplication.getStats().getState()), 10000);
+        // Only rows that act show: a library track can go to a playlist and be a favourite, an album (its menu
+        // or its screen's header) only a favourite, a stored playlist neither.
+        MpdAlbumDetailBean track = new MpdAlbumDetailBean();
+        track.setFile(SLOW_PARADE);
+        track.setTitle("Slow Parade");
+        track.setAlbum("Paper Moons");
+        track.setArtist("The Quiet Foxes");
+        MpdAlbumBean album = new MpdAlbumBean();
+        album.setAlbum("Paper Moons");
+        album.setAlbumArtist("The Quiet Foxes");
+        assertRows(new Intent(main, PopupListViewActivity.class).putExtra("type", "TYPE_MORE_ALBUM_DETAIL_ITEM")
+                .putExtra("mpdAlbumDetailBean", track), View.VISIBLE, View.VISIBLE);
+        assertRows(new Intent(main, PopupListViewActivity.class).putExtra("type", "TYPE_MORE_ALBUM_DETAIL")
+                .putExtra("tidalData", album), View.GONE, View.VISIBLE);
+        assertRows(new Intent(main, PopupListViewActivity.class).putExtra("type", "TYPE_HOME_ALBUM_DETAIL_TRACK_HEARD_MORE")
+                .putParcelableArrayListExtra("mpdAlbumDetailBeanArray", new ArrayList<>(Arrays.asList(track))), View.GONE, View.VISIBLE);
+        assertRows(new Intent(main, PopupListViewActivity.class).putExtra("type", "TYPE_MORE_FAVORITES_MY_MUSIC_PLAYLIST_MORE")
+                .putExtra("tidalData", new MpdDisplayBean("Evening Mix", "")), View.GONE, View.GONE);
         main.findViewById(R.id.favorites).performClick();
 
         trackMenu(main).findViewById(R.id.ll_next_song).performClick();
@@ -92,6 +114,15 @@ public class PopupListViewFragmentTest {
         main = backHome();
         trackMenu(main).findViewById(R.id.ll_go_to_artist).performClick();
         assertEquals("The Quiet Foxes", follow(ArtistDetailActivity.class, 2000).getIntent().getStringExtra("artistName"));
+    }
+
+    /** The menu the intent opens shows "Add to my streaming playlist" and the favourite row as given. */
+    private static void assertRows(Intent intent, int streamingPlaylist, int favourite) {
+        PopupListViewActivity menu = open(PopupListViewActivity.class, intent);
+        String type = intent.getStringExtra("type");
+        assertEquals(type, streamingPlaylist, menu.findViewById(R.id.ll_add_playlist).getVisibility());
+        assertEquals(type, favourite, menu.findViewById(R.id.ll_track_list_more).getVisibility());
+        backHome();
     }
 
     @Test

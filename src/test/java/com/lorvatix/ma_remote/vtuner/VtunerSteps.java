@@ -11,8 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -23,9 +21,6 @@ import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.moudle.fragment.radio.RadioFragment;
 import com.lorvatix.ma_remote.utils.SPUtils;
 import com.lorvatix.ma_remote.view.UserSteps;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * What the radio tests do as the user: open the radio tab and pull it down until vTuner's home
@@ -50,7 +45,7 @@ public final class VtunerSteps {
     /** The radio tab of the home screen, pulled down once; returns when its tiles show. */
     public static RadioFragment radioTab(MainActivity main) {
         main.findViewById(R.id.ll_radio).performClick();
-        RadioFragment radio = fragment(main, RadioFragment.class);
+        RadioFragment radio = StandInHosts.child(main, RadioFragment.class);
         refresh(radio);
         return radio;
     }
@@ -61,20 +56,6 @@ public final class VtunerSteps {
         country.setText("");
         pull(radio.getView().findViewById(R.id.refreshLayout), 600);
         waitFor("the vTuner home list", () -> country.getText().length() > 0, 10000);
-    }
-
-    /** The fragment of that type the activity shows, at any depth. */
-    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        idle();
-        List<Fragment> todo = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        while (!todo.isEmpty()) {
-            Fragment f = todo.remove(0);
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            todo.addAll(f.getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The credential the app keeps for vTuner, "" when none is made. */

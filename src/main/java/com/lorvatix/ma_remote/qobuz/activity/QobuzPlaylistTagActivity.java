@@ -65,7 +65,7 @@ public class QobuzPlaylistTagActivity extends BaseCommonActivity implements IPla
     public void refershFavoriteView(DevicesMessageEvent messageEvent){
         if(messageEvent.getRecode().equals("KEY_ID_UPDATE_QOBUZ_NEW_RELEASES")){
             // A refresh re-runs initView, which builds a new presenter and requests the tags
-            // again, so fragments are appended to mFragments a second time.
+            // again; getFeaturesSuccess then builds the pages anew.
             initView();
         }else if(messageEvent.getRecode().equals("KEY_ID_MADS_UPDATE")){
             updateProgressBar();
@@ -155,6 +155,7 @@ public class QobuzPlaylistTagActivity extends BaseCommonActivity implements IPla
             }
             tagBean = mTitles.toArray(new String[0]);
             // Pages are built from every tag, so the page count can exceed the number of titles.
+            mFragments.clear();
             for (int i = 0; i < titles.size(); i++) {
                 mFragments.add(QobuzPlaylistFragment.newInstance(titles.get(i).getSlug()));
             }

@@ -113,11 +113,12 @@ public class TidalOperationPresenter extends BasePresenter<IBaseView> {
                         }
                         mView.dismissWaitDialog();
                         // Removing the first track means the follow-up request carries only the
-                        // remaining tracks. It is sent with play off, so playback is not
-                        // restarted.
+                        // remaining tracks, inserted at pos + 1 right after the first. It is sent
+                        // with play off, so playback is not restarted.
                         request.getTracks().remove(0);
                         if (request.getTracks().size() > 0){
                             request.setPlay(false);
+                            request.setPosition(pos + 1);
                             addSubscription(MAApiService.addqueue(request), new DefaultSubscriber<MAEmptyResponse>() {
                                 @Override
                                 public void onSuccess(MAEmptyResponse maEmptyResponse) {

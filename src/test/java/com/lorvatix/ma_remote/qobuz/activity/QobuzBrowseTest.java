@@ -3,7 +3,7 @@ package com.lorvatix.ma_remote.qobuz.activity;
 import static com.lorvatix.ma_remote.StandInHosts.count;
 import static com.lorvatix.ma_remote.StandInHosts.item;
 import static com.lorvatix.ma_remote.StandInHosts.waitFor;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
+import static com.lorvatix.ma_remote.StandInHosts.child;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.tap;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.text;
@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.R;
@@ -88,6 +90,17 @@ public class QobuzBrowseTest {
         RecyclerView tracks = playlist.findViewById(R.id.recyclerView);
         waitFor("the playlist's 5 tracks", () -> count(tracks) == 5);
         assertEquals(View.VISIBLE, playlist.findViewById(R.id.iv_favorites).getVisibility());
+
+        // A genre filter change from the tag screen builds its pages anew: one page per tab.
+        ViewPager pages = tags.findViewById(R.id.view_pager);
+        PagerAdapter firstPages = pages.getAdapter();
+        tags.genreListView.performClick();
+        QobuzSifitingActivity filter = next(tags, QobuzSifitingActivity.class);
+        ListView genres = filter.findViewById(R.id.listView);
+        waitFor("5 genres", () -> genres.getAdapter() != null && genres.getAdapter().getCount() == 5);
+        genres.getAdapter().getView(4, null, genres).findViewById(R.id.item).performClick();
+        filter.findViewById(R.id.bt_confirm).performClick();
+        waitFor("4 pages under the 4 tabs", () -> pages.getAdapter() != firstPages && pages.getAdapter().getCount() == 4);
     }
 
     @Test

@@ -4,7 +4,7 @@ import static com.lorvatix.ma_remote.StandInHosts.count;
 import static com.lorvatix.ma_remote.StandInHosts.item;
 import static com.lorvatix.ma_remote.StandInHosts.mads;
 import static com.lorvatix.ma_remote.StandInHosts.waitFor;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
+import static com.lorvatix.ma_remote.StandInHosts.child;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.text;
 import static org.junit.Assert.assertEquals;
@@ -54,6 +54,7 @@ public class QobuzSettingActivityTest {
         QobuzSettingDetailActivity quality = next(settings, QobuzSettingDetailActivity.class);
         quality.findViewById(R.id.RelativeLayout3).performClick();
         waitFor("the device's new quality", () -> mads("{\"cmd\":\"ma-qobuz-info\"}").contains("\"audioquality\": \"6\""));
+        assertEquals("CD-16bit/44.1kHz | ✓ | ", text(quality.findViewById(R.id.RelativeLayout3)));
         quality.findViewById(R.id.iv_back).performClick();
         shadowOf(settings).receiveResult(asked, Activity.RESULT_OK, shadowOf(quality).getResultIntent());
         assertEquals("CD-16bit/44.1kHz", text(settings.findViewById(R.id.tv_quality)).replace(" | ", ""));

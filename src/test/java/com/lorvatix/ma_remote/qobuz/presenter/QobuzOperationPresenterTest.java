@@ -2,7 +2,7 @@ package com.lorvatix.ma_remote.qobuz.presenter;
 
 import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.StandInHosts.count;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
+import static com.lorvatix.ma_remote.StandInHosts.child;
 import static com.lorvatix.ma_remote.StandInHosts.item;
 import static com.lorvatix.ma_remote.StandInHosts.mpd;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;

@@ -3,7 +3,7 @@ package com.lorvatix.ma_remote.qobuz.search;
 import static com.lorvatix.ma_remote.StandInHosts.count;
 import static com.lorvatix.ma_remote.StandInHosts.item;
 import static com.lorvatix.ma_remote.StandInHosts.waitFor;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
+import static com.lorvatix.ma_remote.StandInHosts.child;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.pullUp;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.text;

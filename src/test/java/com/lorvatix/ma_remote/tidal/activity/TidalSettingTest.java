@@ -3,12 +3,13 @@ package com.lorvatix.ma_remote.tidal.activity;
 import static com.lorvatix.ma_remote.StandInHosts.count;
 import static com.lorvatix.ma_remote.StandInHosts.item;
 import static com.lorvatix.ma_remote.StandInHosts.waitFor;
-import static com.lorvatix.ma_remote.tidal.TidalSession.child;
+import static com.lorvatix.ma_remote.StandInHosts.child;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -50,12 +51,14 @@ public class TidalSettingTest {
         settings.findViewById(R.id.rl_quality).performClick();
         TidalSettingDetailFragment picker = child(settings, TidalSettingDetailFragment.class);
         picker.getView().findViewById(R.id.RelativeLayout3).performClick();
+        assertEquals(TidalQuality.HIGH.getName(), ((TextView) ((ViewGroup) picker.getView().findViewById(R.id.RelativeLayout3)).getChildAt(0)).getText().toString().toUpperCase());
         waitFor("the quality saved", () -> TidalQuality.HIGH.getValue().equals(AppPreferences.getInstance().getAudioquality()));
         assertEquals("2", new JSONObject(TidalSession.get("http://127.0.0.1:8899/tidal/VerifyLogin")).getString("quality"));
         picker.getView().findViewById(R.id.iv_back).performClick();
         waitFor("the quality picker closed", () -> !picker.isAdded());
         assertEquals(TidalQuality.HIGH.getName(), ((TextView) settings.findViewById(R.id.tv_quality)).getText().toString());
 
+        main.findViewById(R.id.favorites).performClick();
         ViewPager favourites = child(main, UserTabFragment.class).getView().findViewById(R.id.view_pager);
         assertTrue(showsMyTidal(favourites));
         settings.findViewById(R.id.bt_logout).performClick();

@@ -4,6 +4,7 @@ import static com.lorvatix.ma_remote.StandInHosts.count;
 import static com.lorvatix.ma_remote.StandInHosts.item;
 import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.tidal.TidalSession.queue;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** Job 26: TIDAL items reach the device's MPD queue and play, over MADS (EX2) or HTTP (Element1). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +37,7 @@ public class TidalOperationPresenterTest {
         TidalSession.device(true);
         TidalSession.signIn();
         StandInHosts.mpd("clear");
-        TidalAlbum album = TidalSession.api("albums/4001", TidalAlbum.class);
-        TidalDetailAlbumActivity detail = Robolectric.buildActivity(TidalDetailAlbumActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TidalDetailAlbumActivity.class).putExtra("album", album)).setup().get();
-        RecyclerView tracks = detail.findViewById(R.id.recyclerView);
-        waitFor("the album's 4 tracks", () -> count(tracks) == 4);
-
-        detail.findViewById(R.id.bt_all_play).performClick();
+        album().findViewById(R.id.bt_all_play).performClick();
         waitFor("the album playing", () -> queue().equals(Arrays.asList("400101", "400102", "400103", "400104")) && playing());
     }
 
@@ -51,12 +47,29 @@ public class TidalOperationPresenterTest {
         TidalSession.signIn();
         StandInHosts.mpd("clear");
         MainActivity main = TidalSession.main(R.id.ll_stream);
-        SwipeRecyclerView list = TidalSession.child(main, TidalHomeFragment.class).getView().findViewById(R.id.recyclerView);
+        SwipeRecyclerView list = StandInHosts.child(main, TidalHomeFragment.class).getView().findViewById(R.id.recyclerView);
         waitFor("the TIDAL home rows", () -> count(list) == 21);
 
         RecyclerView newTracks = item(list, 1).findViewById(R.id.tidal_recyclerView);
         item(newTracks, 0).performClick();
         waitFor("the track playing", () -> queue().equals(Arrays.asList("400701")) && playing());
+
+        // Play all: the album in order from its first track; the queue names the items not yet played.
+        StandInHosts.mpd("clear");
+        album().findViewById(R.id.bt_all_play).performClick();
+        waitFor("the album playing in order", () -> queue().equals(Arrays.asList("400101", "400102", "400103", "400104")) && playing());
+        assertTrue(StandInHosts.mpd("status").contains("song: 0"));
+        List<String> queued = StandInHosts.mpd("playlistinfo 3");
+        assertTrue(queued.toString(), queued.contains("Title: Early Light") && queued.contains("Artist: Aurora Fields"));
+    }
+
+    private static TidalDetailAlbumActivity album() {
+        TidalAlbum album = TidalSession.api("albums/4001", TidalAlbum.class);
+        TidalDetailAlbumActivity detail = Robolectric.buildActivity(TidalDetailAlbumActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TidalDetailAlbumActivity.class).putExtra("album", album)).setup().get();
+        RecyclerView tracks = detail.findViewById(R.id.recyclerView);
+        waitFor("the album's 4 tracks", () -> count(tracks) == 4);
+        return detail;
     }
 
     private static boolean playing() {

@@ -3,7 +3,7 @@ package com.lorvatix.ma_remote.tidal.search;
 import static com.lorvatix.ma_remote.StandInHosts.count;
 import static com.lorvatix.ma_remote.StandInHosts.item;
 import static com.lorvatix.ma_remote.StandInHosts.waitFor;
-import static com.lorvatix.ma_remote.tidal.TidalSession.child;
+import static com.lorvatix.ma_remote.StandInHosts.child;
 import static com.lorvatix.ma_remote.tidal.TidalSession.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -4,7 +4,7 @@ import static com.lorvatix.ma_remote.StandInHosts.idle;
 import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.view.UserSteps.follow;
 import static com.lorvatix.ma_remote.view.UserSteps.mpd;
-import static com.lorvatix.ma_remote.vtuner.VtunerSteps.fragment;
+import static com.lorvatix.ma_remote.StandInHosts.child;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.home;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.radioTab;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.shows;
@@ -51,7 +51,7 @@ public class RadioSearchActivityTest {
         RadioFragment radio = radioTab(home());
         radio.getView().findViewById(R.id.iv_search).performClick();
         RadioSearchActivity search = follow(RadioSearchActivity.class, 2000);
-        RecyclerView results = fragment(search, RadioSearchTrackFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView results = child(search, RadioSearchTrackFragment.class).getView().findViewById(R.id.recyclerView);
 
         search(search, "");
         search(search, "jazz");

@@ -84,6 +84,8 @@ public class AddNasActivity extends BaseCommonActivity implements INasInfoView {
             int slash = label.indexOf("/");
             etNasAddress.setText(slash == -1 ? label : label.substring(0, slash));
             etNasPath.setText(slash == -1 ? "" : label.substring(slash + 1));
+            etNasUser.setText(diskInfo.getUsername());
+            etNasPassword.setText(diskInfo.getPassword());
         }
     }
 

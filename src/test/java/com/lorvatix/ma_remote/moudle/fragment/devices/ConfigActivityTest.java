@@ -91,6 +91,8 @@ public class ConfigActivityTest {
         assertTrue(mads("{\"cmd\":\"get-dac-status\"}").contains("\"servicename\": \"Lounge\""));
         DeviceSteps.settle();
         waitFor("the new name on the tab bar", () -> tabName().equals("Lounge"), 10000);
+        config.findViewById(R.id.iv_back).performClick();
+        waitFor("the new name in the devices list", () -> text(DeviceSteps.top().findViewById(R.id.recyclerView)).contains("Lounge"), 5000);
         mads("{\"cmd\":\"set-hw-service-name\",\"set-value\":\"Element X2\"}");
     }
 
@@ -111,6 +113,7 @@ public class ConfigActivityTest {
         config.findViewById(R.id.iv_back).performClick();
         DeviceSteps.settle();
         waitFor("the new name on the tab bar", () -> tabName().equals("Study"), 10000);
+        waitFor("the new name in the devices list", () -> text(DeviceSteps.top().findViewById(R.id.recyclerView)).contains("Study"), 5000);
         http("GET", "setHostname?name=Den");
     }
 

@@ -109,6 +109,12 @@ public final class DeviceSteps {
         StandInHosts.idle();
     }
 
+    /** The screen in front, once the finished ones are gone. */
+    public static Activity top() {
+        settle();
+        return stack.get(stack.size() - 1).get();
+    }
+
     /** The user leaves the screen in front: it finishes, and the one under it comes back. */
     public static void back() {
         stack.get(stack.size() - 1).get().finish();

@@ -13,8 +13,10 @@ import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.startM
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.tapRow;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,6 +54,7 @@ public class StoragePathFragmentTest {
     public void start() {
         StandInHosts.post("http://127.0.0.1:8899/__stub/usb");
         mads("{\"cmd\":\"nas-del\",\"alias\":\"share\"}");
+        mads("{\"cmd\":\"nas-del\",\"alias\":\"records\"}");
         mpd("clear");
         main = startMain(EX2_SN);
         waitFor("the heartbeat", () -> MainApplication.dacinfo != null);
@@ -63,6 +66,7 @@ public class StoragePathFragmentTest {
     public void stop() {
         MyMusicSteps.stop();
         StandInHosts.post("http://127.0.0.1:8899/__stub/usb");
+        mads("{\"cmd\":\"nas-del\",\"alias\":\"records\"}");
     }
 
     @Test
@@ -91,6 +95,9 @@ public class StoragePathFragmentTest {
 
     @Test
     public void aNasShareIsAddedStoppedStartedMeasuredAndDeletedAndTheUsbDiskEjected() {
+        // Next to a share the device has: each change to the other one still shows in the list.
+        mads("{\"cmd\":\"nas-add\",\"alias\":\"records\",\"address\":\"10.0.0.9\",\"path\":\"records\",\"options\":\"0\"}");
+        waitFor("the first share listed", () -> rows(files).contains("10.0.0.9/records"));
         tapRow(files, "Add NAS");
         AddNasActivity add = open(AddNasActivity.class, next(main));
         ((EditText) add.findViewById(R.id.et_nas_address)).setText("192.168.1.20");
@@ -107,9 +114,11 @@ public class StoragePathFragmentTest {
         assertEquals("NAS/192.168.1.20/music/share", shown(share, R.id.section_header_text));
 
         popup(files, "192.168.1.20").findViewById(R.id.ll_nas_stop).performClick();
-        waitFor("the share stopped", () -> !nas().getJSONObject(0).getBooleanValue("mounted"));
+        waitFor("the share stopped", () -> !nas().getJSONObject(1).getBooleanValue("mounted"));
+        waitFor("the share shown stopped", () -> shows(popup(files, "192.168.1.20"), R.id.ll_memory_nasinfo_off));
         popup(files, "192.168.1.20").findViewById(R.id.ll_nas_set_on).performClick();
-        waitFor("the share started", () -> nas().getJSONObject(0).getBooleanValue("mounted"));
+        waitFor("the share started", () -> nas().getJSONObject(1).getBooleanValue("mounted"));
+        waitFor("the share shown started", () -> shows(popup(files, "192.168.1.20"), R.id.ll_memory_nasinfo_on));
 
         popup(files, "192.168.1.20").findViewById(R.id.ll_nas_test_read).performClick();
         NasSpeedTestActivity speed = open(NasSpeedTestActivity.class, next(main));
@@ -117,7 +126,8 @@ public class StoragePathFragmentTest {
         waitFor("the speed measured", () -> "Good".equals(((TextView) speed.findViewById(R.id.tv_speed)).getText().toString()));
 
         popup(files, "192.168.1.20").findViewById(R.id.ll_nas_delete).performClick();
-        waitFor("the share deleted", () -> nas().isEmpty() && !rows(files).contains("192.168.1.20"));
+        waitFor("the share deleted", () -> nas().size() == 1 && !rows(files).contains("192.168.1.20"));
+        assertTrue(rows(files).contains("10.0.0.9/records"));
 
         popup(files, "MUSIC").findViewById(R.id.ll_delete_memory).performClick();
         waitFor("the disk ejected", () -> !mads("{\"cmd\":\"storage-info\"}").getJSONArray("data").getJSONObject(0).getBooleanValue("mounted"));
@@ -140,6 +150,10 @@ public class StoragePathFragmentTest {
             }
         }
         return open(FilePopupViewActivity.class, next(main));
+    }
+
+    private static boolean shows(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private static String title(Activity screen) {

@@ -1,13 +1,14 @@
 package com.lorvatix.ma_remote.moudle.fragment.nowplay;
 
+import static com.lorvatix.ma_remote.StandInHosts.idle;
+import static com.lorvatix.ma_remote.StandInHosts.mads;
+import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,12 +44,10 @@ import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * Now playing and the play queue, opened from MainActivity's play bar against the device stand-in
@@ -92,33 +91,33 @@ public class NowPlayTabActivityTest {
     @Test
     public void playPauseAndNextOnTheNowPlayingScreenReachMpd() throws Exception {
         Activity now = openFromPlayBar("VB2310000123", null);
-        waitFor(() -> text(now, R.id.now_playing_track_name).equals(mpd("currentsong").get("Title"))
+        waitFor("the track and artist", () -> text(now, R.id.now_playing_track_name).equals(mpd("currentsong").get("Title"))
                 && text(now, R.id.now_playing_artist).equals("Aurora Lane"));
         String elapsed = text(now, R.id.now_playing_elapsedTime);
-        waitFor(() -> !text(now, R.id.now_playing_elapsedTime).equals(elapsed));
+        waitFor("the elapsed time to move", () -> !text(now, R.id.now_playing_elapsedTime).equals(elapsed));
 
         tap(now.findViewById(R.id.now_playing_Play));
-        waitFor(() -> mpd("status").get("state").equals("pause"));
+        waitFor("MPD paused", () -> mpd("status").get("state").equals("pause"));
         int song = Integer.parseInt(mpd("status").get("song"));
         tap(now.findViewById(R.id.now_playing_next));
-        waitFor(() -> mpd("status").get("song").equals(String.valueOf(song + 1)));
-        waitFor(() -> text(now, R.id.now_playing_track_name).equals(mpd("currentsong").get("Title")));
+        waitFor("the next song", () -> mpd("status").get("song").equals(String.valueOf(song + 1)));
+        waitFor("the next title", () -> text(now, R.id.now_playing_track_name).equals(mpd("currentsong").get("Title")));
     }
 
     @Test
     public void aTappedQueueTrackPlaysAndADeletedOneLeavesMpdsQueue() throws Exception {
         Activity now = openFromPlayBar("VB2310000123", null);
         SwipeRecyclerView queue = openQueue(now);
-        waitFor(() -> queue.getAdapter().getItemCount() == 6);
+        waitFor("the queue", () -> queue.getAdapter().getItemCount() == 6);
 
         tap(((ViewGroup) queue.getChildAt(4).findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_content)).getChildAt(0));
-        waitFor(() -> mpd("status").get("song").equals("4"));
+        waitFor("song 4", () -> mpd("status").get("song").equals("4"));
 
         queue.smoothOpenRightMenu(0);
         idle(500);
         tap(((SwipeMenuView) queue.getChildAt(0).findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_right)).getChildAt(0));
         tap(dialogButton(now.getString(R.string.public_alert_delete)));
-        waitFor(() -> mpd("status").get("playlistlength").equals("5"));
+        waitFor("5 in the queue", () -> mpd("status").get("playlistlength").equals("5"));
         assertEquals("Thaw", mpd("playlistinfo 0").get("Title"));
     }
 
@@ -126,13 +125,16 @@ public class NowPlayTabActivityTest {
     public void aClearedQueueShowsTheEmptyView() throws Exception {
         Activity now = openFromPlayBar("VB2310000123", null);
         SwipeRecyclerView queue = openQueue(now);
-        waitFor(() -> queue.getAdapter().getItemCount() == 6);
+        waitFor("the queue", () -> queue.getAdapter().getItemCount() == 6);
 
         tap(now.findViewById(R.id.ib_playlist_more));
         idle(500);
+        // The queue's sheet shows only its own rows.
+        assertEquals(View.GONE, now.findViewById(R.id.ll_add_playlist).getVisibility());
+        assertEquals(View.GONE, now.findViewById(R.id.ll_track_list_more).getVisibility());
         tap(now.findViewById(R.id.ll_delete_playlist));
-        waitFor(() -> mpd("status").get("playlistlength").equals("0"));
-        waitFor(() -> now.findViewById(R.id.ll_playlist_empty).isShown());
+        waitFor("an empty queue", () -> mpd("status").get("playlistlength").equals("0"));
+        waitFor("the empty view", () -> now.findViewById(R.id.ll_playlist_empty).isShown());
         assertEquals(0, queue.getChildCount());
         assertEquals(View.INVISIBLE, now.findViewById(R.id.tv_track_number).getVisibility());
         assertEquals(View.INVISIBLE, now.findViewById(R.id.ib_playlist_more).getVisibility());
@@ -143,17 +145,17 @@ public class NowPlayTabActivityTest {
     public void theControlsDriveTheSourceThatPlays() throws Exception {
         StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=roon&title=Slow%20Tide&artist=The%20Quiet%20Foxes");
         Activity ex2 = openFromPlayBar("VB2310000123", "Slow Tide");
-        waitFor(() -> text(ex2, R.id.now_playing_track_name).equals("Slow Tide"));
+        waitFor("Slow Tide", () -> text(ex2, R.id.now_playing_track_name).equals("Slow Tide"));
         tap(ex2.findViewById(R.id.now_playing_Play));
-        waitFor(() -> mads("roon-status").contains("\"state\": \"paused\""));
+        waitFor("Roon paused", () -> mads("{\"cmd\":\"roon-status\"}").contains("\"state\": \"paused\""));
         assertEquals("play", mpd("status").get("state"));
 
         StandInHosts.device("Element1");
         StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=spotify&title=Harbour%20Lights&artist=Mira%20Okafor");
         Activity element1 = openFromPlayBar("VA2310000123", "Harbour Lights");
-        waitFor(() -> text(element1, R.id.now_playing_track_name).equals("Harbour Lights"));
+        waitFor("Harbour Lights", () -> text(element1, R.id.now_playing_track_name).equals("Harbour Lights"));
         tap(element1.findViewById(R.id.now_playing_Play));
-        waitFor(() -> mads("spotify-status").contains("\"status\": \"paused\""));
+        waitFor("Spotify paused", () -> mads("{\"cmd\":\"spotify-status\"}").contains("\"status\": \"paused\""));
         assertEquals("play", mpd("status").get("state"));
     }
 
@@ -170,7 +172,7 @@ public class NowPlayTabActivityTest {
         DevicesActivity.setDefaultServer(MainApplication.INSTANCE, server);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         opened.add(main);
-        waitFor(() -> text(main.get(), R.id.tv_play_bar_title).equals(title != null ? title : mpd("currentsong").get("Title")));
+        waitFor("the play bar title", () -> text(main.get(), R.id.tv_play_bar_title).equals(title != null ? title : mpd("currentsong").get("Title")));
         tap(main.get().findViewById(R.id.fl_play_bar));
         ActivityController<NowPlayTabActivity> now = Robolectric.buildActivity(NowPlayTabActivity.class,
                 shadowOf(main.get()).getNextStartedActivity());
@@ -206,24 +208,6 @@ public class NowPlayTabActivityTest {
         view.performClick();
     }
 
-    private static void idle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
-    /** Runs the main looper in step with the clock until the condition holds, for at most 20 s. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("not reached in 20 s");
-            }
-            idle(100);
-        }
-    }
-
     /** Sends MPD commands; returns the fields of the last reply. */
     private static Map<String, String> mpd(String... commands) {
         Map<String, String> fields = new HashMap<>();
@@ -245,18 +229,5 @@ public class NowPlayTabActivityTest {
             throw new IllegalStateException(e);
         }
         return fields;
-    }
-
-    /** One MADS request to the device stand-in; returns its reply line. */
-    private static String mads(String cmd) {
-        try (Socket socket = new Socket("127.0.0.1", 8890)) {
-            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-            PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
-            in.readLine();
-            out.println("{\"cmd\":\"" + cmd + "\"}");
-            return in.readLine();
-        } catch (Exception e) {
-            throw new IllegalStateException(cmd, e);
-        }
     }
 }

@@ -30,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.function.BooleanSupplier;
-
 /** Job 34, the app settings reached from the home screen's drawer: language, theme, help videos. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -44,10 +42,12 @@ public class SettingsTest {
     @Test
     public void aLanguageChangesTheAppsStrings() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        // A language of the app's own, then back to the phone's (English here).
-        int[] rows = {R.id.zh_setting, R.id.system_setting};
-        String[] keys = {"KEY_CN", "KEY_SYS"};
-        String[] tab = {"我的音乐", "My Music"};
+        // A language of the app's own, Korean (no strings of its own: English, a locale the splash
+        // goes on from), then back to the phone's (English here).
+        int[] rows = {R.id.zh_setting, R.id.kr_setting, R.id.system_setting};
+        String[] keys = {"KEY_CN", "KEY_KO", "KEY_SYS"};
+        String[] tab = {"我的音乐", "My Music", "My Music"};
+        String[] locale = {"zh_CN", "en", "en"};
         for (int i = 0; i < rows.length; i++) {
             DrawerLayout drawer = main.get().findViewById(R.id.drawer_layout);
             drawer.openDrawer(GravityCompat.END);
@@ -65,6 +65,7 @@ public class SettingsTest {
             main.restart().resume();
             idle(100);
             assertEquals(tab[i], ((TextView) main.get().findViewById(R.id.tv_mymusic)).getText().toString());
+            assertEquals(locale[i], main.get().getResources().getConfiguration().locale.toString());
         }
     }
 
@@ -95,7 +96,7 @@ public class SettingsTest {
     public void theHelpVideosLoadAndOneOpens() throws Exception {
         VideoHelpActivity help = Robolectric.buildActivity(VideoHelpActivity.class).setup().get();
         RecyclerView list = help.findViewById(R.id.rc_help_video);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 5, 10000));
+        StandInHosts.waitFor("the help videos", () -> list.getAdapter().getItemCount() == 5, 10000);
         idle(100);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
@@ -104,17 +105,5 @@ public class SettingsTest {
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://www.vendor-site.example/video/add-device.html", view.getDataString());
-    }
-
-    private static boolean waitFor(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            Thread.sleep(20);
-            idle(20);
-        }
-        return true;
     }
 }

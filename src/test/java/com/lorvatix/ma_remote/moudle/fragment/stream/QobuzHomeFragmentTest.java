@@ -3,7 +3,7 @@ package com.lorvatix.ma_remote.moudle.fragment.stream;
 import static com.lorvatix.ma_remote.StandInHosts.count;
 import static com.lorvatix.ma_remote.StandInHosts.mads;
 import static com.lorvatix.ma_remote.StandInHosts.waitFor;
-import static com.lorvatix.ma_remote.qobuz.QobuzSession.child;
+import static com.lorvatix.ma_remote.StandInHosts.child;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.clickInDialog;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.dialog;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.main;

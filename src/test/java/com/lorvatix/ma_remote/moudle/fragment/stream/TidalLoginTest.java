@@ -40,7 +40,7 @@ public class TidalLoginTest {
         TidalSession.signOut();
         StandInHosts.resetWeb();
         MainActivity main = TidalSession.main(R.id.ll_stream);
-        View home = TidalSession.child(main, TidalHomeFragment.class).getView();
+        View home = StandInHosts.child(main, TidalHomeFragment.class).getView();
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_login).getVisibility());
         home.findViewById(R.id.bt_login).performClick();
         signInOnThePage(TidalSession.next(main, TidalOAutoLoginActivity.class));
@@ -69,7 +69,7 @@ public class TidalLoginTest {
         TidalSession.signIn();
         StandInHosts.post("http://127.0.0.1/__stub/tidal/expire");
         MainActivity main = TidalSession.main(R.id.ll_stream);
-        SwipeRecyclerView list = TidalSession.child(main, TidalHomeFragment.class).getView().findViewById(R.id.recyclerView);
+        SwipeRecyclerView list = StandInHosts.child(main, TidalHomeFragment.class).getView().findViewById(R.id.recyclerView);
 
         // The home loads again with the new token: all its sections, mixes included.
         waitFor("the TIDAL home rows", () -> count(list) == 21);

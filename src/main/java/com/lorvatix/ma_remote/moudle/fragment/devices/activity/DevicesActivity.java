@@ -224,6 +224,8 @@ public class DevicesActivity extends BaseCommonActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1 && data != null) {
+            // Read the saved list again: ConfigActivity saved an EX2's new service name to it.
+            initData();
             for (ServerInfo serverInfo : serverInfos) {
                 if (StringUtils.equals(serverInfo.getSn(), data.getStringExtra("sn"))) {
                     serverInfo.setHostname(data.getStringExtra("hostName"));

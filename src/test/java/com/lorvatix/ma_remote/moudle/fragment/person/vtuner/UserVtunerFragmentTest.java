@@ -5,7 +5,7 @@ import static com.lorvatix.ma_remote.view.UserSteps.backHome;
 import static com.lorvatix.ma_remote.view.UserSteps.follow;
 import static com.lorvatix.ma_remote.view.UserSteps.text;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.credential;
-import static com.lorvatix.ma_remote.vtuner.VtunerSteps.fragment;
+import static com.lorvatix.ma_remote.StandInHosts.child;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.home;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.radioTab;
 import static com.lorvatix.ma_remote.vtuner.VtunerSteps.rowOf;
@@ -54,8 +54,8 @@ public class UserVtunerFragmentTest {
         MainActivity main = home();
         main.findViewById(R.id.favorites).performClick();
         // Page 1: vTuner follows My Music when neither TIDAL nor Qobuz is signed in.
-        ((QMUITabSegment) fragment(main, UserTabFragment.class).getView().findViewById(R.id.tabSegment)).selectTab(1);
-        View page = fragment(main, UserVtunerFragment.class).getView();
+        ((QMUITabSegment) child(main, UserTabFragment.class).getView().findViewById(R.id.tabSegment)).selectTab(1);
+        View page = child(main, UserVtunerFragment.class).getView();
         TextView count = page.findViewById(R.id.tv_vtuner_num);
         RecyclerView favourites = page.findViewById(R.id.recyclerView);
         // No credential yet: the page makes it, then lists no favourites.

@@ -158,9 +158,9 @@ public class StartTest {
         open(SplashActivity.class, new Intent());
         follow(SplashSearchActivity.class, 15000);
         MainActivity main = follow(MainActivity.class, 10000);
-        StandInHosts.waitFor("the heartbeat", () -> MainApplication.dacinfo != null, 10000);
+        waitFor("the heartbeat", () -> MainApplication.dacinfo != null, 10000);
         main.findViewById(R.id.ll_radio).performClick();
-        StandInHosts.waitFor("the vTuner home list", () -> main.findViewById(R.id.tv_countyr) != null
+        waitFor("the vTuner home list", () -> main.findViewById(R.id.tv_countyr) != null
                 && ((TextView) main.findViewById(R.id.tv_countyr)).getText().length() > 0, 10000);
         assertFalse(isShown(R.string.myDevices_alert_defaultDevice_notFound));
     }

@@ -22,19 +22,15 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
-import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lorvatix.ma_remote.bean.DevicesMessageEvent;
 import com.lorvatix.ma_remote.bean.DiskInfo;
 import com.lorvatix.ma_remote.bean.MpdAlbumBean;
-import com.lorvatix.ma_remote.bean.MpdNasStatus;
 import com.lorvatix.ma_remote.bean.ServerInfo;
 import com.lorvatix.ma_remote.bean.VtunerInfo;
 import com.lorvatix.ma_remote.moudle.BaseActivity;
@@ -51,6 +47,7 @@ import com.lorvatix.ma_remote.moudle.service.DownloadService;
 import com.lorvatix.ma_remote.mpd.MPDConnection;
 import com.lorvatix.ma_remote.mpd.SocketStatsTask;
 import com.lorvatix.ma_remote.service.MyService;
+import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatCallback;
 import com.lorvatix.ma_remote.socket.mads.MadsHeartbeatSocket;
 import com.lorvatix.ma_remote.socket.mads.MadsSingleSocket;
 import com.lorvatix.ma_remote.socket.sender.Sender;
@@ -63,7 +60,6 @@ import com.navigation.androidx.NavigationFragment;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -368,37 +364,10 @@ public class MainActivity extends BaseActivity {
     private void getEx2Storage() {
         MainApplication.sEx2UdiskStatus = MainApplication.dacinfo.getUdisk_status();
         MainApplication.sEx2NasStatus = MainApplication.dacinfo.getNas_status();
-        MadsSingleSocket.getInstance().sendCallbackMsg(new Sender("storage-info"), result -> {
-            List<DiskInfo> sdDiskInfos = new ArrayList<>();
-            List<DiskInfo> mmcblk2DiskInfos = new ArrayList<>();
-            for (DiskInfo diskInfo : GsonUtil.jsonToList(JSONObject.parseObject(result).getString("data"), DiskInfo.class)) {
-                if (diskInfo.getDev().startsWith("/dev/sd")) {
-                    sdDiskInfos.add(diskInfo);
-                } else if (diskInfo.getDev().startsWith("/dev/mmcblk2")) {
-                    mmcblk2DiskInfos.add(diskInfo);
-                }
-            }
-            String sdInfos = GsonUtils.toJson(sdDiskInfos, new TypeToken<ArrayList<DiskInfo>>() {
-            }.getType());
-            String mmcInfos = GsonUtils.toJson(mmcblk2DiskInfos, new TypeToken<ArrayList<DiskInfo>>() {
-            }.getType());
-            if (!StringUtils.equals(sdInfos, (String) SPUtils.get(Utils.getApp(), "KEY_IS_MADS_SD_INFO", ""))) {
-                SPUtils.put(Utils.getApp(), "KEY_IS_MADS_SD_INFO", sdInfos);
-                EventBus.getDefault().post(new DevicesMessageEvent("KEY_IS_MADS_SD_INFO_CHANGE"));
-            }
-            if (!StringUtils.equals(mmcInfos, (String) SPUtils.get(Utils.getApp(), "KEY_IS_MADS_MMCBLK2_INFO", ""))) {
-                SPUtils.put(Utils.getApp(), "KEY_IS_MADS_MMCBLK2_INFO", mmcInfos);
-                EventBus.getDefault().post(new DevicesMessageEvent("KEY_IS_MADS_MMCBLK2_INFO_CHANGE"));
-            }
-        }, null);
-        MadsSingleSocket.getInstance().sendCallbackMsg(new Sender("nas-list"), result -> {
-            String nasStr = JSONObject.parseObject(result).getString("data");
-            MainApplication.setNas_status(GsonUtil.jsonToList(nasStr, MpdNasStatus.class));
-            if (!StringUtils.equals(nasStr, (String) SPUtils.get(Utils.getApp(), "KEY_IS_NAS_STATUS_INFO", ""))) {
-                SPUtils.put(Utils.getApp(), "KEY_IS_NAS_STATUS_INFO", nasStr);
-                EventBus.getDefault().post(new DevicesMessageEvent("KEY_IS_MADS_NAS_INFO_CHANGE"));
-            }
-        }, null);
+        MadsSingleSocket.getInstance().sendCallbackMsg(new Sender("storage-info"), result -> MadsHeartbeatCallback.keepDiskInfos(
+                GsonUtil.jsonToList(JSONObject.parseObject(result).getString("data"), DiskInfo.class)), null);
+        MadsSingleSocket.getInstance().sendCallbackMsg(new Sender("nas-list"), result -> MadsHeartbeatCallback.keepNasStatus(
+                JSONObject.parseObject(result).getString("data")), null);
     }
 
     /**

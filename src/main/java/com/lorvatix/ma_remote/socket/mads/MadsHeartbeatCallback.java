@@ -192,36 +192,7 @@ public class MadsHeartbeatCallback extends SocketActionListener {
                                 if (object.getString("diskinfo") != null) {
                                     mDiskInfoList = GsonUtil.jsonToList(object.getString("diskinfo"), DiskInfo.class);
                                     MainApplication.setDiskinfo(mDiskInfoList);
-                                    List<DiskInfo> sdDiskInfos = new ArrayList<>();
-                                    List<DiskInfo> mmcblk2DiskInfos = new ArrayList<>();
-                                    for (DiskInfo diskInfo : mDiskInfoList) {
-                                        // Disks are split by device node: /dev/sd* versus
-                                        // /dev/mmcblk2*. Nodes matching neither go into neither
-                                        // list, though they stay in mDiskInfoList.
-                                        if (diskInfo.getDev().startsWith("/dev/sd")) {
-                                            sdDiskInfos.add(diskInfo);
-                                        } else if (diskInfo.getDev().startsWith("/dev/mmcblk2")) {
-                                            mmcblk2DiskInfos.add(diskInfo);
-                                        }
-                                    }
-                                    String sdInfos = GsonUtils.toJson(sdDiskInfos, new TypeToken<ArrayList<DiskInfo>>() {
-                                    }.getType());
-                                    String mmcInfos = GsonUtils.toJson(mmcblk2DiskInfos, new TypeToken<ArrayList<DiskInfo>>() {
-                                    }.getType());
-                                    String sdLastInfos = (String) SPUtils.get(Utils.getApp(), "KEY_IS_MADS_SD_INFO", "");
-                                    String mmcLastInfos = (String) SPUtils.get(Utils.getApp(), "KEY_IS_MADS_MMCBLK2_INFO", "");
-                                    // Change detection compares the serialized list with the copy
-                                    // saved in preferences. This way an identical list sent on
-                                    // every heartbeat posts no event, and the state survives a
-                                    // restart of the app.
-                                    if (!StringUtils.equals(sdLastInfos, sdInfos)) {
-                                        SPUtils.put(Utils.getApp(), "KEY_IS_MADS_SD_INFO", sdInfos);
-                                        EventBus.getDefault().post(new DevicesMessageEvent("KEY_IS_MADS_SD_INFO_CHANGE"));
-                                    }
-                                    if (!StringUtils.equals(mmcLastInfos, mmcInfos)) {
-                                        SPUtils.put(Utils.getApp(), "KEY_IS_MADS_MMCBLK2_INFO", mmcInfos);
-                                        EventBus.getDefault().post(new DevicesMessageEvent("KEY_IS_MADS_MMCBLK2_INFO_CHANGE"));
-                                    }
+                                    keepDiskInfos(mDiskInfoList);
                                 } else {
                                     // A diskinfo key with a null value empties the list, and the
                                     // cleared list is still passed to setCurrentReceiverData
@@ -234,13 +205,7 @@ public class MadsHeartbeatCallback extends SocketActionListener {
                                 // re-serialized list, so any change in field order or spacing also
                                 // counts as a change.
                                 if (object.getString("nas_status") != null) {
-                                    String nasStr = object.getString("nas_status");
-                                    nasStatusList = GsonUtil.jsonToList(nasStr, MpdNasStatus.class);
-                                    MainApplication.setNas_status(nasStatusList);
-                                    if (!StringUtils.equals(nasStr, (String) SPUtils.get(Utils.getApp(), "KEY_IS_NAS_STATUS_INFO", ""))) {
-                                        SPUtils.put(Utils.getApp(), "KEY_IS_NAS_STATUS_INFO", nasStr);
-                                        EventBus.getDefault().post(new DevicesMessageEvent("KEY_IS_MADS_NAS_INFO_CHANGE"));
-                                    }
+                                    nasStatusList = keepNasStatus(object.getString("nas_status"));
                                 }
                             }
                             // Fields that were missing from this reply keep the values from
@@ -505,6 +470,55 @@ public class MadsHeartbeatCallback extends SocketActionListener {
             MadsHeartbeatSocket.getInstance().setHeartbeatStart(true);
             MadsHeartbeatSocket.getInstance().startHeartbeat();
         }
+    }
+
+    /**
+     * Keeps the USB (/dev/sd*) and SD card (/dev/mmcblk2*) disks where the files tab reads them and
+     * posts a change event for each list that differs from the one kept before. The EX2 path
+     * (MainActivity, storage-info) uses it too.
+     */
+    public static void keepDiskInfos(List<DiskInfo> diskInfos) {
+        List<DiskInfo> sdDiskInfos = new ArrayList<>();
+        List<DiskInfo> mmcblk2DiskInfos = new ArrayList<>();
+        for (DiskInfo diskInfo : diskInfos) {
+            // Disks are split by device node: /dev/sd* versus
+            // /dev/mmcblk2*. Nodes matching neither go into neither
+            // list, though they stay in the given list.
+            if (diskInfo.getDev().startsWith("/dev/sd")) {
+                sdDiskInfos.add(diskInfo);
+            } else if (diskInfo.getDev().startsWith("/dev/mmcblk2")) {
+                mmcblk2DiskInfos.add(diskInfo);
+            }
+        }
+        String sdInfos = GsonUtils.toJson(sdDiskInfos, new TypeToken<ArrayList<DiskInfo>>() {
+        }.getType());
+        String mmcInfos = GsonUtils.toJson(mmcblk2DiskInfos, new TypeToken<ArrayList<DiskInfo>>() {
+        }.getType());
+        String sdLastInfos = (String) SPUtils.get(Utils.getApp(), "KEY_IS_MADS_SD_INFO", "");
+        String mmcLastInfos = (String) SPUtils.get(Utils.getApp(), "KEY_IS_MADS_MMCBLK2_INFO", "");
+        // Change detection compares the serialized list with the copy
+        // saved in preferences. This way an identical list sent on
+        // every heartbeat posts no event, and the state survives a
+        // restart of the app.
+        if (!StringUtils.equals(sdLastInfos, sdInfos)) {
+            SPUtils.put(Utils.getApp(), "KEY_IS_MADS_SD_INFO", sdInfos);
+            EventBus.getDefault().post(new DevicesMessageEvent("KEY_IS_MADS_SD_INFO_CHANGE"));
+        }
+        if (!StringUtils.equals(mmcLastInfos, mmcInfos)) {
+            SPUtils.put(Utils.getApp(), "KEY_IS_MADS_MMCBLK2_INFO", mmcInfos);
+            EventBus.getDefault().post(new DevicesMessageEvent("KEY_IS_MADS_MMCBLK2_INFO_CHANGE"));
+        }
+    }
+
+    /** Keeps the NAS shares (the device's raw JSON) and posts a change event when they differ. */
+    public static List<MpdNasStatus> keepNasStatus(String nasStr) {
+        List<MpdNasStatus> nasStatusList = GsonUtil.jsonToList(nasStr, MpdNasStatus.class);
+        MainApplication.setNas_status(nasStatusList);
+        if (!StringUtils.equals(nasStr, (String) SPUtils.get(Utils.getApp(), "KEY_IS_NAS_STATUS_INFO", ""))) {
+            SPUtils.put(Utils.getApp(), "KEY_IS_NAS_STATUS_INFO", nasStr);
+            EventBus.getDefault().post(new DevicesMessageEvent("KEY_IS_MADS_NAS_INFO_CHANGE"));
+        }
+        return nasStatusList;
     }
 
     /**

@@ -103,6 +103,7 @@ public class StoragePathFragmentTest {
         ((EditText) add.findViewById(R.id.et_nas_address)).setText("192.168.1.20");
         ((EditText) add.findViewById(R.id.et_nas_path)).setText("music/share");
         ((EditText) add.findViewById(R.id.et_nas_user)).setText("guest");
+        ((EditText) add.findViewById(R.id.et_nas_password)).setText("secret");
         add.findViewById(R.id.bt_nas_save).performClick();
         waitFor("the share added", add::isFinishing);
         waitFor("the share listed", () -> rows(files).contains("192.168.1.20/music/share"));
@@ -119,6 +120,14 @@ public class StoragePathFragmentTest {
         popup(files, "192.168.1.20").findViewById(R.id.ll_nas_set_on).performClick();
         waitFor("the share started", () -> nas().getJSONObject(1).getBooleanValue("mounted"));
         waitFor("the share shown started", () -> shows(popup(files, "192.168.1.20"), R.id.ll_memory_nasinfo_on));
+
+        // An edit keeps the password that the form is not given again.
+        popup(files, "192.168.1.20").findViewById(R.id.ll_nas_edit).performClick();
+        AddNasActivity edit = open(AddNasActivity.class, next(main));
+        ((EditText) edit.findViewById(R.id.et_nas_user)).setText("family");
+        edit.findViewById(R.id.bt_nas_save).performClick();
+        waitFor("the share edited", () -> "family".equals(nas().getJSONObject(1).getString("username")));
+        assertEquals("secret", nas().getJSONObject(1).getString("password"));
 
         popup(files, "192.168.1.20").findViewById(R.id.ll_nas_test_read).performClick();
         NasSpeedTestActivity speed = open(NasSpeedTestActivity.class, next(main));

@@ -337,9 +337,9 @@ def stream_file(kind, sid):
 
 def enqueue(kind, tracks, position, play):
     """Inserts the items at position (at most the queue's end; -1, the phone's "add to the end",
-    is the end) and plays there if asked."""
+    or no position at all is the end) and plays there if asked."""
     length = int(status()["playlistlength"])
-    pos = length if int(position or 0) < 0 else min(int(position or 0), length)
+    pos = length if position is None or int(position) < 0 else min(int(position), length)
     for i, t in enumerate(tracks):
         sid = str(t["id"])
         # The phone sends null for what it does not know (a playlist's album): kept as "".
@@ -992,8 +992,9 @@ def library_image(path):
 
 
 def get_cover(p, method):
-    """POST path=<track>: the track's covers as URLs; GET path=<picture>: the picture; GET
-    stream=...: the picture of what a streaming source plays."""
+    """POST path=<track> in the form body: the track's covers as URLs; GET path=<picture> (or a
+    bodiless POST of that URL): the picture; GET stream=...: the picture of what a streaming
+    source plays."""
     if method == "POST":
         covers = covers_of(p.get("path", ""))
         if not covers:
@@ -1071,13 +1072,16 @@ def flat(params):
 
 class Http(BaseHTTPRequestHandler):
     def do_GET(self):
-        self.serve({})
+        self.serve({}, "GET")
 
     def do_POST(self):
         body = self.rfile.read(int(self.headers.get("Content-Length") or 0)).decode("utf-8", "replace")
-        self.serve(json.loads(body) if body.lstrip().startswith("{") else flat(urllib.parse.parse_qs(body)))
+        # A POST without a body (the album screen downloads a getCover?path=<picture> URL so)
+        # is served as its URL's GET.
+        self.serve(json.loads(body) if body.lstrip().startswith("{") else flat(urllib.parse.parse_qs(body)),
+                   "POST" if body.strip() else "GET")
 
-    def serve(self, params):
+    def serve(self, params, method):
         url = urllib.parse.urlsplit(self.path)
         params.update(flat(urllib.parse.parse_qs(url.query)))
         route = url.path.strip("/").lower()
@@ -1098,7 +1102,7 @@ class Http(BaseHTTPRequestHandler):
             return
         try:
             with LOCK:
-                result = handler(params, self.command)
+                result = handler(params, method)
         except Fail as e:
             result = {"errcode": e.code}
         except (KeyError, ValueError, TypeError, AttributeError):

@@ -1,7 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.1.x's SmartRefreshLayout: only the members this app calls.
 // It holds one content view. Pulling the content down from its top past a threshold calls the
 // refresh listener, pulling it up from its end calls the load-more listener; the content stays
-// held open until finishRefresh / finishLoadMore.
+// held open until finishRefresh / finishLoadMore, except under a FalsifyHeader, which ends a
+// refresh pull by itself.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.header.FalsifyHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -175,8 +177,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             return;
         }
         if (offset >= triggerDistance && refreshListener != null) {
-            refreshing = true;
-            animateTo(triggerDistance);
+            // A FalsifyHeader ends the pull by itself on release: the content springs back at once.
+            refreshing = !(header instanceof FalsifyHeader);
+            animateTo(refreshing ? triggerDistance : 0);
             refreshListener.onRefresh(this);
         } else if (offset <= -triggerDistance && loadMoreListener != null) {
             loading = true;

@@ -88,6 +88,12 @@ public class TidalBrowseTest {
             assertEquals(((TextView) genreTags.getChildAt(i)).getText().toString(),
                     shadowOf(main).getNextStartedActivity().<TidalSummary>getParcelableExtra("tidalSummary").getName());
         }
+        // The FalsifyHeader ends each pull by itself: a second pull fetches the home again, and the list
+        // springs back to its place.
+        View lastTag = genreTags.getChildAt(0);
+        pull(home.getView().findViewById(R.id.refreshLayout), 600);
+        waitFor("the home fetched again and the list back at its place",
+                () -> tags(list, TidalHomeListAdapter.GENRES).getChildAt(0) != lastTag && list.getTranslationY() == 0);
     }
 
     private static ViewGroup tags(SwipeRecyclerView list, int type) {

@@ -1,5 +1,6 @@
 // Stand-in for SmartRefreshLayout's FalsifyHeader: an empty header, so a pull only moves the
-// content. Only the members this app calls.
+// content; on release the layout calls its refresh listener and lets the content spring back
+// without waiting for finishRefresh. Only the members this app calls.
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;

@@ -113,12 +113,14 @@ public class TidalOperationPresenter extends BasePresenter<IBaseView> {
                         }
                         mView.dismissWaitDialog();
                         // Removing the first track means the follow-up request carries only the
-                        // remaining tracks, inserted at pos + 1 right after the first. It is sent
-                        // with play off, so playback is not restarted.
+                        // remaining tracks, inserted at pos + 1 right after the first (or, with pos
+                        // unset, at the end). It is sent with play off, so playback is not restarted.
                         request.getTracks().remove(0);
                         if (request.getTracks().size() > 0){
                             request.setPlay(false);
-                            request.setPosition(pos + 1);
+                            if (pos >= 0){
+                                request.setPosition(pos + 1);
+                            }
                             addSubscription(MAApiService.addqueue(request), new DefaultSubscriber<MAEmptyResponse>() {
                                 @Override
                                 public void onSuccess(MAEmptyResponse maEmptyResponse) {

@@ -13,10 +13,14 @@ import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.tapRow
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
@@ -29,6 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Job 14: the library from MPD, by album, artist, track and genre, played on the device. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +62,7 @@ public class MyMusicTabFragmentTest {
     }
 
     @Test
-    public void albumsAreListedByLetterAndOnePlaysWhole() {
+    public void albumsAreListedByLetterAndOnePlaysWhole() throws Exception {
         RecyclerView albums = list(page(main, AlbumFragment.class).getView());
         waitFor("the albums", () -> rows(albums).contains("Paper Moons"));
         assertEquals("G\nGlass Rivers Aurora Lane\nN\nNorthern Lights Aurora Lane\nP\nPaper Moons The Quiet Foxes\n\n",
@@ -66,6 +73,14 @@ public class MyMusicTabFragmentTest {
         RecyclerView tracks = list(album.findViewById(android.R.id.content));
         waitFor("the tracks", () -> rows(tracks).contains("Lanterns"));
         assertEquals("3 tracks", ((TextView) album.findViewById(R.id.tv_track_num)).getText().toString());
+        // Once the screen shows the cover it fetched, the file it saved is the album's cover.png.
+        ImageView cover = album.findViewById(R.id.iv_detail_cover);
+        int size = Math.round(120 * album.getResources().getDisplayMetrics().density);
+        waitFor("the album's cover", () -> cover.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() == size);
+        File saved = new File(album.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                EX2_SN + "/" + Constant.EX2_AlbumDir_LOCAL + "/Glass+Rivers/Glass+Rivers.png");
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("\u0089PNG"));
         album.findViewById(R.id.bt_all_play).performClick();
         waitFor("the album playing", () -> mpd("status").contains("state: play"));
         assertEquals("Glass Rivers\nThaw\nLanterns\n", titles(mpd("playlistinfo")));

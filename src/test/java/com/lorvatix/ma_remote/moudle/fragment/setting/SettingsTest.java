@@ -21,6 +21,7 @@ import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.utils.SPUtils;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class SettingsTest {
         String[] keys = {"KEY_CN", "KEY_KO", "KEY_SYS"};
         String[] tab = {"我的音乐", "My Music", "My Music"};
         String[] locale = {"zh_CN", "en", "en"};
+        String[] albums = {"专辑", "Albums", "Albums"};
         for (int i = 0; i < rows.length; i++) {
             DrawerLayout drawer = main.get().findViewById(R.id.drawer_layout);
             drawer.openDrawer(GravityCompat.END);
@@ -66,6 +68,9 @@ public class SettingsTest {
             idle(100);
             assertEquals(tab[i], ((TextView) main.get().findViewById(R.id.tv_mymusic)).getText().toString());
             assertEquals(locale[i], main.get().getResources().getConfiguration().locale.toString());
+            // The recreated My Music tab builds its library tabs in the new language too.
+            QMUITabSegment library = main.get().getSupportFragmentManager().findFragmentByTag("tab0").getView().findViewById(R.id.tabSegment);
+            assertEquals(albums[i], library.getTab(0).getText().toString());
         }
     }
 

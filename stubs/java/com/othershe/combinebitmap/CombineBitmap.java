@@ -11,13 +11,13 @@ import com.othershe.combinebitmap.layout.WechatLayoutManager;
 
 public class CombineBitmap {
 
+    /** The sizes are in the ImageView's dp, so the context is not kept. */
     public static Builder init(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public static class Builder {
 
-        private final Context context;
         private WechatLayoutManager layoutManager;
         private int size;
         private int gap;
@@ -25,10 +25,6 @@ public class CombineBitmap {
         private int placeholder;
         private Bitmap[] bitmaps;
         private ImageView imageView;
-
-        Builder(Context context) {
-            this.context = context;
-        }
 
         public Builder setLayoutManager(WechatLayoutManager layoutManager) {
             this.layoutManager = layoutManager;
@@ -70,7 +66,7 @@ public class CombineBitmap {
                 imageView.setImageResource(placeholder);
                 return;
             }
-            float density = context.getResources().getDisplayMetrics().density;
+            float density = imageView.getResources().getDisplayMetrics().density;
             imageView.setImageBitmap(layoutManager.combineBitmap(Math.round(size * density),
                     Math.round(gap * density), gapColor, bitmaps));
         }

@@ -151,9 +151,11 @@ public class ControlActivityTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(ControlActivity.class.getName(), next.getComponent().getClassName());
         }
-        // Offline as the heartbeat leaves it after its third failed reconnect: no dacinfo.
+        // Offline as the heartbeat leaves it after its third failed reconnect: no dacinfo. The tab
+        // is shown first, so that no reply still on its way sets dacinfo again.
+        View icon = remoteIcon(main, 0);
         DeviceScreens.disconnect();
-        remoteIcon(main, 0).performClick();
+        icon.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -240,13 +240,13 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             } else if (!ObjectUtils.isEmpty(MainApplication.dacinfo) && StringUtils.equals(MainApplication.dacinfo.getChsel(), "22")) {
-                if (MainApplication.madsSpotifyBean.getStatus().equals("playing")) {
+                if (MainApplication.madsSpotifyBean != null && MainApplication.madsSpotifyBean.getStatus().equals("playing")) {
                     MadsSingleSocket.getInstance().sendMessage("spotify-pause");
-                } else if (MainApplication.madsSpotifyBean.getStatus().equals("paused")) {
+                } else if (MainApplication.madsSpotifyBean != null && MainApplication.madsSpotifyBean.getStatus().equals("paused")) {
                     MadsSingleSocket.getInstance().sendMessage("spotify-play");
                 }
             } else if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && StringUtils.equals("network-roon", MainApplication.ex2DacStatus.getStreaming_source())) {
-                if (StringUtils.equals(MainApplication.ex2RoonStatus.getState(), "playing")) {
+                if (!ObjectUtils.isEmpty(MainApplication.ex2RoonStatus) && StringUtils.equals(MainApplication.ex2RoonStatus.getState(), "playing")) {
                     MadsSingleSocket.getInstance().sendMessage(new Sender("roon-pause").toString());
                 } else {
                     MadsSingleSocket.getInstance().sendMessage(new Sender("roon-play").toString());
@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity {
         if (!SystemUtils.isDevicesElement1(this)) {
             if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && !ObjectUtils.isEmpty(MainApplication.ex2MpdStatus) && StringUtils.equals(MainApplication.ex2DacStatus.getStreaming_source(), "network-ma") && !ObjectUtils.isEmpty(MainApplication.mpd_currentsong) && !StringUtils.equals(MainApplication.ex2MpdStatus.getState(), "stop")) {
                 ViewUtils.getNowPlayCoverFile(this, ivPlayCover, MainApplication.mpd_currentsong.getFile(), MainApplication.mpd_currentsong.getTitle(), MainApplication.mpd_currentsong.getArtist());
-            } else if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && (StringUtils.equals(MainApplication.ex2DacStatus.getStreaming_source(), "network-ma-tidal") || StringUtils.equals(MainApplication.ex2DacStatus.getStreaming_source(), "network-ma-qobuz")) && !ObjectUtils.isEmpty(MainApplication.mpd_currentsong) && !StringUtils.equals(MainApplication.ex2MpdStatus.getState(), "stop")) {
+            } else if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && (StringUtils.equals(MainApplication.ex2DacStatus.getStreaming_source(), "network-ma-tidal") || StringUtils.equals(MainApplication.ex2DacStatus.getStreaming_source(), "network-ma-qobuz")) && !ObjectUtils.isEmpty(MainApplication.mpd_currentsong) && !ObjectUtils.isEmpty(MainApplication.ex2MpdStatus) && !StringUtils.equals(MainApplication.ex2MpdStatus.getState(), "stop")) {
                 if (StringUtils.isEmpty((String) SPUtils.get(this, "Ablum_" + MainApplication.mpd_currentsong.getAlbum(), ""))) {
                     if (!ObjectUtils.isEmpty(MainApplication.mpd_currentsong.getFile()) && MainApplication.mpd_currentsong.getFile().contains("cover=")) {
                         ViewUtils.setStreamThemeDrawable(this, 0, MainApplication.mpd_currentsong.getFile().split("cover=")[1], ivPlayCover);
@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity {
                 if (!ObjectUtils.isEmpty(MainApplication.ex2RoonStatus) && !StringUtils.equals(song, MainApplication.ex2RoonStatus.getNow_playing().getTitle())) {
                     song = MainApplication.ex2RoonStatus.getNow_playing().getTitle();
                     String url = "http://" + Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME + ":8899/getCover?stream=roonready";
-                    Glide.with(this).load(url).placeholder(nightTrackDefault()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivPlayCover);
+                    Glide.with(this).load(url).placeholder(nightTrackDefault()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivPlayCover);
                 }
             } else if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && StringUtils.equals(MainApplication.ex2DacStatus.getStreaming_source(), "network-airplay")) {
                 if (!ObjectUtils.isEmpty(MainApplication.ex2AirPlayStatus)) {

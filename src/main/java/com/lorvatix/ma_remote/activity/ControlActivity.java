@@ -1043,7 +1043,7 @@ public class ControlActivity extends BaseActivity implements View.OnClickListene
                     return vol - 231;
                 } else if (output.equals("5")) {
                     return vol - 255;
-                } else if (output.equals("6")) {
+                } else if (output.equals("4") || output.equals("6")) {
                     return vol - 231;
                 }
             } else if (model.toLowerCase().indexOf("_x") != -1) {

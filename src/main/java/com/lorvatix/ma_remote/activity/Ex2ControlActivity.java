@@ -110,7 +110,7 @@ public class Ex2ControlActivity extends BaseActivity implements View.OnClickList
     private final String AUDIO_FORMAT_DSD_NATIVE = "DSD-NATIVE";  // src-format 为DSD-NATIVE的时候
     private final int switchLine = 2;
     private String sn;
-    private String sn_first;
+    private String sn_first = "";
     private String chsel;
     private String standby;
     private String output;

@@ -39,7 +39,7 @@ public class DsdActivity extends BaseActivity {
 
     private RecyclerView rvData;
     private TextView tvTip, tvCancle;
-    private String filter, snFirst;
+    private String filter, snFirst = "";
 
     private final String FILTER_1 = "47k";
     private final String FILTER_2 = "50k";

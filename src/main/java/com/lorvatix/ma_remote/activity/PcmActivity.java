@@ -38,7 +38,7 @@ public class PcmActivity extends BaseActivity {
 
     private RecyclerView rvData;
     private TextView tvTip, tvCancle;
-    private String filter, snFirst;
+    private String filter, snFirst = "";
 
     /**
      * These strings are the filter names sent over the socket path and matched against the

@@ -72,7 +72,9 @@ public class ArtistsBean implements Serializable {
     public static class MPDArtistSectionComparator implements Comparator<ArtistsBean> {
         @Override
         public int compare(ArtistsBean o1, ArtistsBean o2) {
-            if (o1.getSection().equals("@") || o2.getSection().equals("#")){
+            if (o1.getSection().equals(o2.getSection())){
+                return 0;
+            } else if (o1.getSection().equals("@") || o2.getSection().equals("#")){
                 return -1;
             } else if (o1.getSection().equals("#") || o2.getSection().equals("@")){
                 return 1;
@@ -82,7 +84,7 @@ public class ArtistsBean implements Serializable {
         }
         @Override
         public boolean equals(Object obj) {
-            return obj.equals(this);
+            return obj instanceof MPDArtistSectionComparator;
         }
     }
 }

@@ -144,7 +144,7 @@ public class EX2RoonStatus implements Serializable {
      * Static nested class, so an instance is not tied to an outer EX2RoonStatus; creating one
      * directly needs no outer instance.
      */
-    public static class Stream_format {
+    public static class Stream_format implements Serializable {
 
         /**
          * Numeric fields read as 0 when their key is absent.
@@ -190,7 +190,7 @@ public class EX2RoonStatus implements Serializable {
     /**
      * Also a static nested class; every text field here stays null when its key is absent.
      */
-    public static class Now_playing {
+    public static class Now_playing implements Serializable {
 
         private String album;
         private String title;

@@ -129,9 +129,10 @@ public class MpdAlbumBean extends JSectionEntity implements Parcelable {
         @Override
         public int compare(String first, String second) {
             if (first != null) {
-                // "@" goes first and "#" goes last. Two "@" values compare as -1 both ways, so the
-                // ordering is not symmetric for equal special sections.
-                if (first.equals("@") || second.equals("#")) {
+                // "@" goes first and "#" goes last; equal sections compare as 0.
+                if (first.equals(second)) {
+                    return 0;
+                } else if (first.equals("@") || second.equals("#")) {
                     return -1;
                 } else if (first.equals("#") || second.equals("@")) {
                     return 1;
@@ -145,9 +146,8 @@ public class MpdAlbumBean extends JSectionEntity implements Parcelable {
 
         @Override
         public boolean equals(Object obj) {
-            // obj.equals(this) calls back to this method on another instance of this class and
-            // never returns.
-            return obj.equals(this);
+            // The comparator holds no state, so any instance of this class is equal to another.
+            return obj instanceof MPDAlbumComparator;
         }
     }
 }

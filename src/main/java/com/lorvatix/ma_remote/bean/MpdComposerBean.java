@@ -61,7 +61,9 @@ public class MpdComposerBean {
         public int compare(MpdComposerBean t1, MpdComposerBean t2) {
             // StringUtils.equals handles null sections, so the "@" and "#" checks themselves never
             // throw.
-            if (StringUtils.equals(t1.getSection(), "@") || StringUtils.equals(t2.getSection(), "#")) {
+            if (StringUtils.equals(t1.getSection(), t2.getSection())) {
+                return 0;
+            } else if (StringUtils.equals(t1.getSection(), "@") || StringUtils.equals(t2.getSection(), "#")) {
                 return -1;
             } else if (StringUtils.equals(t1.getSection(), "#") || StringUtils.equals(t2.getSection(), "@")) {
                 return 1;
@@ -72,9 +74,8 @@ public class MpdComposerBean {
 
         @Override
         public boolean equals(Object obj) {
-            // obj.equals(this) calls back to this method on another instance of this class and
-            // never returns.
-            return obj.equals(this);
+            // The comparator holds no state, so any instance of this class is equal to another.
+            return obj instanceof MpdComposerComparator;
         }
     }
 }

@@ -54,7 +54,9 @@ public class MpdGenreBean {
     public static class MpdGenreSectionComparator implements Comparator<MpdGenreBean> {
         @Override
         public int compare(MpdGenreBean o1, MpdGenreBean o2) {
-            if (o1.getSection().equals("@") || o2.getSection().equals("#")){
+            if (o1.getSection().equals(o2.getSection())){
+                return 0;
+            } else if (o1.getSection().equals("@") || o2.getSection().equals("#")){
                 return -1;
             } else if (o1.getSection().equals("#") || o2.getSection().equals("@")){
                 return 1;
@@ -64,7 +66,7 @@ public class MpdGenreBean {
         }
         @Override
         public boolean equals(Object obj) {
-            return obj.equals(this);
+            return obj instanceof MpdGenreSectionComparator;
         }
     }
 }

@@ -54,7 +54,9 @@ public class MpdLabelBean {
     public static class MpdLabelBeanComparator implements Comparator<MpdLabelBean> {
         @Override
         public int compare(MpdLabelBean o1, MpdLabelBean o2) {
-            if (o1.getSection().equals("@") || o2.getSection().equals("#")){
+            if (o1.getSection().equals(o2.getSection())){
+                return 0;
+            } else if (o1.getSection().equals("@") || o2.getSection().equals("#")){
                 return -1;
             } else if (o1.getSection().equals("#") || o2.getSection().equals("@")){
                 return 1;
@@ -64,7 +66,7 @@ public class MpdLabelBean {
         }
         @Override
         public boolean equals(Object obj) {
-            return obj.equals(this);
+            return obj instanceof MpdLabelBeanComparator;
         }
     }
 }

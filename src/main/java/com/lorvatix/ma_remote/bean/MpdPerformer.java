@@ -54,7 +54,9 @@ public class MpdPerformer {
     public static class MpdPerformerComparator implements Comparator<MpdPerformer> {
         @Override
         public int compare(MpdPerformer o1, MpdPerformer o2) {
-            if (o1.getSection().equals("@") || o2.getSection().equals("#")){
+            if (o1.getSection().equals(o2.getSection())){
+                return 0;
+            } else if (o1.getSection().equals("@") || o2.getSection().equals("#")){
                 return -1;
             } else if (o1.getSection().equals("#") || o2.getSection().equals("@")){
                 return 1;
@@ -64,7 +66,7 @@ public class MpdPerformer {
         }
         @Override
         public boolean equals(Object obj) {
-            return obj.equals(this);
+            return obj instanceof MpdPerformerComparator;
         }
     }
 }

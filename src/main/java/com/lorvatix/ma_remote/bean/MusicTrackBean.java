@@ -65,7 +65,9 @@ public class MusicTrackBean {
     public static class MpdTrackComparator implements Comparator<MusicTrackBean> {
         @Override
         public int compare(MusicTrackBean o1, MusicTrackBean o2) {
-            if (o1.getSection().equals("@") || o2.getSection().equals("#")){
+            if (o1.getSection().equals(o2.getSection())){
+                return 0;
+            } else if (o1.getSection().equals("@") || o2.getSection().equals("#")){
                 return -1;
             } else if (o1.getSection().equals("#") || o2.getSection().equals("@")){
                 return 1;
@@ -75,7 +77,7 @@ public class MusicTrackBean {
         }
         @Override
         public boolean equals(Object obj) {
-            return obj.equals(this);
+            return obj instanceof MpdTrackComparator;
         }
     }
 }

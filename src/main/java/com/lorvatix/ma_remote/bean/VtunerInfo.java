@@ -158,10 +158,10 @@ public class VtunerInfo {
         }
 
         /**
-         * Returns a primitive, so the stored Boolean is unboxed on return.
+         * Returns a primitive; a stored Boolean that is null reads as false.
          */
         public boolean getIsFavorite() {
-            return IsFavorite;
+            return Boolean.TRUE.equals(IsFavorite);
         }
 
         /**

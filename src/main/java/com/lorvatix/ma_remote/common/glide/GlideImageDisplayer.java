@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.DiskCache;
@@ -25,6 +26,7 @@ import java.io.File;
  * Glide module that sizes the memory caches and, when external storage is mounted, puts the disk
  * cache under the app cache path.
  */
+@GlideModule
 public class GlideImageDisplayer extends AppGlideModule {
 
     @Override

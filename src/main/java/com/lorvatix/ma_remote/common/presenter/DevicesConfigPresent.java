@@ -73,8 +73,7 @@ public class DevicesConfigPresent extends BasePresenter<IDevicesConfigView> {
     }
 
     /**
-     * Unlike the other calls, success here does not dismiss the wait dialog, only failure does, so
-     * a dialog shown with b true stays up after success.
+     * Like the other calls, both success and failure dismiss the wait dialog shown when b is true.
      */
     public void setDevicesConfig(boolean b, String name, String port) {
         if (!ObjectUtils.isNotEmpty(apiService)) {
@@ -87,6 +86,7 @@ public class DevicesConfigPresent extends BasePresenter<IDevicesConfigView> {
         addSubscription(apiService.setDevicesConfig(name, port), new DefaultSubscriber<CommonResponse>() {
             @Override
             public void onSuccess(CommonResponse commonResponse) {
+                mView.dismissWaitDialog();
                 mView.onRequestSuccess();
             }
 

@@ -201,17 +201,16 @@ public class MpdCoverConnection {
             byte[] bytes = new byte[1024 * 4];
             int length = -1;
             StringBuilder sb = new StringBuilder();
-            // Reads until a chunk contains "OK\n". The check is per chunk, so a marker split
-            // across two 4 KB reads is missed, and the loop keeps reading until the 10 s read
-            // timeout fires.
+            // Reads until the reply so far contains "OK\n" or an "ACK " error line. The check covers
+            // all data read so far, so a marker split across two 4 KB reads is still found; after a
+            // connect the error line follows MPD's greeting line.
             while ((length = inputStream.read(bytes)) != -1) {
                 String tempStr = new String(bytes, 0, length, "UTF-8");
-                if (tempStr.indexOf("OK\n") != -1) {
-                    sb.append(tempStr);
+                sb.append(tempStr);
+                if (sb.indexOf("OK\n") != -1 || sb.indexOf("ACK ") == 0 || sb.indexOf("\nACK ") != -1) {
                     Log.d("MpdCoverConnection", "曲目封面数据" + sb.toString());
                     break;
                 }
-                sb.append(tempStr);
             }
 
 
@@ -223,10 +222,10 @@ public class MpdCoverConnection {
                 String[] trackInfo = sb.toString().split("\n");
                 for (int i = 0; i < trackInfo.length; i++) {
                     if (trackInfo[i].contains("file:")) {
-                        int pos = trackInfo[i].lastIndexOf("/");
+                        int pos = Math.max(trackInfo[i].lastIndexOf("/"), 6);
                         // substring(6) drops "file: " and the cut at the last "/" keeps only the
                         // directory. For example, "file: A/B/x.flac" gives "A/B". A line with no
-                        // "/" gives pos -1, which throws and ends in releaseSocket.
+                        // "/" gives an empty value, and the track is skipped.
                         trackHashMap.put("file", trackInfo[i].substring(6, pos));
                         Log.d("MpdCoverConnection", "曲目file值" + trackInfo[i].substring(6, pos));
                     }
@@ -268,9 +267,11 @@ public class MpdCoverConnection {
                             if (!TextUtils.isEmpty(trackUrl)) {
                                 Bitmap bt = getCoverPicture(trackUrl);
                                 // Each save call advances trackItem and restarts the timer, so
-                                // these two lines step trackItem twice per downloaded cover. The
-                                // following track is then skipped.
+                                // the step and run from the first call are undone and only the
+                                // second call moves to the next track.
                                 saveSignImageBox(activity, Constant.TrackDir_Q, trackDetail.getTitle(), bt, artistsBeans);
+                                handler.removeCallbacks(MpdCoverConnection.getInstance(activity, artistsBeans).runnable);
+                                trackItem--;
                                 saveSignImageBox(activity, Constant.AlbumDir_Q, trackDetail.getAlbum(), bt, artistsBeans);
                             } else {
                                 trackItem++;

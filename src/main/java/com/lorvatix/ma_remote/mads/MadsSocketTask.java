@@ -177,16 +177,12 @@ public class MadsSocketTask {
 			if(mPrintWriter!=null){
 				iter = commentList.iterator();
 
-				while(iter.hasNext()){
+				// One queued command is sent per cycle and its reply is read before the next one.
+				if(iter.hasNext()){
 					String key = iter.next();
-					mPrintWriter.write(key + "\r\n");
 					Log.e("TAG",key + "\r\n");
-					mPrintWriter.flush();
+					sendBeatData(key); // 发送数据
 				}
-				// The first queued command is sent a second time here and its reply is the one
-				// read; the replies to the commands written in the loop above are never read
-				// before it.
-				sendBeatData(commentList.get(0)); // 发送数据
 			}
 	}
 
@@ -241,9 +237,9 @@ public class MadsSocketTask {
 					DevicesMessageEvent messageEvent2 = new DevicesMessageEvent(
 							"KEY_ID_UPDATE_VTUNER_HOME");
 					EventBus.getDefault().post(messageEvent2);
-					// iter was set by loopSendSocket, so this removes the last element that loop
-					// visited, not necessarily the command named by getinfo; on a plain heartbeat
-					// "getinfo" this branch is not reached, so iter is untouched then.
+					// iter was set by loopSendSocket, so this removes the command that loop just
+					// sent; on a plain heartbeat "getinfo" this branch is not reached, so iter is
+					// untouched then.
 					iter.remove();
 					state=0;
 

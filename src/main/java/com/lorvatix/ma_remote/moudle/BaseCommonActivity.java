@@ -201,13 +201,13 @@ public abstract class BaseCommonActivity extends AwesomeActivity implements IBas
                     }
                 }
             } else if (!ObjectUtils.isEmpty(MainApplication.dacinfo) && StringUtils.equals(MainApplication.dacinfo.getChsel(), "22")) {
-                if(MainApplication.madsSpotifyBean.getStatus().equals("playing")){
+                if(MainApplication.madsSpotifyBean != null && MainApplication.madsSpotifyBean.getStatus().equals("playing")){
                     MadsSingleSocket.getInstance().sendMessage("spotify-pause");
-                }else if(MainApplication.madsSpotifyBean.getStatus().equals("paused")) {
+                }else if(MainApplication.madsSpotifyBean != null && MainApplication.madsSpotifyBean.getStatus().equals("paused")) {
                     MadsSingleSocket.getInstance().sendMessage("spotify-play");
                 }
             } else if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && StringUtils.equals("network-roon", MainApplication.ex2DacStatus.getStreaming_source())) {
-                if (StringUtils.equals(MainApplication.ex2RoonStatus.getState(), "playing")) {
+                if (!ObjectUtils.isEmpty(MainApplication.ex2RoonStatus) && StringUtils.equals(MainApplication.ex2RoonStatus.getState(), "playing")) {
                     MadsSingleSocket.getInstance().sendMessage(new Sender("roon-pause").toString());
                 } else {
                     MadsSingleSocket.getInstance().sendMessage(new Sender("roon-play").toString());
@@ -227,10 +227,10 @@ public abstract class BaseCommonActivity extends AwesomeActivity implements IBas
                 }
 
             } else if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && StringUtils.equals("network-vtuner", MainApplication.ex2DacStatus.getStreaming_source())) {
-                // The vtuner branch reads getSingle, while the tidal branch below reads getState.
-                if (MainApplication.ex2MpdStatus.getSingle().equals("play")) {
+                // The vtuner branch reads getState, like the tidal branch below.
+                if (MainApplication.ex2MpdStatus.getState().equals("play")) {
                     MadsSingleSocket.getInstance().sendMessage(new Sender("vtuner-pause").toString());
-                } else if (MainApplication.ex2MpdStatus.getSingle().equals("pause")) {
+                } else if (MainApplication.ex2MpdStatus.getState().equals("pause")) {
                     MadsSingleSocket.getInstance().sendMessage(new Sender("vtuner-play").toString());
                 }
             } else if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && StringUtils.equals("network-tidal", MainApplication.ex2DacStatus.getStreaming_source())) {
@@ -318,7 +318,7 @@ public abstract class BaseCommonActivity extends AwesomeActivity implements IBas
                 // and the current song, and it skips covers while the state is "stop".
                 if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && !ObjectUtils.isEmpty(MainApplication.ex2MpdStatus) && StringUtils.equals(MainApplication.ex2DacStatus.getStreaming_source(), "network-ma") && !ObjectUtils.isEmpty(MainApplication.mpd_currentsong) && !StringUtils.equals(MainApplication.ex2MpdStatus.getState(), "stop")) {
                     ViewUtils.getNowPlayCoverFile(this, ivPlayCover, MainApplication.mpd_currentsong.getFile(), MainApplication.mpd_currentsong.getTitle(), MainApplication.mpd_currentsong.getArtist());
-                } else if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && (MainApplication.ex2DacStatus.getStreaming_source().equals("network-ma-tidal") || StringUtils.equals(MainApplication.ex2DacStatus.getStreaming_source(), "network-ma-qobuz")) && !ObjectUtils.isEmpty(MainApplication.mpd_currentsong) && !StringUtils.equals(MainApplication.ex2MpdStatus.getState(), "stop")) {
+                } else if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && (MainApplication.ex2DacStatus.getStreaming_source().equals("network-ma-tidal") || StringUtils.equals(MainApplication.ex2DacStatus.getStreaming_source(), "network-ma-qobuz")) && !ObjectUtils.isEmpty(MainApplication.mpd_currentsong) && !ObjectUtils.isEmpty(MainApplication.ex2MpdStatus) && !StringUtils.equals(MainApplication.ex2MpdStatus.getState(), "stop")) {
                     // A saved path under the key "Ablum_" plus the album name takes priority. Only
                     // when none is saved is the cover taken from the part of the file URI after
                     // "cover=".
@@ -377,23 +377,23 @@ public abstract class BaseCommonActivity extends AwesomeActivity implements IBas
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (!ObjectUtils.isEmpty(MainApplication.ex2RoonStatus)) {
+                            if (!ObjectUtils.isEmpty(MainApplication.ex2RoonStatus) && MainApplication.ex2RoonStatus.getNow_playing() != null) {
                                 String song = MainApplication.ex2RoonStatus.getNow_playing().getTitle();
                                 // The cover is reloaded only when the title changes; this.song
                                 // starts as an empty string, so the first real title always
                                 // triggers a load. Repeated progress updates for the same track
                                 // leave the image alone.
-                                if (!BaseCommonActivity.this.song.equals(song)) {
+                                if (!StringUtils.equals(BaseCommonActivity.this.song, song)) {
                                     Log.e("ivPlayCover=", "1");
                                     BaseCommonActivity.this.song = song;
                                     Boolean isscreenNight = (Boolean) SPUtils.get(BaseCommonActivity.this, "KEY_IS_NIGHT", false);
                                     if (isscreenNight) {
-                                        // The disk cache is turned off because the URL never
-                                        // changes between tracks; caching it on disk would show
+                                        // The disk and memory caches are turned off because the URL
+                                        // never changes between tracks; caching it would show
                                         // the previous track's cover.
-                                        Glide.with(BaseCommonActivity.this).load(url).placeholder(R.drawable.icon_track_default_night).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivPlayCover);
+                                        Glide.with(BaseCommonActivity.this).load(url).placeholder(R.drawable.icon_track_default_night).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivPlayCover);
                                     } else {
-                                        Glide.with(BaseCommonActivity.this).load(url).placeholder(R.drawable.icon_track_default).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivPlayCover);
+                                        Glide.with(BaseCommonActivity.this).load(url).placeholder(R.drawable.icon_track_default).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivPlayCover);
                                     }
 
                                 }
@@ -413,7 +413,7 @@ public abstract class BaseCommonActivity extends AwesomeActivity implements IBas
                                 // when the title changes, so the image stays current even if the
                                 // title does not change.
                                 ViewUtils.setStreamThemeDrawable(BaseCommonActivity.this, 0, url, ivPlayCover);
-                                if (!BaseCommonActivity.this.song.equals(song)) {
+                                if (!StringUtils.equals(BaseCommonActivity.this.song, song)) {
                                     Log.e("ivPlayCover=", "1");
                                     BaseCommonActivity.this.song = song;
                                     ViewUtils.setStreamThemeDrawable(BaseCommonActivity.this, 0, url, ivPlayCover);
@@ -429,7 +429,7 @@ public abstract class BaseCommonActivity extends AwesomeActivity implements IBas
                         public void run() {
                             if (!ObjectUtils.isEmpty(MainApplication.ex2SpotifyStatus)) {
                                 String song = MainApplication.ex2SpotifyStatus.getTitle();
-                                if (!BaseCommonActivity.this.song.equals(song)) {
+                                if (!StringUtils.equals(BaseCommonActivity.this.song, song)) {
                                     Log.e("ivPlayCover=", "1");
                                     BaseCommonActivity.this.song = song;
                                     ViewUtils.setStreamThemeDrawable(BaseCommonActivity.this, 0, url, ivPlayCover);
@@ -446,7 +446,7 @@ public abstract class BaseCommonActivity extends AwesomeActivity implements IBas
                         public void run() {
                             if (!ObjectUtils.isEmpty(MainApplication.mpd_currentsong)) {
                                 String song = MainApplication.mpd_currentsong.getTitle();
-                                if (!BaseCommonActivity.this.song.equals(song)) {
+                                if (!StringUtils.equals(BaseCommonActivity.this.song, song)) {
                                     Log.e("ivPlayCover=", "1");
                                     BaseCommonActivity.this.song = song;
                                     ViewUtils.setStreamThemeDrawable(BaseCommonActivity.this, 0, url, ivPlayCover);
@@ -470,7 +470,7 @@ public abstract class BaseCommonActivity extends AwesomeActivity implements IBas
                         public void run() {
                             if (MainApplication.mpdsRoonBean != null && MainApplication.mpdsRoonBean.getNow_playing() != null) {
                                 String song = MainApplication.mpdsRoonBean.getNow_playing().getTitle();
-                                if (!BaseCommonActivity.this.song.equals(song)) {
+                                if (!StringUtils.equals(BaseCommonActivity.this.song, song)) {
                                     BaseCommonActivity.this.song = song;
                                     // The load is delayed by 1500 ms after the title changes, so
                                     // the device has time to produce the new cover file before it
@@ -506,11 +506,12 @@ public abstract class BaseCommonActivity extends AwesomeActivity implements IBas
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Unlike the roon branch above, this reads madsSpotifyBean with no
-                            // null check before it calls getTitle.
+                            // As in the roon branch above, nothing is done until madsSpotifyBean
+                            // is known.
+                            if (MainApplication.madsSpotifyBean == null) return;
                             String song = MainApplication.madsSpotifyBean.getTitle();
 
-                            if (!BaseCommonActivity.this.song.equals(song)) {
+                            if (!StringUtils.equals(BaseCommonActivity.this.song, song)) {
                                 BaseCommonActivity.this.song = song;
                                 Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {

@@ -207,8 +207,8 @@ public abstract class BaseSearchActivity extends AwesomeActivity implements IBas
                             String title = MainApplication.mpdsRoonBean.getNow_playing().getTitle();
                             // The cover is reloaded only when the title changes, so repeated
                             // progress updates for the same track don't refetch. A null title from
-                            // the bean would throw here because song.equals is called on it.
-                            if (!BaseSearchActivity.this.song.equals(title)) {
+                            // the bean is compared null-safely.
+                            if (!StringUtils.equals(BaseSearchActivity.this.song, title)) {
                                 BaseSearchActivity.this.song = title;
                                 // The 1500 ms delay gives the device time to serve the new track's
                                 // cover before it is fetched. The isDestroyed checks inside the
@@ -244,10 +244,10 @@ public abstract class BaseSearchActivity extends AwesomeActivity implements IBas
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Unlike the Roon branch, madsSpotifyBean and its title are used without a
-                        // null check.
+                        // As in the Roon branch, nothing is done until madsSpotifyBean is known.
+                        if (MainApplication.madsSpotifyBean == null) return;
                         String title = MainApplication.madsSpotifyBean.getTitle();
-                            if (!BaseSearchActivity.this.song.equals(title)) {
+                            if (!StringUtils.equals(BaseSearchActivity.this.song, title)) {
                                 BaseSearchActivity.this.song = title;
                                 Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
@@ -290,6 +290,7 @@ public abstract class BaseSearchActivity extends AwesomeActivity implements IBas
                     && (MainApplication.ex2DacStatus.getStreaming_source().equals("network-ma-tidal")
                     || MainApplication.ex2DacStatus.getStreaming_source().equals("network-ma-qobuz"))
                     && !ObjectUtils.isEmpty(MainApplication.mpd_currentsong)
+                    && !ObjectUtils.isEmpty(MainApplication.ex2MpdStatus)
                     && !StringUtils.equals(MainApplication.ex2MpdStatus.getState(),"stop")) {
 
                 // The cached path is stored under "Ablum_" plus the album name, with the key
@@ -316,6 +317,7 @@ public abstract class BaseSearchActivity extends AwesomeActivity implements IBas
 
             } else if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus)
                     && StringUtils.equals(MainApplication.ex2DacStatus.getStreaming_source(), "network-vtuner")
+                    && !ObjectUtils.isEmpty(MainApplication.ex2MpdStatus)
                     && !StringUtils.equals(MainApplication.ex2MpdStatus.getState(),"stop")) {
                 // If vtunerInfo or its item is missing, the current cover is left as it is.
                 if (ObjectUtils.isEmpty(MainApplication.vtunerInfo) || ObjectUtils.isEmpty(MainApplication.vtunerInfo.getItem())) {
@@ -356,23 +358,24 @@ public abstract class BaseSearchActivity extends AwesomeActivity implements IBas
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!ObjectUtils.isEmpty(MainApplication.ex2RoonStatus)) {
-                            // getNow_playing() is not null-checked here, unlike the Element1 Roon
+                        if (!ObjectUtils.isEmpty(MainApplication.ex2RoonStatus)
+                                && MainApplication.ex2RoonStatus.getNow_playing() != null) {
+                            // getNow_playing() is null-checked here, as in the Element1 Roon
                             // branch.
                             String title = MainApplication.ex2RoonStatus.getNow_playing().getTitle();
-                            if (!BaseSearchActivity.this.song.equals(title)) {
+                            if (!StringUtils.equals(BaseSearchActivity.this.song, title)) {
                                 Log.e("ivPlayCover=", "1");
                                 BaseSearchActivity.this.song = title;
                                 if((Boolean) SPUtils.get(BaseSearchActivity.this, "KEY_IS_NIGHT", false)) {
                                     Glide.with(BaseSearchActivity.this)
-                                            .load(url)
+                                            .load(url).signature(new ObjectKey(System.currentTimeMillis()))
                                             .placeholder(R.drawable.icon_track_default_night)
                                             .skipMemoryCache(false)
                                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                                             .into(ivPlayCover);
                                 } else {
                                     Glide.with(BaseSearchActivity.this)
-                                            .load(url)
+                                            .load(url).signature(new ObjectKey(System.currentTimeMillis()))
                                             .placeholder(R.drawable.icon_track_default)
                                             .skipMemoryCache(false)
                                             .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -394,7 +397,7 @@ public abstract class BaseSearchActivity extends AwesomeActivity implements IBas
                             // changed. The guarded load below only records the new title and loads
                             // again.
                             ViewUtils.setStreamThemeDrawable(BaseSearchActivity.this, 0, url, ivPlayCover);
-                            if (!BaseSearchActivity.this.song.equals(title)) {
+                            if (!StringUtils.equals(BaseSearchActivity.this.song, title)) {
                                 Log.e("ivPlayCover=", "1");
                                 BaseSearchActivity.this.song = title;
                                 ViewUtils.setStreamThemeDrawable(BaseSearchActivity.this, 0, url, ivPlayCover);
@@ -410,7 +413,7 @@ public abstract class BaseSearchActivity extends AwesomeActivity implements IBas
                     public void run() {
                         if (!ObjectUtils.isEmpty(MainApplication.ex2SpotifyStatus)) {
                             String title = MainApplication.ex2SpotifyStatus.getTitle();
-                            if (!BaseSearchActivity.this.song.equals(title)) {
+                            if (!StringUtils.equals(BaseSearchActivity.this.song, title)) {
                                 Log.e("ivPlayCover=", "1");
                                 BaseSearchActivity.this.song = title;
                                 ViewUtils.setStreamThemeDrawable(BaseSearchActivity.this, 0, url, ivPlayCover);
@@ -426,7 +429,7 @@ public abstract class BaseSearchActivity extends AwesomeActivity implements IBas
                     public void run() {
                         if (!ObjectUtils.isEmpty(MainApplication.mpd_currentsong)) {
                             String title = MainApplication.mpd_currentsong.getTitle();
-                            if (!BaseSearchActivity.this.song.equals(title)) {
+                            if (!StringUtils.equals(BaseSearchActivity.this.song, title)) {
                                 Log.e("ivPlayCover=", "1");
                                 BaseSearchActivity.this.song = title;
                                 ViewUtils.setStreamThemeDrawable(BaseSearchActivity.this, 0, url, ivPlayCover);

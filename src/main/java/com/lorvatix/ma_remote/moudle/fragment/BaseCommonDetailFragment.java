@@ -74,8 +74,8 @@ public class BaseCommonDetailFragment extends AwesomeFragment implements IBaseVi
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rl.addView(play_bar);
 
-        // Added straight to the activity's content, so the bar outlives this fragment's view and
-        // each onCreate adds another copy.
+        // Added straight to the activity's content, so the bar stays in place until onDestroy
+        // removes it.
         getActivity().addContentView(rl, p);
 
         ivPlay.setOnClickListener(new View.OnClickListener() {
@@ -93,6 +93,14 @@ public class BaseCommonDetailFragment extends AwesomeFragment implements IBaseVi
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (rl != null && rl.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rl.getParent()).removeView(rl);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -342,6 +342,9 @@ public class ConfigActivity extends BaseCommonActivity {
     }
 
     private void getVersionUpdate() {
+        if (MainApplication.dacinfo == null) {
+            return;
+        }
         String ver = MainApplication.dacinfo.getFw_version();
         String model = MainApplication.dacinfo.getModel();
         String sysJson = JSON.toJSONString(new SysEntity(MainApplication.dacinfo.getModel(), MainApplication.dacinfo.getSn(), MainApplication.dacinfo.getEth_mac(), MainApplication.dacinfo.getWlan_mac(), MainApplication.dacinfo.getHw_version(), MainApplication.dacinfo.getFw_version(), MainApplication.dacinfo.getMcu_version(), "", ""));

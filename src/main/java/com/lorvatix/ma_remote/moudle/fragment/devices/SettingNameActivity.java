@@ -144,11 +144,10 @@ public class SettingNameActivity extends BaseCommonActivity implements IDevicesC
         btResetName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The wait dialog is shown even when the name is empty and nothing is sent, and in
-                // that case nothing here dismisses it.
-                showWaitDialog();
+                // The wait dialog is shown only when there is a name to send.
                 if (SystemUtils.isDevicesElement1(SettingNameActivity.this)) {
                     if (!TextUtils.isEmpty(edittext.getText().toString())) {
+                        showWaitDialog();
                         devicesConfigPresent.setDevicesName(true, edittext.getText().toString());
                         // Finishes right after the request is made, without waiting for it to
                         // succeed or fail.
@@ -156,6 +155,7 @@ public class SettingNameActivity extends BaseCommonActivity implements IDevicesC
                     }
                 } else {
                     if (!StringUtils.isEmpty(edittext.getText().toString())) {
+                        showWaitDialog();
                         // On other devices the screen closes only once the socket callback reports
                         // back; the null argument is passed as the last parameter.
                         MadsSingleSocket.getInstance().sendCallbackMsg(new SenderSetValue("set-hw-service-name", edittext.getText().toString()), result -> finish(), null);

@@ -62,8 +62,10 @@ public class SettingNameFragment extends BaseFragment implements IDevicesConfigV
 
     private void initView() {
         devicesConfigPresent = new DevicesConfigPresent(this);
-        // Requires the device info to be loaded already; a null getDacinfo() would throw here.
-        edittext.setText(MainApplication.getDacinfo().getHostname());
+        // Prefilled only when the device info is loaded already; otherwise the field starts empty.
+        if (MainApplication.getDacinfo() != null) {
+            edittext.setText(MainApplication.getDacinfo().getHostname());
+        }
         // consume every editor action
         edittext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -134,7 +134,7 @@ public class VersionInfoActivity extends BaseCommonActivity implements VersionIn
             List<VersionInfo> select = (ArrayList<VersionInfo>) CollectionUtils.select(infos, versionInfo -> infos.indexOf(versionInfo) > nowIndex2 - 1);
             SpanUtils spanUtils = SpanUtils.with(mTvVersionInfo);
             for (VersionInfo versionInfo : select) {
-                spanUtils.appendLine(versionInfo.getMcu_version()).setFontSize(14, true).setForegroundColor(getResources().getColor(R.color.colors_blue))
+                spanUtils.appendLine(versionInfo.getFirmware_version()).setFontSize(14, true).setForegroundColor(getResources().getColor(R.color.colors_blue))
                         .appendLine(versionInfo.getLog()).setFontSize(14, true).setForegroundColor(getResources().getColor(R.color.text_light))
                         .appendLine();
             }

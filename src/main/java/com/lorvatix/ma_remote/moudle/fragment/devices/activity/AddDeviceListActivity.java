@@ -64,6 +64,8 @@ public class AddDeviceListActivity extends BaseActivity {
             switch (msg.what) {
                 case 10001:
                     String ip = msg.getData().getString("ip");
+                    serverInfo = (ServerInfo) msg.obj;
+                    final ServerInfo info = serverInfo;
                     if (serverInfo != null) {
                         serverInfos.add(serverInfo);
                         if (!SystemUtils.testMcu(serverInfo.getMcu_version(), 8)) {
@@ -73,6 +75,7 @@ public class AddDeviceListActivity extends BaseActivity {
                             builder.setPositiveButton(getResources().getString(R.string.myDevices_addDevice_alert_VersionLow_goUpgrade), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    serverInfo = info;
                                     getVersionUpdate(ip);
                                 }
                             });
@@ -177,9 +180,10 @@ public class AddDeviceListActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                serverInfo = ServerService.getServerInfo(ip);
+                final ServerInfo info = ServerService.getServerInfo(ip);
                 Message message = new Message();
                 message.what = 10001;
+                message.obj = info;
                 Bundle bundle = new Bundle();
                 bundle.putString("ip", ip);
                 message.setData(bundle);

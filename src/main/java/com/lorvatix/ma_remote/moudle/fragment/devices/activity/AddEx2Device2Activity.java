@@ -417,6 +417,7 @@ public class AddEx2Device2Activity extends BaseActivity {
             if (ActivityUtils.getTopActivity() instanceof AddEx2Device2Activity && serverInfo != null) {
 
                 if (SystemUtils.testMcu(AddEx2Device2Activity.this.serverInfo.getMcu_version(), 8)) {
+                    serverInfos.clear();
                     serverInfos.add(serverInfo);
                     //判断是否已经添加过
                     for (int i = 0; i < serverInfoList.size(); i++) {

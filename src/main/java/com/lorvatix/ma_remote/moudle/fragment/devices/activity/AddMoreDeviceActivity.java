@@ -85,7 +85,7 @@ public class AddMoreDeviceActivity extends BaseActivity {
             serverInfos = GsonUtil.jsonToList(deviceInfo,ServerInfo.class);
         }
 
-        serverInfos.addAll(list);
+        serverInfos.addAll(0, list);
         List<ServerInfo> listData = removeDuplicateOrder(serverInfos);
 
         if (SPUtils.getDefaultServer(this) == null) {
@@ -287,6 +287,14 @@ public class AddMoreDeviceActivity extends BaseActivity {
                     EventBus.getDefault().post(new DevicesMessageEvent("10002"));
                     finish();
                 }
+            } else {
+                AppPreferences.getInstance().setTidalLoginInfo(null);
+                if (ActivityUtils.getTopActivity() instanceof AddMoreDeviceActivity) {
+
+                    startActivity(new Intent(this, MainActivity.class));
+                    EventBus.getDefault().post(new DevicesMessageEvent("10002"));
+                    finish();
+                }
             }
         },code->{
             AppPreferences.getInstance().setTidalLoginInfo(null);
@@ -311,6 +319,9 @@ public class AddMoreDeviceActivity extends BaseActivity {
 
                 String audioquality = qobuzInfo.getAudioquality();
                 AppPreferences.getInstance().setQobuzAudioQuality(audioquality);
+            } else {
+                AppPreferences.getInstance().setQobuzLoginInfo(null);
+                EX2TidalLogin();
             }
 
         }, code->{
@@ -339,6 +350,7 @@ public class AddMoreDeviceActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("EX2TidalQobuzLogin",e.toString());
+                EX2TidalLogin();
             }
 
             @Override

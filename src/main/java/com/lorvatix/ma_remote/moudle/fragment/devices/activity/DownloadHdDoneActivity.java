@@ -21,6 +21,8 @@ import com.lorvatix.ma_remote.utils.GsonUtil;
 import com.lorvatix.ma_remote.utils.SPUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -219,12 +221,14 @@ public class DownloadHdDoneActivity extends BaseActivity {
                     case 40694:
                         // 40694 returns to the download screen with an error toast; 40696 opens
                         // the fail screen.
+                        mHandler.removeCallbacks(myRunnale);
                         dialog.dismiss();
                         startActivity(new Intent(DownloadHdDoneActivity.this, GetVersionActivity.class));
                         finish();
                         T.showShort(DownloadHdDoneActivity.this, getResources().getString(R.string.myDevices_setting_upgrade_download_error));
                         break;
                     case 40696:
+                        mHandler.removeCallbacks(myRunnale);
                         dialog.dismiss();
                         startActivity(new Intent(DownloadHdDoneActivity.this, UpdateHdFailActivity.class));
                         finish();
@@ -263,7 +267,7 @@ public class DownloadHdDoneActivity extends BaseActivity {
                     double p_db = (double) timer/ (double) totalTime;
                     // The ratio is rounded to two decimals before scaling, for example 7/30 =
                     // 0.2333 becomes 0.23 and shows as 23%.
-                    DecimalFormat df = new DecimalFormat("######0.00");
+                    DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
                     p_db = Double.parseDouble(df.format(p_db));
                     int progress_int = (int) (p_db*100);
 
@@ -331,8 +335,8 @@ public class DownloadHdDoneActivity extends BaseActivity {
             public void onSuccess(String result) {
                 Log.d("update", "result:" + result);
                 entity = GsonUtil.GsonToBean(result, ServerInfoEntity.class);
-                // entity.getData() is not checked for null here, unlike in the handler.
-                if (entity.getData().getFw_version().equals(mcuVersion)) {
+                // A reply without data is treated like a version mismatch.
+                if (entity.getData() != null && entity.getData().getFw_version().equals(mcuVersion)) {
                     dialog.dismiss();
                     startActivity(new Intent(DownloadHdDoneActivity.this, UpdateHdDoneActivity.class).putExtra("ver", getIntent().getStringExtra("ver")));
                     finish();

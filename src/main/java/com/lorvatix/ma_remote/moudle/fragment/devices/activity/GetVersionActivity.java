@@ -212,6 +212,9 @@ public class GetVersionActivity extends BaseActivity {
             //请求异常后的回调
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Log.e("download", ex.getMessage() + "下载出错");
+                dialog.dismiss();
+                downloadFail();
             }
 
             @Override

@@ -307,6 +307,7 @@ public class InputIpActiviy extends BaseActivity {
             super.handleMessage(msg);
             if (ActivityUtils.getTopActivity() instanceof InputIpActiviy && serverInfo != null) {
                 if (SystemUtils.testMcu(serverInfo.getMcu_version(), 8)) {
+                    serverInfos.clear();
                     if (!CollectionUtils.toString(serverInfos).contains(serverInfo.getSn())) {
                         serverInfos.add(serverInfo);
                     }

@@ -156,6 +156,7 @@ public class SearchDeviceActivity extends BaseActivity {
             }
         }
         isFinished = false;
+        mLastHostName = null;
         runnableEX2Devices = new Runnable() {
             @Override
             public void run() {
@@ -250,6 +251,8 @@ public class SearchDeviceActivity extends BaseActivity {
                                 });
                                 dialog.show();
                             }
+                        } else {
+                            getNoSearchDevice2();
                         }
                         break;
                     case 2:
@@ -296,6 +299,10 @@ public class SearchDeviceActivity extends BaseActivity {
     private void getSocketConnect(NsdServiceInfo info) {
         String hostName = String.valueOf(info.getHost());
         if (TextUtils.isEmpty(hostName) || StringUtils.equals(mLastHostName, hostName)) {
+            if (!CollectionUtil.isEmpty(getBonjourServiceList)) {
+                getBonjourServiceList.remove(0);
+            }
+            handlerPost();
             return;
         }
         mLastHostName = hostName;
@@ -371,7 +378,11 @@ public class SearchDeviceActivity extends BaseActivity {
                                             if (jsonObj.containsKey("dacinfo")) {
                                                 dacInfo = GsonUtil.GsonToBean(jsonObj.getString("dacinfo"), DacInfo.class);
                                             }
-                                            readJsonSuccess(dacInfo);
+                                            if (dacInfo != null) {
+                                                readJsonSuccess(dacInfo);
+                                            } else {
+                                                readFail();
+                                            }
                                         } else {
                                             // 命令执行异常
                                             readFail();

@@ -108,6 +108,7 @@ public class UpdateHdNoSearchActivity extends BaseActivity {
                     final boolean[] flagHasFound = {false};
                     final ArrayList<MPDServerProfile> list = new ArrayList();
                     final Map<String, String> map = new HashMap<>();
+                    final int[] finishedWorkers = {0};
                     // 获取wifi服务，获取当前连接wifi的IP地址
                     WifiManager wifiManager = (WifiManager) MainApplication.INSTANCE.getSystemService(Context.WIFI_SERVICE);
                     // WifiManager gives the IPv4 address as an int with the first octet in the low
@@ -202,11 +203,13 @@ public class UpdateHdNoSearchActivity extends BaseActivity {
                                         mainHandler.sendEmptyMessage(SEARCH_SERVER_TOTAL);
                                     }
                                     Log.d("weizh", "结束： " + start + "  " + Thread.currentThread().getName());
-                                    // Whichever worker finishes first writes the connections
-                                    // string once, using only the devices found so far. Each saved
+                                    // The last worker to finish writes the connections string
+                                    // once, using all devices found. Each saved
                                     // profile gets "0" if its SN was found and "1" if not, with a
                                     // comma after every entry.
-                                    if (hasSavedConnections == 0){
+                                    synchronized (UpdateHdNoSearchActivity.this.lockObj) {
+                                    finishedWorkers[0]++;
+                                    if (hasSavedConnections == 0 && finishedWorkers[0] == des.length){
                                         for (int i = 0; i < savedProfiles.size(); i++) {
                                             boolean hasFind = false;
                                             for (int j = 0; j < list.size(); j++) {
@@ -223,6 +226,7 @@ public class UpdateHdNoSearchActivity extends BaseActivity {
                                         Log.e(connections, "reSearch()------connections");
                                         SPUtils.put(UpdateHdNoSearchActivity.this, "KEY_IS_CONNECTIONS", connections);
                                         hasSavedConnections = 1;
+                                    }
                                     }
                                 }
                             });
@@ -299,12 +303,13 @@ public class UpdateHdNoSearchActivity extends BaseActivity {
                             for (int i = 0; i < mpdServerProfiles.size(); i++) {
                                     // Success means a found device reports a firmware version
                                     // equal to the mcu_version passed in the Intent. If no device
-                                    // matches, nothing happens and the screen stays open.
+                                    // matches, the dialog is closed and the screen stays open.
                                     if (mpdServerProfiles.get(i).getmFwVersion().equals(mcuVersion)) {
                                         startActivity(new Intent(UpdateHdNoSearchActivity.this, DownloadHdDoneActivity.class));
                                         finish();
                                     }
                             }
+                            searchAlertDialog.dismiss();
                             break;
                         case WHAT_NOF_FIND_SERVER:
                             startActivity(new Intent(UpdateHdNoSearchActivity.this, UpdateHdFailActivity.class));

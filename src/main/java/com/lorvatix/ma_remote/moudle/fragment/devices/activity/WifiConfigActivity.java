@@ -44,6 +44,7 @@ public class WifiConfigActivity extends BaseActivity {
     private String wifiName;
     private String pwd;
     private int type;
+    private boolean needRetry;
 
     @Override
     public int getLayoutID() {
@@ -104,9 +105,12 @@ public class WifiConfigActivity extends BaseActivity {
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The next step is gated on the confirmation checkbox. The splash and deviceType
-                // extras are passed on unchanged.
-                if (cbSure.isChecked()) {
+                // After a failed attempt the button goes back to the screen where the network is
+                // entered, to set up again. Otherwise the next step is gated on the confirmation
+                // checkbox. The splash and deviceType extras are passed on unchanged.
+                if (needRetry) {
+                    finish();
+                } else if (cbSure.isChecked()) {
                     startActivity(new Intent(WifiConfigActivity.this, WifiSureInfoActivity.class).putExtra("splash",getIntent().getIntExtra("splash",-1)).
                             putExtra("deviceType", getIntent().getIntExtra("deviceType", -1)));
                 } else {
@@ -130,6 +134,7 @@ public class WifiConfigActivity extends BaseActivity {
                 MsgEntity msgEntity = GsonUtil.GsonToBean(result, MsgEntity.class);
                 // A non-zero errcode turns the button into a retry prompt.
                 if (msgEntity.getErrcode() != 0) {
+                    needRetry = true;
                     tvTips.setText(getResources().getString(R.string.wifi_config_fail));
                     btnNext.setText(getResources().getString(R.string.reset_config));
                     btnNext.setVisibility(View.VISIBLE);
@@ -164,6 +169,10 @@ public class WifiConfigActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                needRetry = true;
+                tvTips.setText(getResources().getString(R.string.wifi_config_fail));
+                btnNext.setText(getResources().getString(R.string.reset_config));
+                btnNext.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -187,6 +187,9 @@ public class AddListAdapter extends BaseQuickAdapter<ServerInfo, BaseViewHolder>
                 helper.setImageResource(R.id.iv_right, R.drawable.ic_theme_select_false1);
                 item.setSelected(0);
             }
+        } else {
+            helper.setImageResource(R.id.iv_right, item.isSelected() == 1
+                    ? R.drawable.ic_theme_select_true : R.drawable.ic_theme_select_false1);
         }
     }
 

@@ -210,6 +210,9 @@ public class VerifyPasswordActivity extends BaseCommonActivity implements IDevic
                             }
                         });
 
+                    } else {
+                        dismissWaitDialog();
+                        switchNetFieldDialog();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -219,6 +222,8 @@ public class VerifyPasswordActivity extends BaseCommonActivity implements IDevic
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.d("Navigation", "onError: " + ex);
+                dismissWaitDialog();
+                switchNetFieldDialog();
             }
 
             @Override

@@ -102,7 +102,7 @@ public class AddNasActivity extends BaseCommonActivity implements INasInfoView {
         String name = alias;
         if (name == null) {
             String[] folders = path.split("/");
-            name = TextUtils.isEmpty(path) ? address : folders[folders.length - 1];
+            name = TextUtils.isEmpty(path) || folders.length == 0 ? address : folders[folders.length - 1];
         }
         String user = etNasUser.getText().toString().trim();
         String password = etNasPassword.getText().toString();

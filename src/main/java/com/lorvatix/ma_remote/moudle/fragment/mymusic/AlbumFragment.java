@@ -256,7 +256,7 @@ public class AlbumFragment extends BaseLazyFragment {
 
 
                 }
-                return false;
+                return true;
             }
         });
 
@@ -405,10 +405,16 @@ public class AlbumFragment extends BaseLazyFragment {
         // by its albums.
         List<SortAlbumSection> sortAlbumSection = mulitAlbumList(stringList.stream().collect(Collectors.groupingBy(MpdAlbumBean::getSection, () -> new LinkedHashMap<>(), Collectors.toList())));
         // The adapter was built on this same list, so it is cleared and refilled rather than
-        // replaced. This runs on the IO thread, and the adapter is only told about the change
-        // later, in onSuccess.
-        sortAlbumSections.clear();
-        sortAlbumSections.addAll(sortAlbumSection);
+        // replaced. The refill runs on the main thread, and the adapter is told about the change
+        // right away.
+        ThreadUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sortAlbumSections.clear();
+                sortAlbumSections.addAll(sortAlbumSection);
+                albumSectionQuickAdapter.notifyDataSetChanged();
+            }
+        });
 
     }
 

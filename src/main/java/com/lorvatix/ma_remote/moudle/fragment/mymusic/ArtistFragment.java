@@ -337,8 +337,8 @@ public class ArtistFragment extends BaseLazyFragment {
     }
 
     /**
-     * Must be called off the UI thread before notifying the adapter. It rebuilds the letter index
-     * and replaces the rows shown by the adapter.
+     * Must be called off the UI thread. It rebuilds the letter index and posts the replacement of
+     * the rows shown by the adapter, with its notification, to the UI thread.
      */
     private void contrlData(List<ArtistsBean> mpdArtistBeans) {
         // Section order must be final here, because both the one-entry-per-section scan below and
@@ -391,8 +391,14 @@ public class ArtistFragment extends BaseLazyFragment {
 
         // The adapter holds this same list instance, so it is cleared and refilled rather than
         // reassigned.
-        sortAlbumSections.clear();
-        sortAlbumSections.addAll(mulitAlbumList);
+        ThreadUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sortAlbumSections.clear();
+                sortAlbumSections.addAll(mulitAlbumList);
+                artistSectionQuickAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
     private void checkPermission() {

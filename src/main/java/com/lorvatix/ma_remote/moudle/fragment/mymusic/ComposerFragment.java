@@ -173,8 +173,8 @@ public class ComposerFragment extends BaseLazyFragment {
     }
 
     /**
-     * Reads on an IO thread, changes the backing lists there, then posts the adapter refresh and
-     * visibility changes to the UI thread.
+     * Reads on an IO thread, then posts the backing list changes, adapter refresh and visibility
+     * changes to the UI thread.
      */
     private void initData() {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
@@ -185,20 +185,20 @@ public class ComposerFragment extends BaseLazyFragment {
                 // On an empty result the old lists are left as they are; only the no-data view
                 // below changes.
                 if (!CollectionUtil.isEmpty(mpdComposerList)) {
-                    mpdComposerBeans.clear();
-                    mpdComposerBeans.addAll(mpdComposerList);
-                    final List<MpdComposerBean> mpdAlbumBeans = filledData(mpdComposerBeans);
-                    mpdComposerBeanList.clear();
-                    mpdComposerBeanList.addAll(mpdAlbumBeans);
-                    // Nulls are removed before sorting so the comparator and the section scan
-                    // never see them.
-                    mpdComposerBeanList.removeIf(mpdComposerBean -> Objects.isNull(mpdComposerBean));
-                    // Sorting has to happen before notifyDataSetChanged so the rows come out in
-                    // section order.
-                    contrlData(mpdComposerBeanList);
+                    final List<MpdComposerBean> mpdAlbumBeans = filledData(mpdComposerList);
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mpdComposerBeans.clear();
+                            mpdComposerBeans.addAll(mpdComposerList);
+                            mpdComposerBeanList.clear();
+                            mpdComposerBeanList.addAll(mpdAlbumBeans);
+                            // Nulls are removed before sorting so the comparator and the section scan
+                            // never see them.
+                            mpdComposerBeanList.removeIf(mpdComposerBean -> Objects.isNull(mpdComposerBean));
+                            // Sorting has to happen before notifyDataSetChanged so the rows come out in
+                            // section order.
+                            contrlData(mpdComposerBeanList);
                             composerAdapter.notifyDataSetChanged();
                         }
                     });

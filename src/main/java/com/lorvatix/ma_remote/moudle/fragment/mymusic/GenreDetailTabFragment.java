@@ -158,6 +158,7 @@ public class GenreDetailTabFragment extends BaseFragment implements  OnTabSelect
         apIvSifiting.setVisibility(View.GONE);
         apIvRemote.setVisibility(View.GONE);
         titles = getResources().getStringArray(R.array.detail_tab);
+        mFragments.clear();
         mFragments.add(new GenreDetailAlbumFragment());
         mFragments.add(new GenreDetailTrackFragment());
         tabLayout.setTitle(titles);

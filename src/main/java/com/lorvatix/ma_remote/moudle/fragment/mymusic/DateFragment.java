@@ -141,11 +141,11 @@ public class DateFragment extends BaseLazyFragment {
                 // On an empty result the old rows stay in the adapter; only the no-data view is
                 // shown.
                 if (!CollectionUtil.isEmpty(dateList)) {
-                    mpdDateBeans.clear();
-                    mpdDateBeans.addAll(dateList);
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mpdDateBeans.clear();
+                            mpdDateBeans.addAll(dateList);
                             dateAdapter.notifyDataSetChanged();
                         }
                     });

@@ -172,8 +172,8 @@ public class GenreFragment extends BaseLazyFragment {
     }
 
     /**
-     * Queries and sorts off the UI thread, then posts view updates. sortAlbumSections is rebuilt
-     * on the IO thread while the adapter reads it on the UI thread, and notify follows afterwards.
+     * Queries and sorts off the UI thread, then posts view updates. sortAlbumSections is built
+     * on the IO thread and swapped in on the UI thread, and notify follows afterwards.
      */
     private void initData() {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
@@ -327,8 +327,13 @@ public class GenreFragment extends BaseLazyFragment {
         // groupingBy into a LinkedHashMap keeps the section order from the sort above. A null
         // section would throw here, but filledData always sets one.
         List<SortAlbumSection> sortAlbumSectionsTemp = mulitGenreList(data.stream().collect(Collectors.groupingBy(MpdGenreBean::getSection, LinkedHashMap::new, Collectors.toList())));
-        sortAlbumSections.clear();
-        sortAlbumSections.addAll(sortAlbumSectionsTemp);
+        ThreadUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                sortAlbumSections.clear();
+                sortAlbumSections.addAll(sortAlbumSectionsTemp);
+            }
+        });
     }
 
     @Override

@@ -360,8 +360,8 @@ public class AlbumFragment extends BaseLazyFragment {
         // The list is sorted in place here, and the same list was sorted in the background task
         // just before. Section detection below needs equal sections to sit next to each other.
         Collections.sort(mpdAlbumBeansSort, new PinyinComparator());
-        sectionList.clear();
-        editSectionList.clear();
+        List<String> sectionList = new ArrayList<>();
+        List<String> editSectionList = new ArrayList<>();
         for (int i = 0; i < mpdAlbumBeansSort.size(); i++) {
             String section = mpdAlbumBeansSort.get(i).getSection();
             // The first album is compared with a single space, which never equals a section, so
@@ -386,11 +386,15 @@ public class AlbumFragment extends BaseLazyFragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    AlbumFragment.this.sectionList.clear();
+                    AlbumFragment.this.sectionList.addAll(sectionList);
+                    AlbumFragment.this.editSectionList.clear();
+                    AlbumFragment.this.editSectionList.addAll(editSectionList);
                     // With three or fewer albums the letter bar is hidden, even when the list is
                     // not empty.
                     if (mpdAlbumBeansSort != null && mpdAlbumBeansSort.size() > 3) {
                         letterList.setVisibility(View.VISIBLE);
-                        letterList.setLetter(editSectionList);
+                        letterList.setLetter(AlbumFragment.this.editSectionList);
                     } else {
                         letterList.setVisibility(View.GONE);
                     }

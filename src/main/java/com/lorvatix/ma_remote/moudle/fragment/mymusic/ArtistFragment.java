@@ -344,8 +344,8 @@ public class ArtistFragment extends BaseLazyFragment {
         // Section order must be final here, because both the one-entry-per-section scan below and
         // the LinkedHashMap grouping depend on equal sections being adjacent.
         Collections.sort(mpdArtistBeans, new ArtistsBean.MPDArtistSectionComparator());
-        sectionList.clear();
-        editSectionList.clear();
+        List<String> sectionList = new ArrayList<>();
+        List<String> editSectionList = new ArrayList<>();
         for (int i = 0; i < mpdArtistBeans.size(); i++) {
             String str = mpdArtistBeans.get(i).getSection();
 
@@ -374,9 +374,13 @@ public class ArtistFragment extends BaseLazyFragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    ArtistFragment.this.sectionList.clear();
+                    ArtistFragment.this.sectionList.addAll(sectionList);
+                    ArtistFragment.this.editSectionList.clear();
+                    ArtistFragment.this.editSectionList.addAll(editSectionList);
                     if (mpdArtistBeans != null && mpdArtistBeans.size() > 0) {
                         letterList.setVisibility(View.VISIBLE);
-                        letterList.setLetter(editSectionList);
+                        letterList.setLetter(ArtistFragment.this.editSectionList);
                     } else {
                         letterList.setVisibility(View.GONE);
                     }

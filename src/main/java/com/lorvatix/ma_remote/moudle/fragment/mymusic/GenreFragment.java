@@ -287,8 +287,8 @@ public class GenreFragment extends BaseLazyFragment {
         // Sorting must happen first. Deduplication only compares neighbours, so equal sections
         // have to be adjacent.
         Collections.sort(data, new MpdGenreBean.MpdGenreSectionComparator());
-        sectionList.clear();
-        editSectionList.clear();
+        List<String> sectionList = new ArrayList<>();
+        List<String> editSectionList = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             String section = data.get(i).getSection();
             // " " never equals a real section, so the first item always adds its section.
@@ -314,10 +314,14 @@ public class GenreFragment extends BaseLazyFragment {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                GenreFragment.this.sectionList.clear();
+                GenreFragment.this.sectionList.addAll(sectionList);
+                GenreFragment.this.editSectionList.clear();
+                GenreFragment.this.editSectionList.addAll(editSectionList);
                 if (null != letterList) {
                     if (data != null && data.size() > 0) {
                         letterList.setVisibility(View.VISIBLE);
-                        letterList.setLetter(editSectionList);
+                        letterList.setLetter(GenreFragment.this.editSectionList);
                     } else {
                         letterList.setVisibility(View.GONE);
                     }

@@ -156,19 +156,19 @@ public class LabelFragment extends BaseLazyFragment {
                 // reacts.
                 List<MpdLabelBean> mpdLabelBeans = LabelManage.queryLabel();//从数据库中获取全部的厂牌数据
                 if (!CollectionUtil.isEmpty(mpdLabelBeans)) {
-                    LabelFragment.this.mpdLabelBeans.clear();
-                    LabelFragment.this.mpdLabelBeans.addAll(mpdLabelBeans);
                     // Builds fresh beans carrying only label and section, skipping labels that are
                     // empty or whose pinyin lookup throws.
-                    List<MpdLabelBean> filledData = LabelFragment.this.filledData(LabelFragment.this.mpdLabelBeans);
-                    mpdLabelBeanList.clear();
-                    mpdLabelBeanList.addAll(filledData);
+                    final List<MpdLabelBean> filledData = LabelFragment.this.filledData(mpdLabelBeans);
                     // Sorting and section building happen here on the IO thread, before the
                     // adapter is told to redraw.
-                    contrlData(mpdLabelBeanList);
+                    contrlData(filledData);
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            LabelFragment.this.mpdLabelBeans.clear();
+                            LabelFragment.this.mpdLabelBeans.addAll(mpdLabelBeans);
+                            mpdLabelBeanList.clear();
+                            mpdLabelBeanList.addAll(filledData);
                             labelAdapter.notifyDataSetChanged();
                         }
                     });
@@ -240,8 +240,8 @@ public class LabelFragment extends BaseLazyFragment {
      * sitting next to each other after the sort.
      */
     private void contrlData(final List<MpdLabelBean> mpdLabelList) {
-        sectionList.clear();
-        editSectionList.clear();
+        final List<String> sectionList = new ArrayList<>();
+        final List<String> editSectionList = new ArrayList<>();
 
         Collections.sort(mpdLabelList, new MpdLabelBean.MpdLabelBeanComparator());
 
@@ -272,12 +272,16 @@ public class LabelFragment extends BaseLazyFragment {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                LabelFragment.this.sectionList.clear();
+                LabelFragment.this.sectionList.addAll(sectionList);
+                LabelFragment.this.editSectionList.clear();
+                LabelFragment.this.editSectionList.addAll(editSectionList);
                 // The view may already be unbound when this posted task runs, so it is checked for
                 // null first.
                 if (letterList != null) {
                     if (mpdLabelList != null && mpdLabelList.size() > 0) {
                         letterList.setVisibility(View.VISIBLE);
-                        letterList.setLetter(editSectionList);
+                        letterList.setLetter(LabelFragment.this.editSectionList);
                     } else {
                         letterList.setVisibility(View.GONE);
                     }

@@ -195,6 +195,7 @@ public class MyMusicTabFragment extends BaseFragment implements MyMusicView {
                     MPDControl.playAllFolderRandom(getContext(), mpdAlbumDetailBeanList);
                 }
             }
+            type = 0;
         } else if (event.getRecode().equals("KEY_SERVER_OFFLINE")) {
             // Both offline and online use the same helper, which sets the toolbar from the current
             // connection state.
@@ -288,6 +289,8 @@ public class MyMusicTabFragment extends BaseFragment implements MyMusicView {
         mLabelFragment = new LabelFragment();
         mStoragePathFragment = new StoragePathFragment();
 
+        mFragments.clear();
+        mTitles.clear();
         // Albums, Tracks and Artists always come first and Files always last; only the tabs in
         // between depend on the saved setting.
         mFragments.add(mAlbumFragment);

@@ -167,17 +167,17 @@ public class PerformerFragment extends BaseLazyFragment {
                 // reacts to it and shows the no-data view.
                 List<MpdPerformer> mpdPerformer = PerformerManage.queryPerformer();
                 if (!CollectionUtil.isEmpty(mpdPerformer)){
-                    // These lists are mutated on the IO thread while the adapter may be reading
-                    // them on the UI thread. The notify call only comes afterwards.
-                    mpdPerformers.clear();
-                    mpdPerformers.addAll(mpdPerformer);
-                    List<MpdPerformer> filledData = filledData(mpdPerformers);
-                    mpdPerformerList.clear();
-                    mpdPerformerList.addAll(filledData);
-                    contrlData(mpdPerformerList);
+                    // The new rows are built here, then swapped into the lists on the UI thread,
+                    // where the adapter reads them, right before the notify call.
+                    List<MpdPerformer> filledData = filledData(mpdPerformer);
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mpdPerformers.clear();
+                            mpdPerformers.addAll(mpdPerformer);
+                            mpdPerformerList.clear();
+                            mpdPerformerList.addAll(filledData);
+                            contrlData(mpdPerformerList);
                             performerAdapter.notifyDataSetChanged();
                         }
                     });

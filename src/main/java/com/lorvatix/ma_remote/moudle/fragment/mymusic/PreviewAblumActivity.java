@@ -187,6 +187,7 @@ public class PreviewAblumActivity extends BaseActivity {
                     // The cover under the current preview position becomes the new default, and
                     // the same value goes into every entry of the command list.
                     defaultCoverUrl = list.get(index).getEx2Def();
+                    mLastReadData = null;
 
                     try {
                         for (int i = 0; i < mpdAlbumDetailBeanArray.size(); i++) {
@@ -196,7 +197,7 @@ public class PreviewAblumActivity extends BaseActivity {
                             // every track of one .cue file maps to the same file key. Example:
                             // "a/b.cue/track1" becomes "a/b.cue".
                             if (mpdAlbumDetailBeanArray.get(i).getFile().toLowerCase().contains(".cue/")) { //cue 文件只取到 .cue 为止的路径
-                                paramasMap.put("file", mpdAlbumDetailBeanArray.get(i).getFile().substring(0, mpdAlbumDetailBeanArray.get(i).getFile().indexOf("cue/") + 3));
+                                paramasMap.put("file", mpdAlbumDetailBeanArray.get(i).getFile().substring(0, mpdAlbumDetailBeanArray.get(i).getFile().toLowerCase().indexOf(".cue/") + 4));
                             } else if (!TextUtils.isEmpty(mpdAlbumDetailBeanArray.get(i).getTitle()) && !TextUtils.isEmpty(mpdAlbumDetailBeanArray.get(i).getArtist())) {
                                 paramasMap.put("title", mpdAlbumDetailBeanArray.get(i).getTitle());
                                 paramasMap.put("artist", mpdAlbumDetailBeanArray.get(i).getArtist());

@@ -260,6 +260,14 @@ public class StorageDetailActivity extends BaseCommonActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onPause() {
         // While paused, no MPD events reach this screen, so a listing sent during that time is
         // lost.

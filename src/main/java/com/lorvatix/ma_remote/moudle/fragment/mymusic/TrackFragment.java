@@ -169,6 +169,10 @@ public class TrackFragment extends BaseLazyFragment {
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The binding may already be cleared if the view was destroyed meanwhile.
+                        if (llNoData == null) {
+                            return;
+                        }
                         if (trackList.size() > 0) {
                             llNoData.setVisibility(View.GONE);
                             swipeRecycler.setVisibility(View.VISIBLE);

@@ -105,11 +105,13 @@ public class SearchAlbumFragment extends BaseFragment {
             dismissWaitDialog();
             EditText editText = getActivity().findViewById(R.id.search_text);
             String mString = event.getContent();
-            // An empty or null reply means no matches at all, so the empty-state view takes the
-            // place of the list.
+            // An empty or null reply for the first page means no matches at all, so the
+            // empty-state view takes the place of the list; for a later page it ends paging.
             if(!TextUtils.isEmpty(mString)) {
                 String string = editText.getText().toString();
                 updateList(GsonUtil.jsonToList(mString, MpdAlbumDetailBean.class), string);
+            }else if(offset > 0){
+                refreshLayout.setEnableLoadMore(false);
             }else{
                 recyclerView.setVisibility(View.GONE);
                 llNoData.setVisibility(View.VISIBLE);
@@ -204,6 +206,8 @@ public class SearchAlbumFragment extends BaseFragment {
                 recyclerView.setVisibility(View.GONE);
                 llNoData.setVisibility(View.VISIBLE);
             }
+        }else if(offset > 0){
+            refreshLayout.setEnableLoadMore(false);
         }else {
             recyclerView.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);

@@ -306,8 +306,11 @@ public class SearchArtistFragment extends BaseFragment {
                 llNoData.setVisibility(View.VISIBLE);
             }
         }else {
-            swipeRecycler.setVisibility(View.GONE);
-            llNoData.setVisibility(View.VISIBLE);
+            refreshLayout.setEnableLoadMore(false);
+            if(offset == 0){
+                swipeRecycler.setVisibility(View.GONE);
+                llNoData.setVisibility(View.VISIBLE);
+            }
         }
     }
 

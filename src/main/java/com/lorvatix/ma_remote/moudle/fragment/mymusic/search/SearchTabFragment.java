@@ -94,7 +94,7 @@ public class SearchTabFragment extends BaseFragment
                     // The shared command list is cleared first so that only this search command is
                     // sent on the next connect.
                     MPDConnection.getInstance(getActivity()).commentList.clear();
-                    MPDConnection.getInstance(getActivity()).commentList.add(MPDCommands.MPD_COMMAND_SEARCH_FILES(""));
+                    MPDConnection.getInstance(getActivity()).commentList.add(MPDCommands.MPD_COMMAND_SEARCH_FILES(searchText.getText().toString()));
                     MPDConnection.getInstance(getActivity()).connectToServer();
                     // Returning true consumes the search action; every other action returns false
                     // and gets the default handling.

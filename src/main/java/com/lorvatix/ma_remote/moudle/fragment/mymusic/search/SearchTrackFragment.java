@@ -112,8 +112,11 @@ public class SearchTrackFragment extends BaseFragment {
                 String s = searchText.getText().toString();
                 ArrayList<MpdAlbumDetailBean> arrayList = GsonUtil.jsonToList(content, MpdAlbumDetailBean.class);
                 updateList(arrayList, s);
+            }else if (!musicTrackBeans.isEmpty()) {
+                // An empty reply after earlier pages ends paging and keeps the loaded tracks.
+                refreshLayout.setEnableLoadMore(false);
             }else {
-                // An empty reply shows the no-data view, whatever was listed before.
+                // An empty reply with nothing loaded shows the no-data view.
                 swipeRecycler.setVisibility(View.GONE);
                 llNoData.setVisibility(View.VISIBLE);
             }
@@ -239,6 +242,8 @@ public class SearchTrackFragment extends BaseFragment {
                 swipeRecycler.setVisibility(View.GONE);
                 llNoData.setVisibility(View.VISIBLE);
             }
+        } else if (!musicTrackBeans.isEmpty()) {
+            refreshLayout.setEnableLoadMore(false);
         } else {
             swipeRecycler.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);

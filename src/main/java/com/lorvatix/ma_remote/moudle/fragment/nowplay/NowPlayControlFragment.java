@@ -194,9 +194,9 @@ public class NowPlayControlFragment extends BaseFragment implements ITidalAlbumD
                         }
                     }
                 } else if (!ObjectUtils.isEmpty(MainApplication.dacinfo) && StringUtils.equals(MainApplication.dacinfo.getChsel(), "22")) {//Spotify
-                    if (MainApplication.madsSpotifyBean.getStatus().equals("playing")) {
+                    if (MainApplication.madsSpotifyBean != null && MainApplication.madsSpotifyBean.getStatus().equals("playing")) {
                         MadsSingleSocket.getInstance().sendMessage("spotify-pause");
-                    } else if (MainApplication.madsSpotifyBean.getStatus().equals("paused")) {
+                    } else if (MainApplication.madsSpotifyBean != null && MainApplication.madsSpotifyBean.getStatus().equals("paused")) {
                         MadsSingleSocket.getInstance().sendMessage("spotify-play");
                     }
                 } else {
@@ -421,14 +421,14 @@ public class NowPlayControlFragment extends BaseFragment implements ITidalAlbumD
                         }
                     }
                 } else if (!ObjectUtils.isEmpty(MainApplication.dacinfo) && StringUtils.equals(MainApplication.dacinfo.getChsel(), "22")) {//Spotify
-                    if (MainApplication.madsSpotifyBean.getStatus().equals("playing")) {
+                    if (MainApplication.madsSpotifyBean != null && MainApplication.madsSpotifyBean.getStatus().equals("playing")) {
                         MadsSingleSocket.getInstance().sendMessage("spotify-pause");
-                    } else if (MainApplication.madsSpotifyBean.getStatus().equals("paused")) {
+                    } else if (MainApplication.madsSpotifyBean != null && MainApplication.madsSpotifyBean.getStatus().equals("paused")) {
                         MadsSingleSocket.getInstance().sendMessage("spotify-play");
                     }
                 } else {
                     if (!ObjectUtils.isEmpty(MainApplication.ex2DacStatus) && StringUtils.equals("network-roon", MainApplication.ex2DacStatus.getStreaming_source())) {
-                        if (StringUtils.equals(MainApplication.ex2RoonStatus.getState(), "playing")) {
+                        if (!ObjectUtils.isEmpty(MainApplication.ex2RoonStatus) && StringUtils.equals(MainApplication.ex2RoonStatus.getState(), "playing")) {
                             MadsSingleSocket.getInstance().sendMessage(new Sender("roon-pause").toString());
                         } else {
                             MadsSingleSocket.getInstance().sendMessage(new Sender("roon-play").toString());
@@ -1176,8 +1176,8 @@ public class NowPlayControlFragment extends BaseFragment implements ITidalAlbumD
                         nowPlayingTextAudioProperties.setText(temp[1] + "/" + temp[0]);
                     }
 
-                    // mpdsRoonBean is dereferenced here without the null check used above.
-                    if (MainApplication.mpdsRoonBean.getNow_playing() != null) {
+                    // mpdsRoonBean is checked here as well, as above.
+                    if (MainApplication.mpdsRoonBean != null && MainApplication.mpdsRoonBean.getNow_playing() != null) {
                         if (!nowPlayingTrackName.getText().toString().equals(MainApplication.mpdsRoonBean.getNow_playing().getTitle())) {
 
                             nowPlayingTrackName.setSelected(true);
@@ -1307,10 +1307,10 @@ public class NowPlayControlFragment extends BaseFragment implements ITidalAlbumD
                                 if (!NowPlayControlFragment.this.song.equals(song)) {
                                     NowPlayControlFragment.this.song = song;
                                     // Loading waits 1.5 s after a title change, and the activity
-                                    // is checked again at that point. The lambda may then run
-                                    // after the fragment has left.
+                                    // and the cover view are checked again at that point, as the
+                                    // lambda may run after the fragment's view has gone.
                                     new Handler().postDelayed(new Runnable() {@Override public void run() {
-                                            if (!ObjectUtils.isEmpty(getActivity())) {
+                                            if (!ObjectUtils.isEmpty(getActivity()) && ivCover != null) {
 
                                                 Boolean isNight = (Boolean) SPUtils.get(getActivity(), "KEY_IS_NIGHT", false);
                                                 if (!getActivity().isFinishing()) {
@@ -2829,13 +2829,15 @@ public class NowPlayControlFragment extends BaseFragment implements ITidalAlbumD
                 Log.e("vtuner_json", string);
                 // This is a plain substring test, so an id that is part of a longer id also counts
                 // as a match.
-                if (string.contains(MainApplication.vtunerInfo.getItem().getId())) {
-                    // This runs on an OkHttp thread, not the main thread. All exceptions,
-                    // including a null vtunerInfo, are swallowed.
-                    ivFavorite.setChecked(true);
-                } else {
-                    ivFavorite.setChecked(false);
-                }
+                // The check runs on an OkHttp thread, where all exceptions, including a null
+                // vtunerInfo, are swallowed. The box is set on the main thread while still bound.
+                boolean favorited = string.contains(MainApplication.vtunerInfo.getItem().getId());
+                ThreadUtils.runOnUiThread(new Runnable() {@Override public void run() {
+                        if (ivFavorite != null) {
+                            ivFavorite.setChecked(favorited);
+                        }
+                    }
+                });
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -180,6 +180,7 @@ public class NowPlayTrackInfoFragment extends BaseFragment {
                     }
                 }
                 trackCol.setText(substringTrackName);
+                publishDate.setText("");
                 if (mpdCurrentSong.getDate() != null) {
                     // Dates of up to ten characters, such as "2020-01-01", are shown as is; longer
                     // values are treated as UTC timestamps and converted to local time.
@@ -295,6 +296,7 @@ public class NowPlayTrackInfoFragment extends BaseFragment {
                     }
                 }
                 trackCol.setText(substringTrackName);
+                publishDate.setText("");
                 if (mpdCurrentSong.getDate() != null) {
                     if (mpdCurrentSong.getDate().length() <= 10) {
                         publishDate.setText(mpdCurrentSong.getDate());
@@ -323,9 +325,11 @@ public class NowPlayTrackInfoFragment extends BaseFragment {
                 samplingRate.setText(audioStr);
                 String bit = NowPlayMusicUtils.getBitStr(MainApplication.mpd_currentsong);
                 bitrate.setText(bit);
-                // An empty filetype leaves the previous format text in place.
+                // An empty filetype clears the format text.
                 if (!TextUtils.isEmpty(mpdCurrentSong.getFiletype())) {
                     fileFormat.setText(mpdCurrentSong.getFiletype().toUpperCase());
+                } else {
+                    fileFormat.setText("");
                 }
 
                 if (mpdCurrentSong.getFile() != null) {

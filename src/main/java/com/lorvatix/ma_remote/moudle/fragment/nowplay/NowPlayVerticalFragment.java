@@ -55,9 +55,9 @@ public class NowPlayVerticalFragment extends BaseFragment {
 
 
     /**
-     * This runs on a background thread, yet it calls setUserInputEnabled on the pager.
+     * This runs on the main thread, as it calls setUserInputEnabled on the pager.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refershFavoriteViews(DevicesMessageEvent event) {
         if (event.getRecode().equals("KEY_ID_MADS_UPDATE")) {
             ServerInfo defaultServer = SPUtils.getDefaultServer(getContext());
@@ -144,8 +144,8 @@ public class NowPlayVerticalFragment extends BaseFragment {
         private final ArrayList<Fragment> fragmentArrayList;
 
         public ViewPagerAdapter(FragmentActivity activity, ArrayList<Fragment> fragmentArrayList) {
-            // Tied to the activity's lifecycle and FragmentManager, not this fragment's.
-            super(activity);
+            // Tied to this fragment's lifecycle and child FragmentManager, not the activity's.
+            super(NowPlayVerticalFragment.this.getChildFragmentManager(), NowPlayVerticalFragment.this.getLifecycle());
             this.fragmentArrayList = fragmentArrayList;
         }
 

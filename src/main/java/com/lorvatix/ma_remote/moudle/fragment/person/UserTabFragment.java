@@ -141,6 +141,8 @@ public class UserTabFragment extends BaseFragment implements OnTabSelectListener
 
         // Tab order must match mTitles index for index, since titles are paired with pages by
         // position.
+        mFragments.clear();
+        mTitles.clear();
         mFragments.add(mUserMyMusicFavoritesFragment);
 
         mTitles.add(getResources().getString(R.string.tabbar_title_myMusic));

@@ -98,9 +98,9 @@ public class MyMusicFavoritesAlbumFragment extends BaseFragment {
                 // getActivity() is not null-checked here. The listener only fires while the view
                 // is attached.
                 getActivity().overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                // Returning false leaves the long press unconsumed after the popup activity has
+                // Returning true consumes the long press after the popup activity has
                 // been started.
-                return false;
+                return true;
             }
         });
 

@@ -149,6 +149,8 @@ public class UserFavoritesPlayListDetailActivity extends BaseCommonActivity impl
             // Element1 devices build the cover from locally stored album art; other devices fetch
             // covers from the server in setPlayListCover.
             if (SystemUtils.isDevicesElement1(this)) {
+                albumList.clear();
+                albumList2.clear();
                 for (int i = 0; i < mpdAlbumDetailBeanList.size(); i++) {
                     if (null != mpdAlbumDetailBeanList.get(i).getAlbum()) {
                         albumList.add(mpdAlbumDetailBeanList.get(i).getAlbum());
@@ -157,9 +159,8 @@ public class UserFavoritesPlayListDetailActivity extends BaseCommonActivity impl
                 // A LinkedHashSet drops repeated album names while keeping their first-seen order,
                 // so each album contributes one cover in track order.
                 LinkedHashSet<String> set2 = new LinkedHashSet<>(albumList);
-                // albumList and albumList2 are never cleared, so every refresh event appends
-                // again; the set only removes duplicates within albumList, not against what
-                // albumList2 already holds.
+                // albumList and albumList2 are cleared at the start of each refresh, so they hold
+                // only the albums of the current tracks.
                 albumList2.addAll(set2);
                 // One slot per distinct album; a slot stays null when no stored path exists or the
                 // file cannot be opened, and nulls are filtered out before the collage is built.
@@ -505,7 +506,7 @@ public class UserFavoritesPlayListDetailActivity extends BaseCommonActivity impl
                                 }
                                 for (int i = 0; i < covers.size(); i++) {
                                     if (!StringUtils.isEmpty(covers.get(i))) {
-                                        String path = "http://" + Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME + ":8899/getCover?path=" + covers.get(i);
+                                        String path = "http://" + Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME + ":8899/getCover?path=" + Uri.encode(covers.get(i));
                                         // Blocks until the download finishes, which is why this
                                         // runs on an IO thread; Integer.MIN_VALUE for both sizes
                                         // asks Glide for the original size.
@@ -612,9 +613,9 @@ public class UserFavoritesPlayListDetailActivity extends BaseCommonActivity impl
                 //点击确定按钮之后的动作
 
                 createDisplayAlertDialog.dismiss();
-                // The wait dialog is shown even when the new name is empty and no command is sent.
-                showWaitDialog();
+                // The wait dialog is shown only when a rename command is sent.
                 if (!TextUtils.isEmpty(et_display_name.getText().toString())) {
+                    showWaitDialog();
                     String displayName = et_display_name.getText().toString();
                     // The screen takes the new name only once MPD confirms the rename; a name
                     // already used is refused and the old one stays.

@@ -1,6 +1,7 @@
 package com.lorvatix.ma_remote.moudle.fragment.person.mymusic;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -386,7 +387,7 @@ public class UserMyMusicFavoritesFragment extends BaseFragment implements OnRefr
                                 // failed download throws out of doInBackground and skips onSuccess
                                 // for this playlist.
                                 File f = Glide.with(getActivity())
-                                        .load("http://" + Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME +  ":8899/getCover?path=" + covers.get(i))
+                                        .load("http://" + Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME +  ":8899/getCover?path=" + Uri.encode(covers.get(i)))
                                         .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                         .get();
 

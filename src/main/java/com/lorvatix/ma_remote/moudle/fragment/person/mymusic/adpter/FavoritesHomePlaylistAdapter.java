@@ -57,6 +57,7 @@ public class FavoritesHomePlaylistAdapter extends BaseQuickAdapter<MpdDisplayBea
             baseViewHolder.setText(R.id.playlist_name, mpdDisplayBean.getPlaylist());
         }
         AppCompatImageView ivImg = baseViewHolder.getView(R.id.item_image);
+        ivImg.setTag(R.id.item_image, mpdDisplayBean);
         // The default icon is set first so the row shows it while covers are missing or still
         // loading.
         ivImg.setBackgroundResource(R.drawable.icon_playlist_default);
@@ -210,6 +211,10 @@ public class FavoritesHomePlaylistAdapter extends BaseQuickAdapter<MpdDisplayBea
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A row rebound to another item since the task started is left alone.
+                                    if (ivImg.getTag(R.id.item_image) != mpdDisplayBean) {
+                                        return;
+                                    }
                                     // If no cover decoded, the default icon is set instead of an
                                     // empty collage.
                                     if (ObjectUtils.isNotEmpty(bitmapsMore)) {
@@ -223,8 +228,8 @@ public class FavoritesHomePlaylistAdapter extends BaseQuickAdapter<MpdDisplayBea
                                                 .setImageView(ivImg)
                                                 .build();
                                     } else {
-                                        // The holder captured when the task started is used here,
-                                        // even if the row has since been rebound.
+                                        // The holder captured when the task started is used here;
+                                        // it still shows this item.
                                         baseViewHolder.setImageResource(R.id.item_image, R.drawable.icon_playlist_default);
                                     }
                                 }

@@ -154,8 +154,8 @@ public class GenreDetailAlbumFragment extends BaseFragment {
         albumAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                // With no default device, only a dialog is shown. Returning false in both branches
-                // leaves the long press unconsumed.
+                // With no default device, only a dialog is shown and the long press is left
+                // unconsumed; once the popup opens, it is consumed.
                 if (MainApplication.dacinfo == null) {
                     offLineDialog.setGone().setCancelable(false).setTitle(getString(R.string.myDevices_alert_defaultDevice_notFound))
                             .setPositiveButton(getResources().getString(R.string.public_oK), null).show();
@@ -171,7 +171,7 @@ public class GenreDetailAlbumFragment extends BaseFragment {
                     intent.putExtra("tidalData", mpdAlbumBean);
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                    return false;
+                    return true;
                 }
             }
         });

@@ -164,9 +164,11 @@ public class MyMusicHomeFavoritesAdapter extends RecyclerView.Adapter<RecyclerVi
             TrackHolder trackHolder = (TrackHolder) holder;
             // Each bind installs a fresh layout manager and adapter on the nested list.
             trackHolder.swipeRecycleView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-            // The decoration is added again on every bind, so a recycled track holder gathers one
-            // more 16 dp spacing each time it is reused.
-            trackHolder.swipeRecycleView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(16.0F)));
+            // The decoration is added only once, so a recycled track holder keeps a single 16 dp
+            // spacing however often it is reused.
+            if (trackHolder.swipeRecycleView.getItemDecorationCount() == 0) {
+                trackHolder.swipeRecycleView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(16.0F)));
+            }
             // getDataList().get(0) must hold a list of FavoritesTrack; the cast is unchecked, so a
             // list of the wrong kind only fails later, when an element is read as a track.
             FavoritesHomeTrackAdapter myMusicGenresChildTrackAdapter = new FavoritesHomeTrackAdapter(context, R.layout.item_track_info, (List<FavoritesTrack>) myMusicGenresSecondItem.getDataList().get(0));
@@ -211,9 +213,9 @@ public class MyMusicHomeFavoritesAdapter extends RecyclerView.Adapter<RecyclerVi
                 public boolean onItemLongClick(BaseQuickAdapter adapter, @NonNull View view, int position) {
                     if (listener != null)
                         listener.onAlbumItemLongClick(view, position, (FavoritesAlbum) ((List<?>) myMusicGenresSecondItem.getDataList().get(0)).get(position));
-                    // Returning false leaves the long press unconsumed, so it can also be handled
-                    // as an ordinary press.
-                    return false;
+                    // Returning true consumes the long press, so it is not also handled as an
+                    // ordinary press.
+                    return true;
                 }
             });
         }

@@ -196,9 +196,8 @@ public class UserQobuzHomeFavoritesAdapter extends RecyclerView.Adapter<Recycler
                     if (listener != null) {
                         listener.onAlbumItemLongClick(view, iPosition, (UserQobuzAlbumsBean.AlbumsBean.ItemsBean) ((List) tidalGenresSecondItem.getTidalDataList().get(0)).get(iPosition));
                     }
-                    // Returning false leaves the long press unconsumed, so normal click handling
-                    // still runs afterwards.
-                    return false;
+                    // Returning true consumes the long press, so no ordinary click follows.
+                    return true;
                 }
             });
         }

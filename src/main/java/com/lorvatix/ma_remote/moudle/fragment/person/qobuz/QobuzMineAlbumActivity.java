@@ -2,6 +2,7 @@ package com.lorvatix.ma_remote.moudle.fragment.person.qobuz;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -91,8 +92,8 @@ public class QobuzMineAlbumActivity extends BaseQobuzActivity implements IBaseRe
                 intent.putExtra("position", i);
                 QobuzMineAlbumActivity.this.startActivity(intent);
                 QobuzMineAlbumActivity.this.overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press so no item click follows.
+                return true;
             }
         });
     }
@@ -128,7 +129,9 @@ public class QobuzMineAlbumActivity extends BaseQobuzActivity implements IBaseRe
 
     @Override
     public void onRequestFailed(String requestUrl, String requestFailedStr) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        Toast.makeText(this, requestFailedStr, Toast.LENGTH_SHORT).show();
     }
 
     @Override

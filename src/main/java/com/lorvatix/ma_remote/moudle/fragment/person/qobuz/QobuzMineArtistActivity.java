@@ -2,6 +2,7 @@ package com.lorvatix.ma_remote.moudle.fragment.person.qobuz;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -94,7 +95,9 @@ public class QobuzMineArtistActivity extends BaseQobuzActivity implements IBaseR
 
     @Override
     public void onRequestFailed(String requestUrl, String requestFailedStr) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        Toast.makeText(this, requestFailedStr, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -192,7 +193,9 @@ public class QobuzMinePlaylistActivity extends BaseQobuzActivity implements IBas
 
     @Override
     public void onRequestFailed(String requestUrl, String requestFailedStr) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        Toast.makeText(this, requestFailedStr, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lorvatix.ma_remote.moudle.fragment.person.qobuz;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -183,7 +184,9 @@ public class QubozMineTrackActivity extends BaseQobuzActivity implements IBaseRe
 
     @Override
     public void onRequestFailed(String methods, String message) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

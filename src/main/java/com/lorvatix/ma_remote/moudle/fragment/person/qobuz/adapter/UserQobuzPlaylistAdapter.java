@@ -42,13 +42,14 @@ public class UserQobuzPlaylistAdapter extends BaseQuickAdapter<UserQobuzPlayList
         // Rows are recycled, so the source badge is set visible again on every bind.
         helper.setGone(R.id.playlist_source, false);
 
-        // A null image list shows the default playlist drawable. An empty but non-null list sets
-        // nothing here, so the view keeps whatever image it already holds.
+        // A null or empty image list shows the default playlist drawable.
         if (item.getImages150() != null) {
             if (!CollectionUtil.isEmpty(item.getImages150())) {
                 // Only the first 150-size image URL is used. The cast needs this adapter's context
                 // to be an Activity.
                 ViewUtils.setStreamThemeDrawable((Activity) getContext(), 3, item.getImages150().get(0), album);
+            } else {
+                album.setImageDrawable(context.getDrawable(R.drawable.icon_playlist_default));
             }
         } else {
             album.setImageDrawable(context.getDrawable(R.drawable.icon_playlist_default));

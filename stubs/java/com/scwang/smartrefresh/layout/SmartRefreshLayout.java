@@ -88,6 +88,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    public void finishRefresh(boolean success) {
+        finishRefresh();
+    }
+
+    public void finishLoadMore(boolean success) {
+        finishLoadMore();
+    }
+
     private View content() {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) != header) {

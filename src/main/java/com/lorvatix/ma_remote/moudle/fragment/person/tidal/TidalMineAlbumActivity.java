@@ -37,6 +37,7 @@ public class TidalMineAlbumActivity extends BaseTidalActivity implements IBaseRe
     protected int offset = 0;
     private UserTidalAlbumPresenter userTidalAlbumPresenter;
     private String order_name = "DATE";
+    private boolean sortReloadPending = false;
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -88,8 +89,8 @@ public class TidalMineAlbumActivity extends BaseTidalActivity implements IBaseRe
                 intent.putExtra("tidalData", tidalAlbumList.get(position).getItem());
                 startActivity(intent);
                 overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press so the normal click does not also fire.
+                return true;
             }
         });
 
@@ -116,6 +117,11 @@ public class TidalMineAlbumActivity extends BaseTidalActivity implements IBaseRe
     @Override
     protected void onPostResume() {
         super.onPostResume();
+        // A sort change already reloaded the first page in onActivityResult.
+        if (sortReloadPending) {
+            sortReloadPending = false;
+            return;
+        }
         // Every resume restarts paging from the first page, so returning from the detail or popup
         // screens reloads the list from the top.
         offset = 0;
@@ -134,6 +140,7 @@ public class TidalMineAlbumActivity extends BaseTidalActivity implements IBaseRe
                 // sort as the first page.
                 order_name = returnedData;
                 offset = 0;
+                sortReloadPending = true;
                 userTidalAlbumPresenter.albumDetail(true, 0, returnedData);
             }
         }
@@ -172,6 +179,8 @@ public class TidalMineAlbumActivity extends BaseTidalActivity implements IBaseRe
 
     @Override
     public void onRequestFailed(String code, String errorCode) {
-
+        Log.d("Navigation", "onRequestFailed: " + code + " " + errorCode);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 }

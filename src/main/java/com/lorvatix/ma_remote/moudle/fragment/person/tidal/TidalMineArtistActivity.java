@@ -35,6 +35,7 @@ public class TidalMineArtistActivity extends BaseTidalActivity implements IBaseR
     public List<TidalMyArtist> tidalMyArtists = new ArrayList<>();
     protected int offset = 0;
     private String order_name = "DATE";
+    private boolean sortReloadPending = false;
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -95,6 +96,11 @@ public class TidalMineArtistActivity extends BaseTidalActivity implements IBaseR
     @Override
     protected void onPostResume() {
         super.onPostResume();
+        // A sort change already reloaded the first page in onActivityResult.
+        if (sortReloadPending) {
+            sortReloadPending = false;
+            return;
+        }
         // Each resume reloads from offset 0, replacing whatever pages were loaded before.
         offset = 0;
         userTidalArtistPresenter.artistDetail(true, 0, order_name);
@@ -112,6 +118,7 @@ public class TidalMineArtistActivity extends BaseTidalActivity implements IBaseR
                 // same sort.
                 order_name = returnedData;
                 offset = 0;
+                sortReloadPending = true;
                 userTidalArtistPresenter.artistDetail(true, 0, returnedData);
             }
         }
@@ -148,6 +155,8 @@ public class TidalMineArtistActivity extends BaseTidalActivity implements IBaseR
 
     @Override
     public void onRequestFailed(String code, String errorCode) {
-
+        Log.d("Navigation", "onRequestFailed: " + code + " " + errorCode);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -71,7 +71,7 @@ public class TidalMinePlaylistActivity extends BaseTidalActivity implements IBas
             // tap.
             resetNameDisplayDialog(playlistName);
         } else if (event.getRecode().equals("KEY_FAVORITES_TIDAL_DELETE_PLAYLIST_MORE")) {
-            // After a delete, this refetches with the stored sort order, not with one picked in
+            // After a delete, this refetches with the current sort order, including one picked in
             // the sort screen during this session.
             userTidalPlaylistPresenter.playlistDetail(true, offset, order_name);
         } else if (event.getRecode().equals("KEY_ID_STATUS_TIDAL_DETAIL_OUT_LOGIN")) {
@@ -202,9 +202,10 @@ public class TidalMinePlaylistActivity extends BaseTidalActivity implements IBas
             Log.d("Navigation", "排序onActivityResult: "+ORDER_NAME);
             // The offset goes back to zero so the re-sorted list starts from the first item.
             offset = 0;
-            // The new order is used for this request only. order_name keeps its old value, so
-            // later refreshes, load-more requests and delete refetches go back to the stored sort.
-            userTidalPlaylistPresenter.playlistDetail(true, offset, ORDER_NAME);
+            // The new order is kept in order_name, so later refreshes, load-more requests and
+            // delete refetches use it too.
+            order_name = ORDER_NAME;
+            userTidalPlaylistPresenter.playlistDetail(true, offset, order_name);
         }
     }
 
@@ -286,7 +287,7 @@ public class TidalMinePlaylistActivity extends BaseTidalActivity implements IBas
 
     @Override
     public void resetNameSuccess() {
-        // initData also resets the title and reloads the list with the current offset and stored
+        // initData also resets the title and reloads the list with the current offset and current
         // order.
         initData();
         // The broadcast tells other screens, including the track list, that favourites changed.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -152,9 +153,9 @@ public class TidalMineTrackActivity extends BaseTidalActivity implements IBaseRe
             String ORDER_NAME = data.getStringExtra("ORDER_NAME");
             Log.d("Navigation", "排序onActivityResult: "+ORDER_NAME);
             offset = 0;
-            // The chosen order applies to this request only. order_name is not updated, so the
-            // next load-more page uses the stored sort and may mix orders.
-            tidalTrackPresenter.trackDetail(true, offset, ORDER_NAME);
+            // The chosen order is kept in order_name, so later load-more pages use the same sort.
+            order_name = ORDER_NAME;
+            tidalTrackPresenter.trackDetail(true, offset, order_name);
         }
     }
 
@@ -189,7 +190,9 @@ public class TidalMineTrackActivity extends BaseTidalActivity implements IBaseRe
 
     @Override
     public void onRequestFailed(String failCode, String failMsg) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        Toast.makeText(this, failMsg, Toast.LENGTH_SHORT).show();
     }
 
     public void tidalLoginOutStatus() {

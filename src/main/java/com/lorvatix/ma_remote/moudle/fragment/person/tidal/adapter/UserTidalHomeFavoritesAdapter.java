@@ -219,9 +219,9 @@ public class UserTidalHomeFavoritesAdapter extends RecyclerView.Adapter<Recycler
                     if (null != listener){
                         listener.onAlbumItemLongClick(view, position, (TidalMyAlbum) ((List) data.getTidalDataList().get(0)).get(position));
                     }
-                    // Returning false leaves the long click unconsumed, so the normal click
-                    // handling may still run.
-                    return false;
+                    // Returning true consumes the long click, so the normal click handling does
+                    // not also run.
+                    return true;
                 }
             });
         }

@@ -56,6 +56,7 @@ public class UserTidalPlaylistPresenter extends BasePresenter<IBaseRequestView> 
             @Override
             public void onSuccess(TidalMyPlayListResponse myPlayListResponse) {
                 UserTidalPlaylistPresenter.this.myPlayListResponse = myPlayListResponse;
+                playListResponse = null;
 
                 // Only the saved list is present here, so this call shows nothing and just closes
                 // the dialog.

@@ -261,6 +261,7 @@ public class UserVtunerFragment extends BaseFragment implements IVtunerFavorites
         }).start();
     }
     private void playEpisode(VtunerData episodeData){
+        dismissWaitDialog();
         if (episodeData!=null) {
             Map<String, Object> mp = new HashMap<String, Object>();
             Map<String, Object> mpItem = new HashMap<String, Object>();
@@ -328,7 +329,7 @@ public class UserVtunerFragment extends BaseFragment implements IVtunerFavorites
         }
     }
     private void updateVtunerDetailData(ArrayList<VtunerData> data) {
-        if (ObjectUtils.isEmpty(getActivity()) || getActivity().isFinishing()) {
+        if (ObjectUtils.isEmpty(getActivity()) || getActivity().isFinishing() || llNoData == null) {
             return;
         }
         if (data == null || data.isEmpty()) {
@@ -485,7 +486,7 @@ public class UserVtunerFragment extends BaseFragment implements IVtunerFavorites
 
                 e.printStackTrace();
             } catch (Exception e) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
             }
@@ -513,6 +514,10 @@ public class UserVtunerFragment extends BaseFragment implements IVtunerFavorites
     }
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (TextUtils.isEmpty(openUrl)) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -196,8 +196,23 @@ public class MusicDimensionActivity02 extends BaseCommonActivity {
                 }
                 break;
         }
+        list.clear();
+        for (Channel c : ChannelConst.getDefaultChannleData()) {
+            if (dimensionBox(c.getChannelName()).isChecked()) {
+                list.add(c);
+            }
+        }
         //将频道集合转换成Json串保存到sp中
         AppPreferencesManager.getInstance(MusicDimensionActivity02.this).setSelectedChannelData(GsonUtils.fromChannelList(list));
+    }
+
+    private MyCheckBox dimensionBox(String name) {
+        if (getResources().getString(R.string.library_segment_genres).equals(name)) return cbGenre;
+        if (getResources().getString(R.string.library_segment_composers).equals(name)) return cbComposer;
+        if (getResources().getString(R.string.library_segment_performers).equals(name)) return cbPerformer;
+        if (getResources().getString(R.string.library_segment_ages).equals(name)) return cbDate;
+        if (getResources().getString(R.string.library_segment_labels).equals(name)) return cbLabel;
+        return null;
     }
 
     @Override

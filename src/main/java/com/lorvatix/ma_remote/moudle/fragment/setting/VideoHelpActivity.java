@@ -191,13 +191,19 @@ public class VideoHelpActivity extends BaseCommonActivity implements OnRefreshLi
                 // line.
                 String data = reader.readLine();
 
-                NewVideoBean newVideoBean = new Gson().fromJson(data, NewVideoBean.class);
+                final NewVideoBean newVideoBean = new Gson().fromJson(data, NewVideoBean.class);
 
-                // Items are appended on this background thread. The adapter is only told about
-                // them later through mainHandler.
-                for (int i = 0; i < newVideoBean.getItems().size(); i++) {
-                    helpVideosList.add(newVideoBean.getItems().get(i));
-                }
+                // Items are appended on the main thread through mainHandler, and the adapter is
+                // told about them in the same step.
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (int i = 0; i < newVideoBean.getItems().size(); i++) {
+                            helpVideosList.add(newVideoBean.getItems().get(i));
+                        }
+                        helpVideoPlayAdapter.notifyDataSetChanged();
+                    }
+                });
 
                 if (newVideoBean.getItems().size() > 0) {
                     // The literal 1 equals FIND_HELP_VIDEO_INFO, which is the what value
@@ -211,9 +217,16 @@ public class VideoHelpActivity extends BaseCommonActivity implements OnRefreshLi
             e.printStackTrace();
             Log.e("videoHelpGet", "错误视频==" + e);
         }
-        // This runs on the worker thread in every outcome, after the request, so the load-more
-        // spinner stops even on failure.
-        refreshLayout.finishLoadMore();
+        // This is posted from the worker thread in every outcome, after the request, so the
+        // load-more spinner stops even on failure.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                }
+            }
+        });
 
         return null;
     }

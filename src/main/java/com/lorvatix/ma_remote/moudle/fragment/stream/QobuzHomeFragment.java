@@ -1,6 +1,7 @@
 package com.lorvatix.ma_remote.moudle.fragment.stream;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -144,6 +145,7 @@ public class QobuzHomeFragment extends BaseFragment implements INewView {
         //更新Qobuz的新专辑
         if (event.getRecode().equals("KEY_ID_UPDATE_QOBUZ_NEW_RELEASES")) {
             String id = SPUtils.getSettingNote(getContext(), "genre_list", "map");
+            genreIds = id;
             tidalNewPresenter.featured(id, true);
         } else if (event.getRecode().equals("KEY_ID_STATUS_QOBUZ_DETAIL_OUT_LOGIN")) {
             createDisplayAlertDialog.show();
@@ -474,7 +476,11 @@ public class QobuzHomeFragment extends BaseFragment implements INewView {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("requestLoginInfo", e.toString());
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
                         dismissWaitDialog();
                         showLoginFailed();

@@ -188,6 +188,8 @@ public class StreamTabFragment extends BaseFragment {
         }
         // The order of the add calls fixes the tab indexes. mFragments and mTitles must stay the
         // same length and in the same order.
+        mFragments.clear();
+        mTitles.clear();
         mFragments.add(tidalHomeFragment);
         mTitles.add("TIDAL");
 

@@ -177,13 +177,15 @@ public class TidalHomeFragment extends BaseFragment implements INewView, IBaseRe
             @Override
             public void onTitleItemClick(View view, int position) {
                 List<TidalSummary> tidalFeaturedItemList1 = MainApplication.getTidalNewItemList();
-                List<TidalSummary> tidalFeaturedItemList2 = MainApplication.getTidalNewItemList();
-                List<TidalSummary> tidalFeaturedItemList3 = MainApplication.getTidalNewItemList();
-                List<TidalSummary> tidalFeaturedItemList4 = MainApplication.getTidalNewItemList();
+                List<TidalSummary> tidalFeaturedItemList2 = new ArrayList<>();
+                List<TidalSummary> tidalFeaturedItemList3 = new ArrayList<>();
+                List<TidalSummary> tidalFeaturedItemList4 = new ArrayList<>();
+                finishedRequestTimes1 = 0;
+                finishedRequestTimes2 = 0;
+                finishedRequestTimes3 = 0;
                 // The three finishedRequestTimes flags let only the first summary with playlists,
-                // tracks or albums be added to its list. Nothing shown here resets them, so after
-                // the first title click no further summaries are added for the rest of the
-                // fragment's life.
+                // tracks or albums be added to its list. They are reset at the start of each
+                // title click, so every click rebuilds its lists.
                 if (!CollectionUtil.isEmpty(tidalFeaturedItemList1)) {
                     for (int i = 0; i < tidalFeaturedItemList1.size(); i++) {
                         if (tidalFeaturedItemList1.get(i).isHasPlaylists()) {

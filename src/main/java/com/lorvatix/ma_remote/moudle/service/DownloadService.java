@@ -39,7 +39,7 @@ public class DownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A missing or empty extra starts no task, but the old list is replaced anyway.
-        mpdAlbumBean =intent.getParcelableArrayListExtra("mpdAlbumBean");
+        mpdAlbumBean =intent != null ? intent.getParcelableArrayListExtra("mpdAlbumBean") : null;
         if (mpdAlbumBean!=null&&mpdAlbumBean.size()>0) {
             // The folder is created before any save path under it is checked or used. mkdir makes
             // only the last level.

@@ -27,6 +27,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
@@ -152,18 +153,18 @@ public class AlbumSocket {
                                 Log.d("MPDConnection", "MPD心跳socket" + Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME + "--------------" + Constant.KEY_IS_DEFAULT_DEVICES_PORT + "已连接");
                                 loopSendSocket(commentList);
                             } else {
-                                releaseSocket();
+                                disconnectSocket();
                             }
                         }
                     } catch (IOException e) {
 
                         Log.d("MPDConnection", "IO错误" + e);
-                        releaseSocket();
+                        disconnectSocket();
                     } catch (IllegalStateException e) {
                         Log.d("MPDConnection", "already-owned FileDescriptor错误");
-                        releaseSocket();
+                        disconnectSocket();
                     } catch (Exception e) {
-                        releaseSocket();
+                        disconnectSocket();
                         Log.d("MPDConnection", "socket连接异常");
                     }
                 }
@@ -213,14 +214,15 @@ public class AlbumSocket {
     private void sendBeatData(String command) {
         try {
             InputStream inputStream = socket.getInputStream();
-            byte[] buf = new byte[1024 * 5];
+            InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+            char[] buf = new char[1024 * 5];
             StringBuilder jsonBuffer = new StringBuilder();
             while (true) {
-                int len = inputStream.read(buf);
+                int len = reader.read(buf);
                 if (len == -1) {
                     break;
                 } else {
-                    String s = new String(buf, 0, len, StandardCharsets.UTF_8);
+                    String s = new String(buf, 0, len);
                     if (s.indexOf("OK\n") != -1) {
                         jsonBuffer.append(s);
                         Log.d("jsonBuffer1", jsonBuffer.toString());
@@ -326,6 +328,7 @@ public class AlbumSocket {
             EventBus.getDefault().post(devicesMessageEvent);
         } catch (SocketTimeoutException e) {
             Log.d("MPDConnection", "数据异常读取超时" + e);
+            disconnectSocket();
 
             if (!ObjectUtils.isEmpty(commentList)) {
                 commentList.remove(0);
@@ -417,7 +420,7 @@ public class AlbumSocket {
                                 if (null != downList || downList.size() != 0) {
                                     File img = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + Constant.AlbumDir_LOCAL + "/" + albumName + "/");
                                     File[] files = img.listFiles();
-                                    if (files != null) {
+                                    if (files != null && files.length > 0) {
                                         SPUtils.put(activity, "Ablum_" + albumName, files[0]);
                                     }
                                     runnable = new Runnable() {
@@ -463,6 +466,11 @@ public class AlbumSocket {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (!ObjectUtils.isEmpty(commentList)) {
+                    commentList.remove(0);
+                    handlerAlbum.postDelayed(runnableAlbum, 500);
+                    SPUtils.put(activity, "COMAND_LIST", JSON.toJSONString(commentList));
+                }
             }
 
             @Override
@@ -716,7 +724,7 @@ public class AlbumSocket {
                 if (!CollectionUtil.isEmpty(albumDetailBeans)) {
                     albumDetailBeans.remove(0);
                 }
-                handlerAlbum.post(runnableAlbum);
+                handlerEX2Album.post(runnableEX2Album);
             }
 
             @Override
@@ -724,7 +732,7 @@ public class AlbumSocket {
                 if (!CollectionUtil.isEmpty(albumDetailBeans)) {
                     albumDetailBeans.remove(0);
                 }
-                handlerAlbum.post(runnableAlbum);
+                handlerEX2Album.post(runnableEX2Album);
             }
 
             @Override

@@ -91,9 +91,9 @@ public class MPDCommands {
      * @return
      */
     public static String MPD_COMMAND_CREATE_DISPLAY(String displayName) {
-        // The name is not quoted or escaped, so a name with spaces reaches the server as more than
-        // one argument.
-        return "save " +stripLineBreaks(displayName);
+        // The name is quoted and escaped, so a name with spaces reaches the server as one
+        // argument.
+        return "save \"" + escape(displayName) + "\"";
     }
 
     /**
@@ -262,18 +262,18 @@ public class MPDCommands {
      */
     public static String MPD_COMMAND_FIND_TRACK(String search, String artist){
         if (!ObjectUtils.isEmpty(search) && !ObjectUtils.isEmpty(artist) ){
-            // Each backslash becomes three; quotes in the title are not escaped, unlike the
+            // Each backslash becomes three; quotes in the title are then escaped, as in the
             // escape() path.
-            String replaceSearch = stripLineBreaks(search).replaceAll("\\\\", "\\\\\\\\\\\\");
+            String replaceSearch = stripLineBreaks(search).replaceAll("\\\\", "\\\\\\\\\\\\").replace("\"", "\\\"");
             // The artist sits inside a single-quoted filter expression that is itself
-            // double-quoted, so only double quotes are escaped here.
-            String replaceArtist = stripLineBreaks(artist).replaceAll("\"", "\\\\\"");
+            // double-quoted, so double quotes and apostrophes are escaped here.
+            String replaceArtist = stripLineBreaks(artist).replaceAll("\"", "\\\\\"").replace("'", "\\\\'");
 
             return "find title \"" + replaceSearch +"\" " + "\"" + "(artist == '"+replaceArtist+"')" + "\"";
         }else{
             // Reached when either value is empty; a null search throws a NullPointerException in
             // the replaceAll call.
-            String replaceSearch = stripLineBreaks(search).replaceAll("\\\\", "\\\\\\\\\\\\");
+            String replaceSearch = stripLineBreaks(search).replaceAll("\\\\", "\\\\\\\\\\\\").replace("\"", "\\\"");
             return "find title \"" + replaceSearch +"\"";
         }
 

@@ -14,6 +14,7 @@ import com.lorvatix.ma_remote.utils.GsonUtil;
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.InetSocketAddress;
@@ -69,8 +70,8 @@ public class MPDConnection {
     //Connect server
     private void initSocket() {
         // Both fields must be null to open a new socket. If either is still set, the else branch
-        // starts a thread that writes to the existing socket. If that socket was already closed,
-        // the write fails and is only logged.
+        // starts a thread that writes to the existing socket once the previous thread has
+        // finished. If that socket was already closed, the write fails and is only logged.
         if (socket == null && connectThread == null) {
             Log.d("initSocket", "initSocket: -------socket&&connectThread为null");
             connectThread = new Thread(new Runnable() {
@@ -112,14 +113,24 @@ public class MPDConnection {
                 }
             });
         } else {
-            // Reuses the open socket. No new connect is made and no timeout is reapplied.
+            // Reuses the open socket. No new connect is made and no timeout is reapplied. The
+            // commands are copied now, and a thread still running the previous request is waited
+            // for, so two requests never share the socket at once.
+            final Thread previous = connectThread;
+            final ArrayList<String> commands = new ArrayList<>(commentList);
             connectThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        loopSendSocket(commentList);
+                        if (previous != null) {
+                            previous.join();
+                        }
+                        loopSendSocket(commands);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    } catch (Exception e) {
+                        Log.d("MPDConnection", "socket连接异常");
+                        releaseSocket();
                     }
                 }
             });
@@ -141,7 +152,7 @@ public class MPDConnection {
                     // The iterator walks the shared list directly. Changing commentList from
                     // another thread while this loop runs throws ConcurrentModificationException.
                     // That exception is not an IOException, so it escapes this method and is
-                    // caught in the connect thread, which reconnects.
+                    // caught in the thread that runs this loop, which reconnects.
                     iter = commentList.iterator();
                     while (iter.hasNext()) {
                         eachCommments = iter.next();
@@ -165,21 +176,22 @@ public class MPDConnection {
     }
 
     //Connection execution command successful send message to activity
-    private synchronized void sendBeatData(final String sendStr) {
+    private void sendBeatData(final String sendStr) {
         try {
             InputStream in = socket.getInputStream();
-            byte[] buff = new byte[4096];
+            InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
+            char[] buff = new char[4096];
             StringBuilder outputString = new StringBuilder();
             int len;
 
-            // Bytes are decoded per chunk of up to 4096. A multi-byte UTF-8 character split across
-            // two reads decodes as replacement characters. The loop stops at the first chunk
+            // The reply is decoded as UTF-8 through a reader, so a multi-byte character split
+            // across two reads stays whole. The loop stops at the first chunk
             // boundary where the text so far ends in "OK\n", or in MPD's "ACK [...]" error line.
             // If the reply is cut off, the loop ends when the stream reaches end of file. If the
             // server goes quiet, the 5000 ms read timeout set at connect raises
             // SocketTimeoutException.
-            while ((len = in.read(buff)) != -1) {
-                String buffToString = new String(buff, 0, len, StandardCharsets.UTF_8);
+            while ((len = reader.read(buff)) != -1) {
+                String buffToString = new String(buff, 0, len);
                 outputString.append(buffToString);
                 if (outputString.toString().endsWith("OK\n")) {
                     break;
@@ -208,17 +220,15 @@ public class MPDConnection {
                         String list = listStr[0];
                         // Each "file: " begins one track. The piece before the first "file: "
                         // holds no track: it is either empty or, on a new connection, starts with
-                        // the "OK MPD" greeting, and the "MPD" check below drops it.
+                        // the "OK MPD" greeting, and the check below drops it.
                         String[] subDir1 = list.split("file: ");
                         for (int w = 0; w < subDir1.length; w++) {
                             String top = subDir1[w];
-                            // Any piece containing "MPD" is skipped. That includes the greeting,
-                            // but also a track whose path or tags contain those three letters.
-                            if (!top.contains("MPD")) {
+                            // Only the piece that starts with the greeting is skipped.
+                            if (!top.startsWith("OK MPD")) {
                                 // The empty piece before a reply that starts with "file: " is
-                                // skipped. So is any piece containing "OK", including a track
-                                // whose tags contain those letters.
-                                if (!top.equals("") && !top.contains("OK")) {
+                                // skipped.
+                                if (!top.equals("")) {
                                     HashMap<String, Object> favorties_item_map = new HashMap<String, Object>();
                                     // The first line of a piece is the file path, because the
                                     // "file: " prefix was consumed by the split. The rest of the
@@ -366,8 +376,8 @@ public class MPDConnection {
                         String[] subDir1 = list.split("file: ");
                         for (int w = 0; w < subDir1.length; w++) {
                             String top = subDir1[w];
-                            if (!top.contains("MPD")) {
-                                if (!top.equals("") && !top.contains("OK")) {
+                            if (!top.startsWith("OK MPD")) {
+                                if (!top.equals("")) {
                                     HashMap<String, Object> favorties_item_map = new HashMap<String, Object>();
                                     String[] lastString = top.split("\n");
                                     for (int i = 0; i < lastString.length; i++) {
@@ -488,8 +498,8 @@ public class MPDConnection {
                         String[] subDir1 = list.split("file: ");
                         for (int w = 0; w < subDir1.length; w++) {
                             String top = subDir1[w];
-                            if (!top.contains("MPD")) {
-                                if (!top.equals("") && !top.contains("OK")) {
+                            if (!top.startsWith("OK MPD")) {
+                                if (!top.equals("")) {
                                     HashMap<String, Object> favorties_item_map = new HashMap<String, Object>();
                                     String[] lastString = top.split("\n");
                                     for (int i = 0; i < lastString.length; i++) {
@@ -603,8 +613,8 @@ public class MPDConnection {
                         String[] subDir1 = list.split("file: ");
                         for (int w = 0; w < subDir1.length; w++) {
                             String top = subDir1[w];
-                            if (!top.contains("MPD")) {
-                                if (!top.equals("") && !top.contains("OK")) {
+                            if (!top.startsWith("OK MPD")) {
+                                if (!top.equals("")) {
                                     HashMap<String, Object> favorties_item_map = new HashMap<String, Object>();
                                     String[] lastString = top.split("\n");
                                     for (int i = 0; i < lastString.length; i++) {
@@ -823,10 +833,9 @@ public class MPDConnection {
                                         favorties_item_map.put("Title", Title.trim());
                                     }
                                 }
-                                // In this branch, any line starting with "Artist" sets Artist, so
-                                // the order of Artist and ArtistSort lines decides which value
-                                // stays.
-                                if (lastString[i].startsWith("Artist")) {
+                                // As in the find branches, "Artist: x" sets Artist and
+                                // "ArtistSort: x" is skipped.
+                                if (lastString[i].startsWith("Artist") && !lastString[i].contains("ArtistSort")) {
                                     String Artist = lastString[i].substring(7);
                                     if (Artist.length() > 1) {
                                         favorties_item_map.put("Artist", Artist.trim());
@@ -990,7 +999,7 @@ public class MPDConnection {
                                         favorties_item_map.put("Title", Title.trim());
                                     }
                                 }
-                                if (lastString[i].startsWith("Artist")) {
+                                if (lastString[i].startsWith("Artist") && !lastString[i].contains("ArtistSort")) {
                                     String Artist = lastString[i].substring(7);
                                     if (Artist.length() > 1) {
                                         favorties_item_map.put("Artist", Artist.trim());
@@ -1091,7 +1100,7 @@ public class MPDConnection {
                                         favorties_item_map.put("Title", Title.trim());
                                     }
                                 }
-                                if (lastString[i].startsWith("Artist")) {
+                                if (lastString[i].startsWith("Artist") && !lastString[i].contains("ArtistSort")) {
                                     String Artist = lastString[i].substring(7);
                                     if (Artist.length() > 1) {
                                         favorties_item_map.put("Artist", Artist.trim());
@@ -1191,7 +1200,7 @@ public class MPDConnection {
                                         favorties_item_map.put("Title", Title.trim());
                                     }
                                 }
-                                if (lastString[i].startsWith("Artist")) {
+                                if (lastString[i].startsWith("Artist") && !lastString[i].contains("ArtistSort")) {
                                     String Artist = lastString[i].substring(7);
                                     if (Artist.length() > 1) {
                                         favorties_item_map.put("Artist", Artist.trim());
@@ -1273,9 +1282,8 @@ public class MPDConnection {
                                         // branch decides how the whole reply is parsed. Because of
                                         // that order, a request containing "find albumartist" is
                                         // handled by the "find album" branch. A read timeout posts
-                                        // DATA_NULL and leaves the socket open. Any other
-                                        // exception tears the socket down and reconnects through
-                                        // releaseSocket.
+                                        // DATA_NULL and closes the socket. Any other exception
+                                        // also closes the socket, without reconnecting.
                                         favorties_item_map.put("Composer", Composer.trim());
                                     }
                                 }
@@ -1303,7 +1311,7 @@ public class MPDConnection {
                                         favorties_item_map.put("Title", Title.trim());
                                     }
                                 }
-                                if (lastString[i].startsWith("Artist")) {
+                                if (lastString[i].startsWith("Artist") && !lastString[i].contains("ArtistSort")) {
                                     String Artist = lastString[i].substring(7);
                                     if (Artist.length() > 1) {
                                         favorties_item_map.put("Artist", Artist.trim());
@@ -1358,11 +1366,12 @@ public class MPDConnection {
             EventBus.getDefault().post(event);
         } catch (SocketTimeoutException e) {
             Log.d("MPDConnection", "数据异常读取超时" + e);
+            disconnectSocket();
             DevicesMessageEvent event = new DevicesMessageEvent("DATA_NULL");
             EventBus.getDefault().post(event);
         } catch (Exception e) {
             Log.d("MPDConnection", "Exception-----进行重连" + e);
-            releaseSocket();
+            disconnectSocket();
             DevicesMessageEvent event = new DevicesMessageEvent("DATA_NULL");
             EventBus.getDefault().post(event);
         }
@@ -1401,10 +1410,10 @@ public class MPDConnection {
 
     /**
      * Closes the writer, the socket and the thread handle the same way disconnectSocket does, then
-     * reconnects. It is not synchronized, unlike disconnectSocket, and it is called from the
-     * connect thread.
+     * reconnects. It is synchronized like disconnectSocket, and it is called from the connect
+     * thread.
      */
-    public void releaseSocket() {
+    public synchronized void releaseSocket() {
         if (mPrintWriter != null) {
             mPrintWriter.close();
             mPrintWriter = null;
@@ -1425,11 +1434,16 @@ public class MPDConnection {
             connectThread = null;
         }
 
-        // Reconnects right away. socket and connectThread were just set to null, so initSocket
-        // takes its connect branch and starts a new thread. Because every failure path in the
-        // connect thread ends here, a device that stays unreachable causes a fresh connect attempt
-        // after each 2000 ms connect timeout, with no limit on retries.
-        initSocket();
+        // Reconnects after 2000 ms on the main thread. socket and connectThread were just set to
+        // null, so initSocket takes its connect branch and starts a new thread. Because every
+        // failed connect ends here, a device that stays unreachable causes a fresh connect attempt
+        // every 2000 ms, with no limit on retries.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                connectToServer();
+            }
+        }, 2000);
     }
 
     /**

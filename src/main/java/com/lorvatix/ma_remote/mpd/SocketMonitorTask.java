@@ -34,6 +34,7 @@ import com.lorvatix.ma_remote.utils.GsonUtil;
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.InetSocketAddress;
@@ -124,7 +125,9 @@ public class SocketMonitorTask {
                         }
                     } catch (IOException e) {
                         Log.d("SocketMonitor", "IO错误" + e);
-                        releaseSocket();
+                        deleteDevicesReleaseSocket();
+                        // No reconnect here; the next status poll may start the refresh again.
+                        SocketStatsTask.isUpdate = "0";
                     } catch (IllegalStateException e) {
                         Log.d("SocketMonitor", "already-owned FileDescriptor错误" + e);
                         releaseSocket();
@@ -162,7 +165,8 @@ public class SocketMonitorTask {
             // while loop checks it again.
             iter = list.iterator();
 
-            while (iter.hasNext()) {
+            // A thread that has handed over to a new connection stops here.
+            while (!Thread.currentThread().isInterrupted() && iter.hasNext()) {
                 String comment = iter.next();
                 sendBeatData(comment);
             }
@@ -181,24 +185,29 @@ public class SocketMonitorTask {
             mPrintWriter.flush();
             //返回数据处理*************************************************************
             InputStream inputStream = socket.getInputStream();
-            // Each chunk is decoded separately as UTF-8. The reply is rebuilt from up to 4096
-            // bytes per read.
-            byte[] buffer = new byte[4096];
-            int readCount; // 已经成功读取的字节的个数
+            // The reply is decoded as UTF-8 through a reader, so a character split across two
+            // reads stays whole. The reply is rebuilt from up to 4096 chars per read.
+            InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+            char[] buffer = new char[4096];
+            int readCount; // 已经成功读取的字符的个数
             String str = "";
             StringBuilder builder = new StringBuilder();
-            // The loop ends only when a chunk ends with "OK\n", the terminator MPD puts after a
-            // successful reply. A reply that never ends that way keeps reading until the 10000 ms
-            // socket timeout fires and the SocketTimeoutException branch runs. The check looks at
-            // the latest chunk only, so the terminator must arrive in the same read as the bytes
-            // before it.
-            while ((readCount = inputStream.read(buffer)) != -1) {
-                str = new String(buffer, 0, readCount, StandardCharsets.UTF_8);
+            // The loop ends when a chunk ends with "OK\n", the terminator MPD puts after a
+            // successful reply, or when the reply so far ends with an "ACK " error line. Any other
+            // reply keeps reading until the 10000 ms socket timeout fires and the
+            // SocketTimeoutException branch runs. The OK check looks at the latest chunk only, so
+            // the terminator must arrive in the same read as the bytes before it.
+            while ((readCount = reader.read(buffer)) != -1) {
+                str = new String(buffer, 0, readCount);
                 if (str.endsWith("OK\n")) {
                     builder.append(str);
                     break;
                 } else {
                     builder.append(str);
+                    String reply = builder.toString();
+                    if (reply.endsWith("\n") && (reply.startsWith("ACK ") || reply.contains("\nACK "))) {
+                        break;
+                    }
                 }
             }
             Log.d("MPD___SocketMonitor---" + comment, "\n" + builder);
@@ -212,10 +221,8 @@ public class SocketMonitorTask {
                         // connection ("OK MPD" plus version) is not parsed as song data. Any tag
                         // value containing "MPD" is skipped too.
                         if (!status.contains("MPD")) {
-                            // Line 0 is taken as the "file: " line. If that line does not contain
-                            // "file: ", split returns a single element, and index 1 throws into
-                            // the generic catch.
-                            if (i == 0) {
+                            // The "file: " line gives the path, stored without its prefix.
+                            if (status.startsWith("file: ")) {
                                 int idx = status.lastIndexOf("/");
                                 map.put("file", status.split("file: ")[1]);
                             }
@@ -308,6 +315,10 @@ public class SocketMonitorTask {
                     String album = JSONObject.toJSON(map).toString();
                     DevicesMessageEvent event = new DevicesMessageEvent("KEY_ID_CURRENT_SONG_UPDATE", album);
                     EventBus.getDefault().post(event);
+
+                    iter.remove();
+                    //继续执行列表中剩余的命令
+                    loopSendSocket(commentList);
 
                 } else if (comment.equals("playlistinfo")) {
                     // The reply is normalized before splitting by song. Lines that are exactly
@@ -459,6 +470,10 @@ public class SocketMonitorTask {
                     // MainApplication, so it must be set before this post.
                     DevicesMessageEvent event = new DevicesMessageEvent("KEY_ID_CURRENT_PLAYLIST");
                     EventBus.getDefault().post(event);
+
+                    iter.remove();
+                    //继续执行列表中剩余的命令
+                    loopSendSocket(commentList);
                 } else if (comment.equals("list album group albumartist")) {
                     StringBuilder sb = new StringBuilder();
                     String[] arrInfo = builder.toString().split("\n");
@@ -803,20 +818,26 @@ public class SocketMonitorTask {
                     DevicesMessageEvent event = new DevicesMessageEvent("KEY_ID_UPDATE_CHANGE_LABEL");
                     EventBus.getDefault().post(event);
 
-                    // "list label" is the last command queued by dbUpdateChange and the only list
-                    // branch that does not recurse. The library stats are saved here, once the
-                    // whole chain has run.
+                    // "list label" is the last command queued by dbUpdateChange. The library
+                    // stats are saved here, once the whole chain has run.
                     StatsManage.insertStats(MainApplication.getStats());
                     Log.d("SocketMonitor", "执行，存入音乐库，数据解析成功");
+
+                    iter.remove();
+                    //继续执行列表中剩余的命令
+                    loopSendSocket(commentList);
                 }
 
-                // This runs after any reply ending in "OK\n", including currentsong and
-                // playlistinfo. The connection is closed after every such exchange and is not
-                // reused for the next one.
+                // This runs after any reply ending in "OK\n", once the commands queued after it
+                // have run on the same connection. The connection is then closed.
+                if (Thread.currentThread().isInterrupted()) {
+                    return;
+                }
                 deleteDevicesReleaseSocket();
                 Log.d("SocketMonitor", "资源已释放，曲目库更新完成");
             } else {
                 //返回错误
+                iter.remove();
                 deleteDevicesReleaseSocket();
                 StatsManage.insertStats(MainApplication.getStats());
                 Log.d("SocketMonitor", "执行，存入音乐库，数据返回异常--" + builder);
@@ -827,9 +848,11 @@ public class SocketMonitorTask {
 
         } catch (SocketTimeoutException e) {
             Log.d("SocketMonitor", "数据异常读取超时" + e);
+            Thread.currentThread().interrupt();
             releaseSocket();
         } catch (Exception e) {
             Log.d("SocketMonitor", "Exception-----进行重连" + e);
+            Thread.currentThread().interrupt();
             releaseSocket();
         }
     }
@@ -882,7 +905,7 @@ public class SocketMonitorTask {
 
     /**
      * This queues the library refresh in its fixed order, with albums first and labels last. Only
-     * the label step saves stats and stops the chain. Calling it again before the queue drains
+     * the label step saves stats. Calling it again before the queue drains
      * adds every command a second time.
      */
     public void dbUpdateChange() {

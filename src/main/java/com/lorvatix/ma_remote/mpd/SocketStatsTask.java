@@ -155,6 +155,7 @@ public class SocketStatsTask {
 
 
     private void sendBeatData() {
+        Socket current = socket;
         try {
             InputStream inputStream = socket.getInputStream();
             byte[] buffer = new byte[4*1024];
@@ -460,15 +461,15 @@ public class SocketStatsTask {
                 // strictly one after another.
                 startTimer();
             }else {
-                releaseSocket();
+                releaseSocketIfCurrent(current);
             }
 
         }catch (SocketTimeoutException e){
             Log.d(TAG, "数据异常读取超时"+e);
-            releaseSocket();
+            releaseSocketIfCurrent(current);
         }catch (Exception e) {
             Log.d(TAG, "Exception-----进行重连"+e);
-            releaseSocket();
+            releaseSocketIfCurrent(current);
         }
     }
 
@@ -493,6 +494,14 @@ public class SocketStatsTask {
         ThreadUtils.getMainHandler().removeCallbacks(runnable);
 
         initSocket();
+    }
+
+    // Reconnects only if the socket that failed is still the active one, so a socket that was
+    // already released elsewhere does not cause another connection.
+    private void releaseSocketIfCurrent(Socket current) {
+        if (current != null && current == socket) {
+            releaseSocket();
+        }
     }
 
     //删除后断开socket，不重连socket，防止重连后与手动设置新的默认设备重连socket方法引起错误

@@ -93,8 +93,8 @@ public class QobuzAlbumActivity extends BaseQobuzActivity implements IQobuzArtis
                 intent.putExtra("position", position);
                 startActivity(intent);
                 overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                // Returning false does not mark the long press as consumed.
-                return false;
+                // Returning true marks the long press as consumed.
+                return true;
             }
         });
 

@@ -413,6 +413,8 @@ public class QobuzPlaylistDetailActivity extends BaseCommonActivity implements I
                 }
                 tvDateGenre.setText(genres);
             }
+        } else {
+            return;
         }
         if (!TextUtils.isEmpty(qobuzPlaylistBean.getTracks_count())) {
             // The track count comes as a string; it is parsed here and used for the label text and

@@ -171,12 +171,14 @@ public class QobuzPlaylistTagActivity extends BaseCommonActivity implements IPla
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
                     // Page indexes are reduced modulo the title count so the tab strip stays in
-                    // range when there are more pages than titles; if there are no titles, the
-                    // length is zero and this divides by zero.
+                    // range when there are more pages than titles; with no titles there is no tab
+                    // to move.
+                    if(tagBean.length==0) return;
                     tabLayout.onPageScrolled(i % tagBean.length, v, i1);
                 }
                 @Override
                 public void onPageSelected(int i) {
+                    if(tagBean.length==0) return;
                     tabLayout.onPageSelected(i % tagBean.length);
                 }
                 @Override

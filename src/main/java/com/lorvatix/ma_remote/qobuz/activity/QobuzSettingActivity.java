@@ -134,8 +134,8 @@ public class QobuzSettingActivity extends BaseCommonActivity {
             tvQuality.setText(nameByValue);
             tvTitle.setText(getResources().getString(R.string.streaming_qobuz_setting));
         }
-        // For non-Element1 devices the quality is fetched from the device, but the quality label
-        // is not refreshed after the fetch; it updates on the next return from the picker.
+        // For non-Element1 devices the quality is fetched from the device and the quality label
+        // is refreshed once the reply arrives.
         if (!SystemUtils.isDevicesElement1(this)){
             getEx2QobuzQuality();
         }
@@ -172,6 +172,7 @@ public class QobuzSettingActivity extends BaseCommonActivity {
                 JSONObject jsonObjectValue = new JSONObject(qobuzData);
                 String audioQuality = jsonObjectValue.getString("audioquality");
                 AppPreferences.getInstance().setQobuzAudioQuality(audioQuality);
+                tvQuality.setText(QobuzQuality.getNameByValue(audioQuality));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -246,8 +246,8 @@ public class QobuzHomeListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         listener.onAlbumItemLongClick(view, pos, (NewReleasesBean.AlbumsBean.ItemsBean)
                                 ((List) tidalGenresSecondItem.getTidalDataList().get(0)).get(pos));
                     }
-                    // Returning false reports the long click as not consumed.
-                    return false;
+                    // Returning true reports the long click as consumed.
+                    return true;
                 }
             });
         }
@@ -277,7 +277,7 @@ public class QobuzHomeListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         listener.onPlaylistItemLongClick(view, pos, (SceneBean.PlaylistsBean.ItemsBean)
                                 ((List) tidalGenresSecondItem.getTidalDataList().get(0)).get(pos));
                     }
-                    return false;
+                    return true;
                 }
             });
         }
@@ -368,10 +368,11 @@ public class QobuzHomeListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // - i counts the saved ids from position i onward: with 5 ids and
                                 // i = 3, "(+2)" is appended. The extra comma it adds is removed on
                                 // the next line.
-                                dbTitle.setText(genreNameBuffer.toString().substring(0, genreNameBuffer.toString().length() - 1) + "(+"
+                                dbTitle.setText((genreNameBuffer.length() > 0
+                                        ? genreNameBuffer.substring(0, genreNameBuffer.length() - 1) : "") + "(+"
                                         + (items.size() - i) + ")," );
-                                // Throws if genreNameBuffer is empty, which happens when the first
-                                // matched name alone is wider than the limit.
+                                // When the first matched name alone is wider than the limit, only
+                                // the count is shown.
                                 dbTitle.setText(dbTitle.getText().toString().substring(0, dbTitle.getText().toString().length() - 1));
                                 return;
                             }
@@ -379,8 +380,12 @@ public class QobuzHomeListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
                 // Strips the last trailing comma once every matched name fits. If no saved id
-                // matched, the text is whatever was there before, and an empty string throws here.
-                dbTitle.setText(dbTitle.getText().toString().substring(0, dbTitle.getText().toString().length() - 1));
+                // matched, the default filter label is shown.
+                if (genreNameBuffer.length() > 0) {
+                    dbTitle.setText(genreNameBuffer.substring(0, genreNameBuffer.length() - 1));
+                } else {
+                    dbTitle.setText(context.getResources().getString(R.string.public_filter));
+                }
             }else {
                 dbTitle.setText(context.getResources().getString(R.string.public_filter));
             }

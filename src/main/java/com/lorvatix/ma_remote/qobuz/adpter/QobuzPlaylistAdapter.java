@@ -34,9 +34,13 @@ public class QobuzPlaylistAdapter extends BaseQuickAdapter<SceneBean.PlaylistsBe
         ImageView imgAlbum = helper.getView(R.id.iv_item_cover);
 
         // The context is cast to Activity, so this adapter must be built with an Activity context.
-        // The first rectangle image is read without a size check, so an empty list throws.
-        ViewUtils.setStreamThemeDrawable((Activity) context, 3,
-                        (String) item.getImage_rectangle().get(0), imgAlbum);
+        // The first rectangle image is shown only when the list has one; otherwise the cover is cleared.
+        if (item.getImage_rectangle().size() > 0) {
+            ViewUtils.setStreamThemeDrawable((Activity) context, 3,
+                            (String) item.getImage_rectangle().get(0), imgAlbum);
+        } else {
+            imgAlbum.setImageDrawable(null);
+        }
 
         // 播放列表名称 Playlist name
         helper.setText(R.id.tv_playlist_name, item.getName());

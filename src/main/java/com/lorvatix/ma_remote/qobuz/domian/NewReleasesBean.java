@@ -933,16 +933,16 @@ public class NewReleasesBean {
                             name = in.readString();
                         }
 
-                        // This creator builds TrackBean's performer type.
-                        public static final Creator<TrackBean.TracksBean.ItemsBean.PerformerBean> CREATOR = new Creator<TrackBean.TracksBean.ItemsBean.PerformerBean>() {
+                        // This creator builds this class's performer type.
+                        public static final Creator<PerformerBean> CREATOR = new Creator<PerformerBean>() {
                             @Override
-                            public TrackBean.TracksBean.ItemsBean.PerformerBean createFromParcel(Parcel in) {
-                                return new TrackBean.TracksBean.ItemsBean.PerformerBean(in);
+                            public PerformerBean createFromParcel(Parcel in) {
+                                return new PerformerBean(in);
                             }
 
                             @Override
-                            public TrackBean.TracksBean.ItemsBean.PerformerBean[] newArray(int size) {
-                                return new TrackBean.TracksBean.ItemsBean.PerformerBean[size];
+                            public PerformerBean[] newArray(int size) {
+                                return new PerformerBean[size];
                             }
                         };
 

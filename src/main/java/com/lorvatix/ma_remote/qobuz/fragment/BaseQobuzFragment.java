@@ -66,6 +66,7 @@ public class BaseQobuzFragment extends BaseFragment implements OnRefreshListener
 
 
         refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -89,8 +90,8 @@ public class QobuzNewReleasesFragment extends BaseQobuzFragment implements INewR
                 intent.putExtra("position", position);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                // Returning false reports the long click as not consumed.
-                return false;
+                // Returning true reports the long click as consumed.
+                return true;
             }
         });
         recyclerView.setAdapter(qobuzHomeAlbumAdapter);
@@ -101,8 +102,9 @@ public class QobuzNewReleasesFragment extends BaseQobuzFragment implements INewR
         type = getArguments().getString("type");
         rlToolbarView.setVisibility(View.GONE);
         genreIds = getSettingNote(getContext(), "genre_list", "map");
-        // Every initial load starts again from offset 0.
+        // Every initial load starts again from offset 0 and replaces the list.
         offset = 0;
+        refresh = true;
         doRequest(true);
     }
 
@@ -137,6 +139,9 @@ public class QobuzNewReleasesFragment extends BaseQobuzFragment implements INewR
 
     @Override
     public void requestFailed(String code, String message) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -147,7 +152,9 @@ public class QobuzNewReleasesFragment extends BaseQobuzFragment implements INewR
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Only the base behaviour runs here; no new request is made on refresh.
+        // The base behaviour runs, then the list is requested again from the start.
         super.onRefresh(refreshLayout);
+        offset = 0;
+        doRequest(true);
     }
 }

@@ -90,8 +90,8 @@ public class QobuzPlaylistFragment extends BaseQobuzFragment implements IPlaylis
                 intent.putExtra("position", position);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                // Returning false reports the long click as not consumed.
-                return false;
+                // Returning true reports the long click as consumed.
+                return true;
             }
         });
         recyclerView.setAdapter(qobuzPlaylistAdapter);
@@ -102,11 +102,10 @@ public class QobuzPlaylistFragment extends BaseQobuzFragment implements IPlaylis
         tags = getArguments().getString("tags");
         rlToolbarView.setVisibility(View.GONE);
         genreIds = getSettingNote(getContext(), "genre_list", "map");
-        // The offset is reset only when a genre filter is saved. Otherwise it keeps whatever value
-        // it has when initData runs.
-        if (!TextUtils.isEmpty(genreIds)) {
-            offset = 0;
-        }
+        // The offset is reset whenever initData runs, with or without a saved genre filter, and
+        // the first page replaces the list.
+        offset = 0;
+        refresh = true;
         doRequest(true);
     }
 
@@ -141,6 +140,8 @@ public class QobuzPlaylistFragment extends BaseQobuzFragment implements IPlaylis
 
     @Override
     public void requestFailed(String code, String message) {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -151,8 +152,10 @@ public class QobuzPlaylistFragment extends BaseQobuzFragment implements IPlaylis
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Only the base behaviour runs here; no new request is made on refresh.
+        // The base behaviour runs, then the list is requested again from the start.
         super.onRefresh(refreshLayout);
+        offset = 0;
+        doRequest(true);
     }
 
     @Override

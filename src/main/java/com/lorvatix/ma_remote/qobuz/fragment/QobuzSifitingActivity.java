@@ -86,14 +86,18 @@ public class QobuzSifitingActivity extends BaseCommonActivity {
         flPlayBar.setVisibility(View.GONE);
         ivControl.setVisibility(View.GONE);
         // The genre list is fetched asynchronously. Until WHAT_NOF_FIND_SERVE arrives,
-        // genresTypeBean and myListAdapter are null, and a select-all click in that window would
-        // throw.
+        // genresTypeBean and myListAdapter are null, and a select-all click in that window is
+        // ignored.
         mainHandler.sendEmptyMessage(WHAT_NOF_FIND_SERVER);
         tvTitle.setText(getResources().getString(R.string.public_filter));
         // This holds the last confirmed selection. Null means nothing has ever been saved, and ""
         // means an empty selection was confirmed. The split parts also seed the adapter's
-        // checkboxes.
+        // checkboxes, and the value seeds sb and the working store.
         String date = getSettingNote(this, "genre_list", "map");
+        saveSettingNote(this, "genre_list_after", date);
+        if (date != null) {
+            sb.append(date);
+        }
         if (date != null) {
             if (date.equals("")) {
                 btConfirm.setVisibility(View.VISIBLE);
@@ -124,6 +128,9 @@ public class QobuzSifitingActivity extends BaseCommonActivity {
         tvSelectAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (genresTypeBean == null || myListAdapter == null) {
+                    return;
+                }
                 // The toggle reads "genre_list_after", the working copy that select-all writes. It
                 // does not read the confirmed "genre_list", so after at least one toggle has saved
                 // a non-empty list, the next click clears everything.
@@ -229,8 +236,8 @@ public class QobuzSifitingActivity extends BaseCommonActivity {
             @Override
             public void onClick(View v) {
                 // sb is saved and not the working store, so the confirmed list is whatever the
-                // last toggle or click produced. If nothing was touched since opening, sb is still
-                // empty and "" gets saved.
+                // last toggle or click produced. If nothing was touched since opening, sb still
+                // holds the saved selection.
                 saveSettingNote(QobuzSifitingActivity.this, "genre_list", sb.toString());
                 // The raw JSON line from the genre request goes out with the event. It is "" if
                 // the request never succeeded.

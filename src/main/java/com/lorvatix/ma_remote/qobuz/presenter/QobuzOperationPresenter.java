@@ -162,6 +162,7 @@ public class QobuzOperationPresenter extends BasePresenter<IBaseView> {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("qobuz", "播放失败=  data=  "+e);
+                        ThreadUtils.runOnUiThread(() -> mView.dismissWaitDialog());
                     }
 
                     @Override

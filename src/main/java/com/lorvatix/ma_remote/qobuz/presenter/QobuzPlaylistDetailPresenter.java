@@ -105,9 +105,9 @@ public class QobuzPlaylistDetailPresenter extends BasePresenter<IPlaylistDetaiVi
                             }
 
                             // If a page comes back with no tracks, newOffset stays the same and
-                            // the same offset is asked for again. The chain only stops once the
-                            // count reaches total.
-                            if(newOffset < total){
+                            // the chain stops with what has been collected. Otherwise it only
+                            // stops once the count reaches total.
+                            if(newOffset < total && newOffset > offset){
                                 getPlaylistDetailBean(show,playListId,newOffset,total);
                             }else {
                                 mView.dismissWaitDialog();
@@ -154,11 +154,9 @@ public class QobuzPlaylistDetailPresenter extends BasePresenter<IPlaylistDetaiVi
                                 getPlaylistSubscribers(false,albumId,newOffset);
                             }else {
                                 // Only the first call can have isDialog true, and by this point
-                                // the recursion has passed false. So this dismiss never runs after
-                                // more than one page, and the dialog stays open.
-                                if (isDialog) {
-                                    mView.dismissWaitDialog();
-                                }
+                                // the recursion has passed false, so the dialog is closed here
+                                // whatever isDialog is.
+                                mView.dismissWaitDialog();
                                 mView.getPlaylistSubscribers(albumId,playlistFliter);
                             }
                         }
@@ -239,7 +237,7 @@ public class QobuzPlaylistDetailPresenter extends BasePresenter<IPlaylistDetaiVi
                                 }
                                 getPlaylistDetailBeanForPlay(false,albumId,newOffset,isPlay,index,fromMedia);
                             }else {
-                                // The dialog is not dismissed on this path.
+                                mView.dismissWaitDialog();
                                 mView.getPlaylistForPlay(itemsBeans, isPlay,index,fromMedia);
                             }
                         }
@@ -291,6 +289,7 @@ public class QobuzPlaylistDetailPresenter extends BasePresenter<IPlaylistDetaiVi
                                         it.remove();
                                     }
                                 }
+                                mView.dismissWaitDialog();
                                 mView.getPlaylistForPlay(list,isPlay,position,fromMedia);
                             }
                         }

@@ -121,7 +121,14 @@ public class QobuzAlbumSearchFragment extends BaseFragment implements IBaseReque
 
     @Override
     public void onRequestFailed(String code, String msg) {
-
+        ViewPager viewPager = getActivity().findViewById(R.id.view_pager);
+        if (viewPager.getCurrentItem() == 1) {
+            ((BaseSearchActivity) getActivity()).dismissWaitDialog();
+        }
+        if (offset >= 20) {
+            offset -= 20;
+        }
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -119,7 +119,14 @@ public class QobuzArtistSearchFragment extends BaseFragment implements IBaseRequ
 
     @Override
     public void onRequestFailed(String code, String msg) {
-
+        ViewPager viewPager = getActivity().findViewById(R.id.view_pager);
+        if (viewPager.getCurrentItem() == 2) {
+            ((BaseSearchActivity) getActivity()).dismissWaitDialog();
+        }
+        refreshLayout.finishLoadMore(false);
+        if (offset > 0) {
+            offset -= 20;
+        }
     }
 
     @Override

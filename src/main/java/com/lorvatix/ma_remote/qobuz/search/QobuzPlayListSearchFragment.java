@@ -171,7 +171,10 @@ public class QobuzPlayListSearchFragment extends BaseFragment implements IBaseRe
 
     @Override
     public void onRequestFailed(String code, String msg) {
-
+        if (offset > 0) {
+            offset -= 20;
+        }
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override

@@ -231,7 +231,16 @@ public class QobuzTrackSearchFragment extends BaseFragment implements IBaseReque
 
     @Override
     public void onRequestFailed(String code, String message) {
-
+        ViewPager viewPager = getActivity().findViewById(R.id.view_pager);
+        if (viewPager.getCurrentItem() == 0) {
+            BaseSearchActivity activity = (BaseSearchActivity) getActivity();
+            activity.dismissWaitDialog();
+        }
+        refreshLayout.finishLoadMore();
+        // A failed load-more hands its page back, so the next load-more asks for it again.
+        if (offset > 0) {
+            offset = offset - 20;
+        }
     }
 
     @Override

@@ -59,7 +59,7 @@ public class MyService extends Service {
 
     /**
      * Builds the offline dialog on the current activity but does not show it; callers show it. On
-     * the listed pages nothing is built and any earlier dialog stays in the field.
+     * the listed pages nothing is built and an earlier dialog stays in the field only while showing.
      */
     public void createDisplayDialog() {
         Display mDisplay = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
@@ -84,6 +84,9 @@ public class MyService extends Service {
                 || className.contains("WifiSureInfoActivity") || className.contains("WifiTipsActivity")
                 || className.contains("SettingParamsActivity")||className.contains("VerifyPasswordActivity")||className.contains("SplashSearchActivity")) {
             Log.d("simple", "isChangeSeverInfo: 当前页面不需要弹窗");
+            if (createDisplayAlertDialog != null && !createDisplayAlertDialog.isShowing()) {
+                createDisplayAlertDialog = null;
+            }
         } else {
             View view = LayoutInflater.from(MyActivityManager.getInstance().getCurrentActivity()).inflate(R.layout.view_alert_dialog, null);
             LinearLayout linearLayoutBg = (LinearLayout) view.findViewById(R.id.lLayout_bg);

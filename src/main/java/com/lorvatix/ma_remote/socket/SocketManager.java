@@ -166,10 +166,10 @@ public class SocketManager {
     }
 
     protected void destroyConnection(String ip, int port, int socketType) {
-        if (isSocketConnected(ip, port, socketType)) {
+        if (EasySocket.getInstance().getSpecifyConnection(getAddress(ip, port, socketType)) != null) {
             EasySocket.getInstance().disconnect(getAddress(ip, port, socketType), false);
-            // Also removes the connection from the holder so it can be created again; like
-            // disconnect, this is skipped when the check fails.
+            // Also removes the connection from the holder so it can be created again, whatever
+            // its current state.
             ConnectionHolder.getInstance().removeConnection(getAddress(ip, port, socketType));
         }
     }

@@ -266,6 +266,8 @@ public class TidalDetailAlbumActivity extends BaseCommonActivity implements ITid
             }
         });
         ivIsFavorites.setOnClickListener(v -> {
+            if (tidalAlbumHeardDetailItem == null)
+                return;
             if (isFavorites) {
                 // isFavorites reflects the last favorite lookup. The current user id is read from
                 // stored login info at click time.

@@ -262,6 +262,9 @@ public class TidalDetailPlaylistActivity extends BaseCommonActivity implements I
         ivDetailMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (tidalPlaylistDetailHeardItem == null) {
+                    return;
+                }
                 Intent intent = new Intent(TidalDetailPlaylistActivity.this, PopupListViewActivity.class);
                 // Any type other than EDITORIAL or ARTIST gets the "create playlist" menu and flag
                 // "3". The others get the detail-header menu and flag "2".
@@ -282,6 +285,9 @@ public class TidalDetailPlaylistActivity extends BaseCommonActivity implements I
         ivFavorites.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (tidalPlaylistDetailHeardItem == null) {
+                    return;
+                }
                 // isFavorites is set only by getTidalFavorites. Before that runs, a tap always
                 // tries to add.
                 if (isFavorites) {

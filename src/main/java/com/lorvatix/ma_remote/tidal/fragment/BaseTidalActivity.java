@@ -44,6 +44,7 @@ public class BaseTidalActivity extends BaseCommonActivity implements OnRefreshLi
     public void initView() {
         ivBack.setColorFilter(getResources().getColor(R.color.ui_primary));
         ivControl.setColorFilter(getResources().getColor(R.color.ui_primary));
+        refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);

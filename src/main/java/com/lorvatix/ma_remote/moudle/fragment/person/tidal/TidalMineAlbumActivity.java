@@ -178,6 +178,13 @@ public class TidalMineAlbumActivity extends BaseTidalActivity implements IBaseRe
     }
 
     @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
+        offset = 0;
+        doRequest(false);
+    }
+
+    @Override
     public void onRequestFailed(String code, String errorCode) {
         Log.d("Navigation", "onRequestFailed: " + code + " " + errorCode);
         refreshLayout.finishRefresh(false);

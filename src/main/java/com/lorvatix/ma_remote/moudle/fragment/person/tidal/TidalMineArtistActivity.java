@@ -154,6 +154,13 @@ public class TidalMineArtistActivity extends BaseTidalActivity implements IBaseR
     }
 
     @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
+        offset = 0;
+        doRequest(false);
+    }
+
+    @Override
     public void onRequestFailed(String code, String errorCode) {
         Log.d("Navigation", "onRequestFailed: " + code + " " + errorCode);
         refreshLayout.finishRefresh();

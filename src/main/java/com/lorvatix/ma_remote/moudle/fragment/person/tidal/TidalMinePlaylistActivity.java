@@ -220,7 +220,7 @@ public class TidalMinePlaylistActivity extends BaseTidalActivity implements IBas
 
     @Override
     public void onRequestFailed(String failCode, String failMsg) {
-
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -235,6 +235,7 @@ public class TidalMinePlaylistActivity extends BaseTidalActivity implements IBas
         newItemList.clear();
         newItemList.addAll(itemList);
         userTidalHomeFavoritesAdapter.notifyDataSetChanged();
+        refreshLayout.finishRefresh();
         // This dismisses the wait dialog shown when a rename was confirmed. It is also called
         // harmlessly after ordinary loads.
         dismissWaitDialog();
@@ -243,6 +244,13 @@ public class TidalMinePlaylistActivity extends BaseTidalActivity implements IBas
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
+        doRequest(false);
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
+        offset = 0;
         doRequest(false);
     }
 

@@ -170,6 +170,13 @@ public class TidalMineTrackActivity extends BaseTidalActivity implements IBaseRe
     }
 
     @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
+        offset = 0;
+        doRequest(false);
+    }
+
+    @Override
     public void onRequestSuccess(TidalMyTrackResponse tidalMyTrackResponse) {
         // This assumes each page holds 50 items. The offset grows even when fewer come back, and
         // that is harmless because load-more is then gated on the total.

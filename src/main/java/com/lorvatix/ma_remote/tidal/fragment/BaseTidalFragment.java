@@ -61,6 +61,7 @@ public class BaseTidalFragment extends BaseFragment implements OnRefreshListener
     }
 
     public void initView() {
+        refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);

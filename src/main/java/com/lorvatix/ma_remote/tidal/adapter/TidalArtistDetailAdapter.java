@@ -169,8 +169,8 @@ public class TidalArtistDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (listener != null) {
                         listener.onAlbumItemLongClick(view, position, ((List) tidalHome.getTidalDataList().get(0)).get(position));
                     }
-                    // Returning false lets the long press also go on to normal click handling.
-                    return false;
+                    // Returning true keeps the long press from also going on to normal click handling.
+                    return true;
                 }
             });
         }

@@ -256,9 +256,8 @@ public class TidalHomeListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (listener != null) {
                         listener.onAlbumItemLongClick(view, itemPosition, ((List) tidalGenresSecondItem.getTidalDataList().get(0)).get(itemPosition));
                     }
-                    // Returning false leaves the long click unconsumed, so other handlers on the
-                    // item still see it.
-                    return false;
+                    // Returning true consumes the long click, so the item's click does not fire too.
+                    return true;
                 }
             });
         }

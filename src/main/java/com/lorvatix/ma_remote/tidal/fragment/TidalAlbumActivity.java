@@ -80,9 +80,9 @@ public class TidalAlbumActivity extends BaseTidalActivity implements IBaseReques
                 intent.putExtra("tidalData", (Parcelable) tidalAlbumList.get(position));
                 startActivity(intent);
                 overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                // Returning false leaves the long press unconsumed, so a plain click listener may
-                // still fire after the popup starts.
-                return false;
+                // Returning true consumes the long press, so the click listener does not also
+                // fire after the popup starts.
+                return true;
             }
         });
     }
@@ -137,7 +137,8 @@ public class TidalAlbumActivity extends BaseTidalActivity implements IBaseReques
 
     @Override
     public void onRequestFailed(String errorId, String errorMsg) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -149,5 +150,7 @@ public class TidalAlbumActivity extends BaseTidalActivity implements IBaseReques
     @Override
     public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
+        offset = 0;
+        doRequest(false);
     }
 }

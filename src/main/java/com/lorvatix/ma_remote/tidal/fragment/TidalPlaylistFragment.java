@@ -86,7 +86,7 @@ public class TidalPlaylistFragment extends BaseTidalFragment implements IPlayLis
                 // getActivity() is used directly here and would be null if the fragment is
                 // detached.
                 getActivity().overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                return false;
+                return true;
             }
         });
     }

@@ -85,8 +85,8 @@ public class TidalAlbumFragment extends BaseTidalFragment implements IBaseReques
                 intent.putExtra("tidalData", (Parcelable) tidalAlbumList.get(position));
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press so the item click does not also run.
+                return true;
             }
         });
     }
@@ -150,7 +150,8 @@ public class TidalAlbumFragment extends BaseTidalFragment implements IBaseReques
 
     @Override
     public void onRequestFailed(String errorCode, String error) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -162,5 +163,7 @@ public class TidalAlbumFragment extends BaseTidalFragment implements IBaseReques
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
+        offset = 0;
+        doRequest(true);
     }
 }

@@ -58,7 +58,8 @@ public class TidalPlaylistActivity extends BaseTidalActivity implements IPlayLis
 
     @Override
     public void requestFailed(String url, String error) {
-
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -94,8 +95,8 @@ public class TidalPlaylistActivity extends BaseTidalActivity implements IPlayLis
                 intent.putExtra("tidalData", (Parcelable) playlistList.get(position));
                 startActivity(intent);
                 TidalPlaylistActivity.this.overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
     }
@@ -154,7 +155,9 @@ public class TidalPlaylistActivity extends BaseTidalActivity implements IPlayLis
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Refresh leaves offset as it is and sends no new request from here.
+        // Refresh resets offset and requests the first page again.
         super.onRefresh(refreshLayout);
+        offset = 0;
+        doRequest(true);
     }
 }

@@ -151,8 +151,10 @@ public class TidalPlaylistFragment extends BaseTidalFragment implements IPlayLis
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Refresh leaves offset as it is and sends no new request from here.
+        // Refresh resets offset and requests the first page again.
         super.onRefresh(refreshLayout);
+        offset = 0;
+        doRequest(true);
     }
 
     @Override
@@ -162,6 +164,7 @@ public class TidalPlaylistFragment extends BaseTidalFragment implements IPlayLis
 
     @Override
     public void requestFailed(String url, String error) {
-
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 }

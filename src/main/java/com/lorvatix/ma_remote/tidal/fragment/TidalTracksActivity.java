@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,8 +48,8 @@ public class TidalTracksActivity extends BaseTidalActivity implements IBaseReque
     private long artistId;
 
     /**
-     * Page offset sent with every request; it grows by 50 on each successful response and is never
-     * reset here, so a pull-to-refresh continues from the current value.
+     * Page offset sent with every request; it grows by 50 on each successful response and a
+     * pull-to-refresh resets it to 0.
      */
     private int offset = 0;
 
@@ -202,11 +203,15 @@ public class TidalTracksActivity extends BaseTidalActivity implements IBaseReque
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
+        offset = 0;
+        doRequest(true);
     }
 
     @Override
     public void onRequestFailed(String code, String message) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
 }

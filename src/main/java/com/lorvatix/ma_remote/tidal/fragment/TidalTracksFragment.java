@@ -197,10 +197,13 @@ public class TidalTracksFragment extends BaseTidalFragment implements IBaseReque
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
+        offset = 0;
+        doRequest(true);
     }
 
     @Override
     public void onRequestFailed(String code, String message) {
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

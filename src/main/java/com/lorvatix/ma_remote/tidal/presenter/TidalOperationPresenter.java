@@ -157,9 +157,9 @@ public class TidalOperationPresenter extends BasePresenter<IBaseView> {
                     mView.dismissWaitDialog();
                     request.getTracks().remove(0);
                     if (request.getTracks().size() > 0){
-                        // The remainder is inserted at pos + 1, right after the first track, and
-                        // is sent without waiting for a reply.
-                        MadsSingleSocket.getInstance().sendMessage(new SenderMaTidalTrackAdd("ma-tidal-track-add", pos + 1, request.getTracks()).toString());
+                        // The remainder is inserted at pos + 1, right after the first track (or,
+                        // with a negative pos, at the end), and is sent without waiting for a reply.
+                        MadsSingleSocket.getInstance().sendMessage(new SenderMaTidalTrackAdd("ma-tidal-track-add", pos >= 0 ? pos + 1 : pos, request.getTracks()).toString());
                     }else {
                         context.runOnUiThread(new Runnable() {
                             @Override

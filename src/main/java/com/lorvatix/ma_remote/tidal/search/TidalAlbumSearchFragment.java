@@ -120,7 +120,8 @@ public class TidalAlbumSearchFragment extends BaseFragment implements IBaseReque
     }
     @Override
     public void onRequestSuccess(TidalSearchDomain response) {
-        // A null albums block and an empty item list are both shown as "no data".
+        // A null albums block and an empty item list are both shown as "no data", unless albums
+        // are already listed: then load-more ends and they stay visible.
         if (response.getAlbums()!= null && !CollectionUtil.isEmpty(response.getAlbums().getItems())) {
             recyclerView.setVisibility(View.VISIBLE);
             llNoData.setVisibility(View.GONE);
@@ -130,6 +131,9 @@ public class TidalAlbumSearchFragment extends BaseFragment implements IBaseReque
             // Load-more stays on only while fewer items are held than the server total, e.g. 40
             // held of 57 keeps it on, 57 of 57 turns it off.
             refreshLayout.setEnableLoadMore(tidalAlbumList.size() < response.getAlbums().getTotalNumberOfItems());
+        }else if (!tidalAlbumList.isEmpty()) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.setEnableLoadMore(false);
         }else {
             recyclerView.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);
@@ -137,7 +141,10 @@ public class TidalAlbumSearchFragment extends BaseFragment implements IBaseReque
     }
     @Override
     public void onRequestFailed(String code, String msg) {
-
+        if (offset > 0) {
+            offset = offset - 20;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     private void initData() {

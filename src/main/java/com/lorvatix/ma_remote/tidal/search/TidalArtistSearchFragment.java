@@ -125,7 +125,8 @@ public class TidalArtistSearchFragment extends BaseFragment implements IBaseRequ
         if (((ViewPager)getActivity().findViewById(R.id.view_pager)).getCurrentItem()==2){
             ((BaseSearchActivity)getActivity()).dismissWaitDialog();
         }
-        // Null artists or an empty item list show the "no data" view.
+        // Null artists or an empty item list show the "no data" view, unless artists are already
+        // listed: then load-more ends and they stay visible.
         if (response.getArtists()!= null && !CollectionUtil.isEmpty(response.getArtists().getItems())) {
             recyclerView.setVisibility(View.VISIBLE);
             llNoData.setVisibility(View.GONE);
@@ -135,6 +136,9 @@ public class TidalArtistSearchFragment extends BaseFragment implements IBaseRequ
             // Keeps load-more on while the held count is below the server total, e.g. 20 of 35 on,
             // 35 of 35 off.
             refreshLayout.setEnableLoadMore(tidalMyArtists.size() < response.getArtists().getTotalNumberOfItems());
+        }else if (!tidalMyArtists.isEmpty()) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.setEnableLoadMore(false);
         }else {
             recyclerView.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);
@@ -154,6 +158,12 @@ public class TidalArtistSearchFragment extends BaseFragment implements IBaseRequ
 
     @Override
     public void onRequestFailed(String code, String msg) {
-
+        if (((ViewPager)getActivity().findViewById(R.id.view_pager)).getCurrentItem()==2){
+            ((BaseSearchActivity)getActivity()).dismissWaitDialog();
+        }
+        if (offset > 0) {
+            offset = offset - 20;
+        }
+        refreshLayout.finishLoadMore(false);
     }
 }

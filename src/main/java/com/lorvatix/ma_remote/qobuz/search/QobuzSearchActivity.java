@@ -194,10 +194,10 @@ public class QobuzSearchActivity extends BaseSearchActivity {
             // history.
             spHistorySP = GsonUtil.jsonToList(spHistory, String.class);
             searchStr.clear();
-            // When the stored list is longer than 10, only the first 10 entries are shown, before
+            // When the stored list is longer than 10, only the last 10 entries are shown, before
             // the order is reversed.
             if (spHistorySP.size() > 10) {
-                List<String> subStrs = spHistorySP.subList(0, 10);
+                List<String> subStrs = spHistorySP.subList(spHistorySP.size() - 10, spHistorySP.size());
                 searchStr.addAll(subStrs);
             } else {
                 searchStr.addAll(spHistorySP);

@@ -101,10 +101,10 @@ public class TidalSearchActivity extends BaseSearchActivity {
         if (!TextUtils.isEmpty(history)) {
             spHistorySP = (ArrayList<String>) GsonUtil.jsonToList(history, String.class);
             searchStr.clear();
-            // Takes the first 10 stored entries, then reverses them so the newest appears first;
-            // for example 12 stored entries show entries 10 down to 1.
+            // Takes the last 10 stored entries, then reverses them so the newest appears first;
+            // for example 12 stored entries show entries 12 down to 3.
             if (spHistorySP.size() > 10) {
-                List<String> spHistorySP1 = spHistorySP.subList(0, 10);
+                List<String> spHistorySP1 = spHistorySP.subList(spHistorySP.size() - 10, spHistorySP.size());
                 searchStr.addAll(spHistorySP1);
             } else {
                 searchStr.addAll(spHistorySP);

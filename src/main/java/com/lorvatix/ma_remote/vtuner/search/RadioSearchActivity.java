@@ -185,10 +185,10 @@ public class RadioSearchActivity extends BaseSearchActivity {
         if (!TextUtils.isEmpty(history)) {
             spHistorySP = GsonUtil.jsonToList(history, String.class);
             searchStr.clear();
-            // With more than ten stored, only the first (oldest) ten are shown; e.g. twelve
-            // entries show entries 0 to 9, reversed.
+            // With more than ten stored, only the last (newest) ten are shown; e.g. twelve
+            // entries show entries 2 to 11, reversed.
             if (spHistorySP.size() > 10) {
-                List<String> subList = spHistorySP.subList(0, 10);
+                List<String> subList = spHistorySP.subList(spHistorySP.size() - 10, spHistorySP.size());
                 searchStr.addAll(subList);
             } else {
                 searchStr.addAll(spHistorySP);

@@ -265,9 +265,9 @@ public class SearchActivity extends BaseSearchActivity {
             spHistorySP = (ArrayList<String>) GsonUtil.jsonToList(history, String.class);
             searchStr.clear();
             if (spHistorySP.size() > 10) {
-                // With more than ten stored items this takes the oldest ten, e.g. 12 items show
-                // indexes 0–9 and not the newest two.
-                List<String> firstTen = spHistorySP.subList(0, 10);
+                // With more than ten stored items this takes the newest ten, e.g. 12 items show
+                // indexes 2–11 and not the oldest two.
+                List<String> firstTen = spHistorySP.subList(spHistorySP.size() - 10, spHistorySP.size());
                 searchStr.addAll(firstTen);
             } else {
                 searchStr.addAll(spHistorySP);

@@ -157,8 +157,8 @@ public class TidalPlayListSearchFragment extends BaseFragment implements IBaseRe
         if (viewPager.getCurrentItem() == 3) {
             ((BaseSearchActivity) getActivity()).dismissWaitDialog();
         }
-        // An empty or missing page switches to the empty view even on load-more, hiding results
-        // already listed, and does not call finishLoadMore.
+        // An empty or missing page ends load-more; with playlists already shown they stay visible,
+        // otherwise the empty view is shown.
         if (tidalSearchDomain.getPlaylists() != null && !CollectionUtil.isEmpty(tidalSearchDomain.getPlaylists().getItems())) {
             recyclerView.setVisibility(View.VISIBLE);
             llNoData.setVisibility(View.GONE);
@@ -168,6 +168,9 @@ public class TidalPlayListSearchFragment extends BaseFragment implements IBaseRe
             // Load-more stays on while fewer items are held than the server total; for example 40
             // held of 55 keeps it on, 60 of 55 turns it off.
             refreshLayout.setEnableLoadMore(tidalPlayLists.size() < tidalSearchDomain.getPlaylists().getTotalNumberOfItems() ? true : false);
+        } else if (!tidalPlayLists.isEmpty()) {
+            refreshLayout.finishLoadMore();
+            refreshLayout.setEnableLoadMore(false);
         } else {
             recyclerView.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);
@@ -177,7 +180,14 @@ public class TidalPlayListSearchFragment extends BaseFragment implements IBaseRe
 
     @Override
     public void onRequestFailed(String url, String msg) {
-
+        ViewPager viewPager = getActivity().findViewById(R.id.view_pager);
+        if (viewPager.getCurrentItem() == 3) {
+            ((BaseSearchActivity) getActivity()).dismissWaitDialog();
+        }
+        if (offset > 0) {
+            offset -= 20;
+        }
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override

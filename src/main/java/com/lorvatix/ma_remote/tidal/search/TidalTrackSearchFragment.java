@@ -192,9 +192,14 @@ public class TidalTrackSearchFragment extends BaseFragment implements IBaseReque
             ((BaseSearchActivity) getActivity()).dismissWaitDialog();
         }
 
-        // An empty page shows the no-data view and returns early, leaving load-more in its
-        // previous state.
+        // An empty page ends load-more; with tracks already shown they stay visible, otherwise the
+        // no-data view is shown.
         if (data.getTracks() == null || CollectionUtil.isEmpty(data.getTracks().getItems())) {
+            refreshLayout.finishLoadMore();
+            if (!tidalTrackList.isEmpty()) {
+                refreshLayout.setEnableLoadMore(false);
+                return;
+            }
             swipeRecycler.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);
             return;
@@ -211,7 +216,14 @@ public class TidalTrackSearchFragment extends BaseFragment implements IBaseReque
 
     @Override
     public void onRequestFailed(String errorCode, String errorMessage) {
-
+        ViewPager viewPager = getActivity().findViewById(R.id.view_pager);
+        if (viewPager.getCurrentItem() == 0) {
+            ((BaseSearchActivity) getActivity()).dismissWaitDialog();
+        }
+        if (offset > 0) {
+            offset = offset - 20;
+        }
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override

@@ -14,12 +14,13 @@ public class BitMap {
     //根据地址获取网络图片
     private static Bitmap bitmap;
     /**
-     * The download runs on a new thread, so this returns the shared field before the thread sets
-     * it: null on the first call, otherwise an earlier image.
+     * The download runs on a new thread, and this waits for that thread to finish before
+     * returning its image, or null if the download failed.
      */
     public static Bitmap returnBitMap(final String url){
 
-        new Thread(new Runnable() {
+        final Bitmap[] result = new Bitmap[1];
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL myFileURL;
@@ -34,16 +35,22 @@ public class BitMap {
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream in = conn.getInputStream();
-                    // Overwrites the shared static field that every caller reads.
-                    bitmap = BitmapFactory.decodeStream(in);
+                    // Stores the image for this call only.
+                    result[0] = BitmapFactory.decodeStream(in);
                     in.close();
                 }catch (IOException e){
                     e.printStackTrace();
                 }
 
             }
-        }).start();
-        return bitmap;
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return result[0];
     }
 
     /**

@@ -36,6 +36,10 @@ public class DialogHelper {
         if (ObjectUtils.isEmpty(topActivity) || ObjectUtils.isEmpty(MainApplication.dacinfo)) {
             return;
         }
+        // A dialog built on another activity is dropped so a new one is built on the top activity.
+        if (ObjectUtils.isNotEmpty(mDialog) && mDialog.getOwnerActivity() != topActivity) {
+            dismissVolumeDialog();
+        }
 
         if (ObjectUtils.isEmpty(mDialog)) {
             // Built on the current top activity, so the dialog stays tied to that activity until
@@ -83,6 +87,7 @@ public class DialogHelper {
                 }
             });
             // Not cancelable, so only the timer or dismissVolumeDialog closes it.
+            mDialog.setOwnerActivity(topActivity);
             mDialog.setCancelable(false);
             mDialog.setCanceledOnTouchOutside(false);
             mDialog.show();
@@ -140,7 +145,11 @@ public class DialogHelper {
     public static void dismissVolumeDialog() {
         // 关闭对话框
         if (ObjectUtils.isNotEmpty(mDialog)) {
-            mDialog.dismiss();
+            Activity owner = mDialog.getOwnerActivity();
+            // The window of a destroyed activity is already gone.
+            if (owner == null || !owner.isDestroyed()) {
+                mDialog.dismiss();
+            }
             // Nulled so the next show builds a new dialog on the current top activity.
             mDialog = null;
         }

@@ -202,6 +202,17 @@ public class DownAlbumUtil {
                                     handler.postDelayed(runnable, 1000);
                                 }
                             }
+                        } else if (albumIndex >= mpdAlbumBean.size()) {
+                            handler.removeCallbacks(runnable);
+                        } else {
+                            File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + Constant.AlbumDir_Net + "/" + mpdAlbumBean.get(albumIndex).getAlbum() + ".png");
+                            if (!dir.exists()) {
+                                //last.fm没用完就，last.fm
+                                getAlbumUrl(mpdAlbumBean.get(albumIndex).getAlbum(), mpdAlbumBean.get(albumIndex).getAlbumArtist());
+                            } else {
+                                albumIndex++;
+                                handler.postDelayed(runnable, 1000);
+                            }
                         }
                     } else {
                         File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + Constant.AlbumDir_Net + "/" + mpdAlbumBean.get(tidalIndex).getAlbum() + ".png");
@@ -409,8 +420,8 @@ public class DownAlbumUtil {
     }
 
     /**
-     * Searches Tidal for the album name and takes only the first hit (limit 1). An empty result
-     * advances tidalIndex at once. Otherwise the index is advanced by getTidalAlbumDirNet.
+     * Searches Tidal for the album name and takes only the first hit (limit 1). An empty or failed
+     * search advances tidalIndex at once. Otherwise the index is advanced by getTidalAlbumDirNet.
      */
     private void getTidalImgAddress(final String album, TidalLoginInfo tidalLoginInfo) {
         RequestParams params = new RequestParams(Constant.TIDAL_BASE_URL + "search");
@@ -440,11 +451,14 @@ public class DownAlbumUtil {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                tidalIndex++;
+                handler.postDelayed(runnable, 1000);
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
+                tidalIndex++;
+                handler.postDelayed(runnable, 1000);
             }
 
             @Override
@@ -493,7 +507,7 @@ public class DownAlbumUtil {
 
     /**
      * Unlike the Qobuz and last.fm paths, the Tidal chain continues from here. It advances on a
-     * refused path or after a successful save.
+     * refused path or once the save succeeds, fails or is cancelled.
      */
     private void getTidalAlbumDirNet(final String albumTidalurl, final String albumID) {
         String savePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + Constant.AlbumDir_Net + "/" + albumID + ".png";
@@ -509,8 +523,8 @@ public class DownAlbumUtil {
             @Override
             public void onSuccess(File result) {
                 Log.e("albumTidalurl", albumID + ".png下载成功");
-                // Advancing here, and not in onFinished, ties the next Tidal step to a completed
-                // save.
+                // Advancing here, and in onError and onCancelled, ties the next Tidal step to the
+                // end of the save.
                 tidalIndex++;
                 handler.postDelayed(runnable, 1000);
             }
@@ -518,12 +532,16 @@ public class DownAlbumUtil {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("albumTidalurl", albumID + ".pngonError");
+                tidalIndex++;
+                handler.postDelayed(runnable, 1000);
 
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
                 Log.e("albumTidalurl", albumID + ".pngCancell");
+                tidalIndex++;
+                handler.postDelayed(runnable, 1000);
 
             }
 

@@ -253,6 +253,18 @@ public class DownUtil {
                                         handler.removeCallbacks(runnable);
                                     }
                                 }
+                            } else {
+                                if (artistIndex < artistsBean.size()) {
+                                    File file = artistImageFile(artistsBean.get(artistIndex).getArtist());
+                                    if (file != null && !file.exists()) {
+                                        getArtistUrl(artistsBean.get(artistIndex).getArtist());
+                                    } else {
+                                        artistIndex ++;
+                                        handler.postDelayed(runnable, 1000);
+                                    }
+                                } else {
+                                    handler.removeCallbacks(runnable);
+                                }
                             }
                         }
                     } else {

@@ -748,8 +748,8 @@ public class ViewUtils {
 
                 } else if (StringUtils.equals(MainApplication.dacinfo.getChsel(), "22")) {
 
-                    // madsSpotifyBean is read here and at the setMax below without a null check,
-                    // unlike the text lookup above.
+                    // Nothing more is updated until madsSpotifyBean has been received.
+                    if (MainApplication.madsSpotifyBean == null) return;
                     if(MainApplication.madsSpotifyBean.getStatus() != null){
                         if(MainApplication.madsSpotifyBean.getStatus().equals("paused")){
                             playStatusView.setImageResource(R.drawable.ic_music_play);
@@ -982,9 +982,8 @@ public class ViewUtils {
         songNameView.setTextColor(activity.getColor(R.color.text_default));
         if (!songNameView.getText().toString().equals(MainApplication.ex2AirPlayStatus.getTitle())) {
             songNameView.setSelected(true);
-            // The change check compares against the title, but the text shown is the album name.
-            // If title and album differ, the text is rewritten on every call.
-            songNameView.setText(MainApplication.ex2AirPlayStatus.getAlbum());
+            // The change check compares against the title, and the title is the text shown.
+            songNameView.setText(MainApplication.ex2AirPlayStatus.getTitle());
             musicianView.setVisibility(View.VISIBLE);
             musicianView.setText(MainApplication.ex2AirPlayStatus.getArtist());
         }

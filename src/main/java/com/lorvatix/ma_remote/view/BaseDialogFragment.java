@@ -36,6 +36,9 @@ public class BaseDialogFragment extends DialogFragment {
         if (mDialogCallback != null) {
             return mDialogCallback.bindDialog(requireActivity());
         }
+        if (mDialogLayoutCallback == null) {
+            return super.onCreateDialog(savedInstanceState);
+        }
         return new Dialog(requireContext(), mDialogLayoutCallback.bindTheme());
     }
 

@@ -61,9 +61,8 @@ public class MyCheckBox extends AppCompatCheckBox {
         // Draw the text from the left padding, vertically centred.
         final TextPaint textPaint = this.getPaint();
         textPaint.setColor(this.getCurrentTextColor());
-        // The cast needs getText() to return a String; styled text such as a Spanned would throw
-        // ClassCastException here.
-        String text = (String) this.getText();
+        // Styled text such as a Spanned is drawn as its plain characters; spans are not applied.
+        String text = this.getText().toString();
         textPaint.getTextBounds(text, 0, text.length(), rect);
         // Baseline puts the text bounds' height centred in the view. Example: height 48 and text
         // bounds 14 give baseline 31.

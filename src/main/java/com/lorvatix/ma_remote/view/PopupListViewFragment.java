@@ -451,8 +451,10 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
             // through one of the implemented view callbacks.
             tidalPlayListDetailPresenter.getMixesItems(true, ((TidalMix) tidalData).getId());
         } else if (tidalData instanceof SceneBean.PlaylistsBean.ItemsBean) {
-            // Uses the first rectangle image only.
-            if (Boolean.TRUE.equals(SPUtils.get(Utils.getApp(), "KEY_IS_NIGHT", false))) {
+            // Uses the first rectangle image only, when the playlist has one.
+            if (CollectionUtil.isEmpty(((SceneBean.PlaylistsBean.ItemsBean) tidalData).getImage_rectangle())) {
+                ivTidalCover.setImageDrawable(null);
+            } else if (Boolean.TRUE.equals(SPUtils.get(Utils.getApp(), "KEY_IS_NIGHT", false))) {
                 GlideImageDisplayer.display(getContext(), ivTidalCover, (String) ((SceneBean.PlaylistsBean.ItemsBean) tidalData).getImage_rectangle().get(0), R.drawable.icon_track_default_night);
             } else {
                 GlideImageDisplayer.display(getContext(), ivTidalCover, (String) ((SceneBean.PlaylistsBean.ItemsBean) tidalData).getImage_rectangle().get(0), R.drawable.icon_track_default);
@@ -1050,8 +1052,7 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
             }
         });
 
-        // Same as play-all, but each branch passes the shuffle flag as true. The Qobuz
-        // artist-album item type has no branch here, so random play does nothing for it.
+        // Same as play-all, but each branch passes the shuffle flag as true.
         llPlayRandom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1099,9 +1100,9 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
                 } else if (tidalData instanceof NewReleasesBean.AlbumsBean.ItemsBean) {
                     MPDControl.clearPlayList(getContext());
                     qobuzAlbumDetailPresenter.getAlbumTrackPlay(true, ((NewReleasesBean.AlbumsBean.ItemsBean) tidalData).getId(), true);
-                } else if (tidalData instanceof NewReleasesBean.AlbumsBean.ItemsBean) {
+                } else if (tidalData instanceof QobuzArtistAlbumBean.AlbumsBean.ItemsBean) {
                     MPDControl.clearPlayList(getContext());
-                    qobuzAlbumDetailPresenter.getAlbumTrackPlay(true, ((NewReleasesBean.AlbumsBean.ItemsBean) tidalData).getId(), true);
+                    qobuzAlbumDetailPresenter.getAlbumTrackPlay(true, ((QobuzArtistAlbumBean.AlbumsBean.ItemsBean) tidalData).getId(), true);
                 } else if (tidalData instanceof UserQobuzAlbumsBean.AlbumsBean.ItemsBean) {
                     MPDControl.clearPlayList(getContext());
                     qobuzAlbumDetailPresenter.getAlbumTrackPlay(true, ((UserQobuzAlbumsBean.AlbumsBean.ItemsBean) tidalData).getId(), true);
@@ -1877,7 +1878,11 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
                         } else if (tidalData instanceof TrackBean) {
                             // "track" and "album" are the item kinds sent to the Qobuz favorites
                             // service.
-                            qobuzFavoritePresneter.deleteQobuzFavorites(((TrackBean.TracksBean.ItemsBean) ((TrackBean) tidalData).getTracks().getItems().get(position)).getId(), "track", true);
+                            if (mpdAlbumDetailBean == null) {
+                                qobuzFavoritePresneter.deleteQobuzFavorites(((TrackBean) tidalData).getId(), "album", true);
+                            } else {
+                                qobuzFavoritePresneter.deleteQobuzFavorites(((TrackBean.TracksBean.ItemsBean) ((TrackBean) tidalData).getTracks().getItems().get(position)).getId(), "track", true);
+                            }
 
                         } else if (tidalData instanceof QobuzArtistAlbumBean) {
                             if (mpdAlbumDetailBean instanceof QobuzArtistAlbumBean.TracksBean.ItemsBeanX) {
@@ -1940,7 +1945,11 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
                             tidalFavoritePresneter.addFavoritesPlaylist(AppPreferences.getInstance().getTidalLoginInfo().getUserId(), ((TidalPlayList) tidalData).getUuid());
 
                         } else if (tidalData instanceof TrackBean) {
-                            qobuzFavoritePresneter.setQobuzFavoritesAlbum(((TrackBean.TracksBean.ItemsBean) ((TrackBean) tidalData).getTracks().getItems().get(position)).getId(), "track");
+                            if (mpdAlbumDetailBean == null) {
+                                qobuzFavoritePresneter.setQobuzFavoritesAlbum(((TrackBean) tidalData).getId(), "album");
+                            } else {
+                                qobuzFavoritePresneter.setQobuzFavoritesAlbum(((TrackBean.TracksBean.ItemsBean) ((TrackBean) tidalData).getTracks().getItems().get(position)).getId(), "track");
+                            }
 
                         } else if (tidalData instanceof QobuzArtistAlbumBean) {
                             if (mpdAlbumDetailBean instanceof QobuzArtistAlbumBean.TracksBean.ItemsBeanX) {
@@ -2696,7 +2705,7 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
                                 }
                                 for (int i = 0; i < coverList.size(); i++) {
                                     if (!StringUtils.isEmpty(coverList.get(i))) {
-                                        String coverUrl = "http://" + Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME + ":8899/getCover?path=" + coverList.get(i);
+                                        String coverUrl = "http://" + Constant.KEY_IS_DEFAULT_DEVICES_HOSTNAME + ":8899/getCover?path=" + Uri.encode(coverList.get(i));
                                         // Blocking get() is allowed here only because this runs
                                         // off the main thread; Integer.MIN_VALUE for width and
                                         // height is Glide's marker for the original size.

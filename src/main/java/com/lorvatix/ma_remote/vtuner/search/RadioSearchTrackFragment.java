@@ -102,6 +102,7 @@ public class RadioSearchTrackFragment extends BaseFragment implements IVtunerFav
     private int mTotal = 0;
     private int offset = 0;
     private Unbinder bind;
+    private final Map<Integer, VtunerData> pendingFavorites = new HashMap<>();
 
     public RadioSearchTrackFragment() {
         // Required empty public constructor
@@ -206,6 +207,7 @@ public class RadioSearchTrackFragment extends BaseFragment implements IVtunerFav
                     if (mList.get(position).isFavorite()) {
                         vtunerFavoritesPresenter.deleteVtunerData(true, mList.get(position).getId(), MainApplication.getVtuner(), position);
                     } else {
+                        pendingFavorites.put(position, mList.get(position));
                         vtunerFavoritesPresenter.setVtunerData(true, mList.get(position).getId(), MainApplication.getVtuner(), position);
                     }
                 }
@@ -242,15 +244,14 @@ public class RadioSearchTrackFragment extends BaseFragment implements IVtunerFav
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         }
-        // An empty page shows the no-result view even during load-more, hiding rows that were
-        // already loaded.
+        // An empty page shows the no-result view only when no rows have been loaded yet.
         if (ObjectUtils.isNotEmpty(vtunerResponse) && ObjectUtils.isNotEmpty(vtunerResponse.getData())) {
             swipeRecycler.setVisibility(View.VISIBLE);
             llNoData.setVisibility(View.GONE);
             // The total from the latest response decides whether load-more stays enabled.
             mTotal = vtunerResponse.getTotal();
             updateVtunerDetailData(vtunerResponse.getData());
-        } else {
+        } else if (mList.isEmpty()) {
             swipeRecycler.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);
             ivNoData.setImageResource(R.drawable.ic_search_empty);
@@ -267,9 +268,9 @@ public class RadioSearchTrackFragment extends BaseFragment implements IVtunerFav
             mList.addAll(vtunerData);
             mAdapter.notifyDataSetChanged();
             if (ObjectUtils.isNotEmpty(refreshLayout)) {
-                // Load-more stays enabled until the loaded count equals the total exactly. For
-                // example, 50 + 50 + 20 = 120 with a total of 120 turns it off.
-                refreshLayout.setEnableLoadMore(mList.size() != mTotal);
+                // Load-more stays enabled while the next page offset is below the total. For
+                // example, with a total of 120 it turns off after the page at offset 100.
+                refreshLayout.setEnableLoadMore(offset + limit < mTotal);
             }
         }
     }
@@ -285,6 +286,12 @@ public class RadioSearchTrackFragment extends BaseFragment implements IVtunerFav
         if (ObjectUtils.isNotEmpty(refreshLayout)) {
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
+        }
+        if (offset > 0) {
+            offset = offset - limit;
+            if (!mList.isEmpty()) {
+                return;
+            }
         }
         swipeRecycler.setVisibility(View.GONE);
         llNoData.setVisibility(View.VISIBLE);
@@ -390,10 +397,14 @@ public class RadioSearchTrackFragment extends BaseFragment implements IVtunerFav
     @Override
     public void setVtunerFavorites(int position) {
         new ToastUtil(getActivity(), getResources().getString(R.string.public_toast_addTo) + "\n" + getResources().getString(R.string.public_toast_myFavorite), 4).show();
-        // position is the index captured at click time. If the list is cleared before this
-        // callback runs, the index may no longer match the item.
-        mList.get(position).setFavorite(true);
-        mAdapter.notifyItemChanged(position);
+        // position is the index captured at click time; the item stored for it is looked up
+        // again because the list may have been cleared since.
+        VtunerData item = pendingFavorites.remove(position);
+        int index = mList.indexOf(item);
+        if (index >= 0) {
+            item.setFavorite(true);
+            mAdapter.notifyItemChanged(index);
+        }
         DevicesMessageEvent updateEvent = new DevicesMessageEvent("KEY_ID_UPDATE_VTUNER_FAVORITES");
         EventBus.getDefault().post(updateEvent);
     }
@@ -409,13 +420,14 @@ public class RadioSearchTrackFragment extends BaseFragment implements IVtunerFav
 
     /**
      * Parses the station detail on the OkHttp thread and posts it to the handler. Failures are
-     * only logged.
+     * logged and the wait dialog is dismissed.
      */
     public class StationCallback implements Callback {
 
         @Override
         public void onFailure(@Nullable Call call, @Nullable IOException e) {
             Log.e("checkUpdate", "onFailure==" + e.getMessage());
+            handler.sendEmptyMessage(FINI_GET_STATION_DETAIL_DATA);
         }
 
         @Override

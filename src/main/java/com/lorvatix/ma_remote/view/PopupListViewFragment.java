@@ -455,9 +455,9 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
             if (CollectionUtil.isEmpty(((SceneBean.PlaylistsBean.ItemsBean) tidalData).getImage_rectangle())) {
                 ivTidalCover.setImageDrawable(null);
             } else if (Boolean.TRUE.equals(SPUtils.get(Utils.getApp(), "KEY_IS_NIGHT", false))) {
-                GlideImageDisplayer.display(getContext(), ivTidalCover, (String) ((SceneBean.PlaylistsBean.ItemsBean) tidalData).getImage_rectangle().get(0), R.drawable.icon_track_default_night);
+                GlideImageDisplayer.display(getContext(), ivTidalCover, ((SceneBean.PlaylistsBean.ItemsBean) tidalData).getImage_rectangle().get(0), R.drawable.icon_track_default_night);
             } else {
-                GlideImageDisplayer.display(getContext(), ivTidalCover, (String) ((SceneBean.PlaylistsBean.ItemsBean) tidalData).getImage_rectangle().get(0), R.drawable.icon_track_default);
+                GlideImageDisplayer.display(getContext(), ivTidalCover, ((SceneBean.PlaylistsBean.ItemsBean) tidalData).getImage_rectangle().get(0), R.drawable.icon_track_default);
             }
             tvTidalMoreName.setText(((SceneBean.PlaylistsBean.ItemsBean) tidalData).getName());
         } else if (tidalData instanceof NewReleasesBean.AlbumsBean.ItemsBean) {
@@ -496,15 +496,15 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
             // list is null.
             if (((QobuzPlaylistBean) tidalData).getImage_rectangle() != null) {
                 if (Boolean.TRUE.equals(SPUtils.get(Utils.getApp(), "KEY_IS_NIGHT", false))) {
-                    GlideImageDisplayer.display(getContext(), ivTidalCover, (String) ((QobuzPlaylistBean) tidalData).getImage_rectangle().get(0), R.drawable.icon_track_default_night);
+                    GlideImageDisplayer.display(getContext(), ivTidalCover, ((QobuzPlaylistBean) tidalData).getImage_rectangle().get(0), R.drawable.icon_track_default_night);
                 } else {
-                    GlideImageDisplayer.display(getContext(), ivTidalCover, (String) ((QobuzPlaylistBean) tidalData).getImage_rectangle().get(0), R.drawable.icon_track_default);
+                    GlideImageDisplayer.display(getContext(), ivTidalCover, ((QobuzPlaylistBean) tidalData).getImage_rectangle().get(0), R.drawable.icon_track_default);
                 }
             } else {
                 if (Boolean.TRUE.equals(SPUtils.get(Utils.getApp(), "KEY_IS_NIGHT", false))) {
-                    GlideImageDisplayer.display(getContext(), ivTidalCover, (String) ((QobuzPlaylistBean) tidalData).getImages150().get(0), R.drawable.icon_track_default_night);
+                    GlideImageDisplayer.display(getContext(), ivTidalCover, ((QobuzPlaylistBean) tidalData).getImages150().get(0), R.drawable.icon_track_default_night);
                 } else {
-                    GlideImageDisplayer.display(getContext(), ivTidalCover, (String) ((QobuzPlaylistBean) tidalData).getImages150().get(0), R.drawable.icon_track_default);
+                    GlideImageDisplayer.display(getContext(), ivTidalCover, ((QobuzPlaylistBean) tidalData).getImages150().get(0), R.drawable.icon_track_default);
                 }
             }
             tvTidalMoreName.setText(((QobuzPlaylistBean) tidalData).getName());
@@ -528,9 +528,9 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
         } else if (tidalData instanceof UserQobuzPlayListBean.PlaylistsBean.ItemsBean) {
             if (!CollectionUtil.isEmpty(((UserQobuzPlayListBean.PlaylistsBean.ItemsBean)tidalData).getImages150())){
                 if (Boolean.TRUE.equals(SPUtils.get(Utils.getApp(), "KEY_IS_NIGHT", false))) {
-                    GlideImageDisplayer.display(getContext(), ivTidalCover, (String) ((UserQobuzPlayListBean.PlaylistsBean.ItemsBean)tidalData).getImages150().get(0), R.drawable.icon_track_default_night);
+                    GlideImageDisplayer.display(getContext(), ivTidalCover, ((UserQobuzPlayListBean.PlaylistsBean.ItemsBean)tidalData).getImages150().get(0), R.drawable.icon_track_default_night);
                 }else{
-                    GlideImageDisplayer.display(getContext(), ivTidalCover, (String) ((UserQobuzPlayListBean.PlaylistsBean.ItemsBean)tidalData).getImages150().get(0), R.drawable.icon_track_default);
+                    GlideImageDisplayer.display(getContext(), ivTidalCover, ((UserQobuzPlayListBean.PlaylistsBean.ItemsBean)tidalData).getImages150().get(0), R.drawable.icon_track_default);
                 }
             }
             tvTidalMoreName.setText(((UserQobuzPlayListBean.PlaylistsBean.ItemsBean) tidalData).getName());
@@ -556,9 +556,9 @@ public class PopupListViewFragment extends BaseFragment implements INewView, IPl
         } else if (tidalData instanceof QobuzSearchPlaylistBean.PlaylistsBean.ItemsBean) {
             if (!CollectionUtil.isEmpty(((QobuzSearchPlaylistBean.PlaylistsBean.ItemsBean)tidalData).getImages150())){
                 if (Boolean.TRUE.equals(SPUtils.get(Utils.getApp(), "KEY_IS_NIGHT", false))) {
-                    GlideImageDisplayer.display(getContext(), ivTidalCover, (String) ((QobuzSearchPlaylistBean.PlaylistsBean.ItemsBean)tidalData).getImages150().get(0), R.drawable.icon_track_default_night);
+                    GlideImageDisplayer.display(getContext(), ivTidalCover, ((QobuzSearchPlaylistBean.PlaylistsBean.ItemsBean)tidalData).getImages150().get(0), R.drawable.icon_track_default_night);
                 }else{
-                    GlideImageDisplayer.display(getContext(), ivTidalCover, (String) ((QobuzSearchPlaylistBean.PlaylistsBean.ItemsBean)tidalData).getImages150().get(0), R.drawable.icon_track_default);
+                    GlideImageDisplayer.display(getContext(), ivTidalCover, ((QobuzSearchPlaylistBean.PlaylistsBean.ItemsBean)tidalData).getImages150().get(0), R.drawable.icon_track_default);
                 }
             }
             tvTidalMoreName.setText(((QobuzSearchPlaylistBean.PlaylistsBean.ItemsBean) tidalData).getName());

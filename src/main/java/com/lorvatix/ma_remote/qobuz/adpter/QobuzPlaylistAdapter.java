@@ -37,7 +37,7 @@ public class QobuzPlaylistAdapter extends BaseQuickAdapter<SceneBean.PlaylistsBe
         // The first rectangle image is shown only when the list has one; otherwise the cover is cleared.
         if (item.getImage_rectangle().size() > 0) {
             ViewUtils.setStreamThemeDrawable((Activity) context, 3,
-                            (String) item.getImage_rectangle().get(0), imgAlbum);
+                            item.getImage_rectangle().get(0), imgAlbum);
         } else {
             imgAlbum.setImageDrawable(null);
         }

@@ -100,18 +100,15 @@ public class QobuzHomeListAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (viewType) {
             case TITLE: {
                 View view = inflater.inflate(R.layout.listview_item_tidal_title_with_more, parent, false);
-                TitleHolder titleHolder = new TitleHolder(view);
-                return titleHolder;
+                return new TitleHolder(view);
             }
             case ALBUM: {
                 View view = inflater.inflate(R.layout.tidal_qobuz_home_album_list, parent, false);
-                AlbumHolder swipeRecyclerViewHolder = new AlbumHolder(view);
-                return swipeRecyclerViewHolder;
+                return new AlbumHolder(view);
             }
             case PLAYLIST: {
                 View view = inflater.inflate(R.layout.tidal_qobuz_home_album_list, parent, false);
-                PlayListHolder swipeRecyclerViewHolder = new PlayListHolder(view);
-                return swipeRecyclerViewHolder;
+                return new PlayListHolder(view);
             }
             case SETTING: {
                 View view = inflater.inflate(R.layout.tidal_home_setting_item, parent, false);
@@ -320,9 +317,8 @@ public class QobuzHomeListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * key is absent.
      */
     public static String getSettingNote(Context context, String fileName, String key) {
-        SharedPreferences localSharedPreferences = context.getSharedPreferences(fileName,0);
-        String result = localSharedPreferences.getString(key, null);
-        return result;
+        SharedPreferences localSharedPreferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        return localSharedPreferences.getString(key, null);
     }
 
     /**

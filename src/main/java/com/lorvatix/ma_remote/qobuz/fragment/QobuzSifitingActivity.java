@@ -299,7 +299,7 @@ public class QobuzSifitingActivity extends BaseCommonActivity {
             conn.setConnectTimeout(5000);
             // 设置GET请求
             conn.setRequestMethod("GET");
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 // 获取返回的数据
                 conn.getInputStream();
                 InputStream stream = conn.getInputStream();
@@ -357,8 +357,7 @@ public class QobuzSifitingActivity extends BaseCommonActivity {
         SharedPreferences sp = context.getSharedPreferences(name, MODE_PRIVATE);
         // This returns null when nothing was ever saved, which callers treat separately from an
         // empty string.
-        String result = sp.getString(item, null);
-        return result;
+        return sp.getString(item, null);
     }
 
     public class MyGenresAdapter extends BaseAdapter {

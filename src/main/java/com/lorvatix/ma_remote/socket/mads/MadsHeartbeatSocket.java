@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.lorvatix.ma_remote.bean.ServerInfo;
+import com.lorvatix.ma_remote.socket.SocketConfig;
 import com.lorvatix.ma_remote.socket.SocketManager;
 import com.lorvatix.ma_remote.socket.sender.Sender;
 import com.lorvatix.ma_remote.utils.SPUtils;
@@ -26,7 +27,7 @@ public class MadsHeartbeatSocket extends SocketManager {
      */
     private static volatile MadsHeartbeatSocket singleton;
 
-    private final int mPort = 8890;
+    private final int mPort = SocketConfig.PORT_8890;
     private final int mType = 2;
     /**
      * Not volatile; reads and writes are only consistent when done on one thread, such as the main

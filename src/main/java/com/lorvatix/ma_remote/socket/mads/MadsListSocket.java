@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.Utils;
 import com.easysocket.entity.SocketAddress;
 import com.lorvatix.ma_remote.bean.ServerInfo;
 import com.lorvatix.ma_remote.socket.SocketCallback;
+import com.lorvatix.ma_remote.socket.SocketConfig;
 import com.lorvatix.ma_remote.socket.SocketManager;
 import com.lorvatix.ma_remote.utils.SPUtils;
 
@@ -19,7 +20,7 @@ public class MadsListSocket extends SocketManager {
 
     private static volatile MadsListSocket singleton;
 
-    private final int mPort = 8890;
+    private final int mPort = SocketConfig.PORT_8890;
     private final int mType = 1;
 
     public static MadsListSocket getInstance() {

@@ -2,6 +2,7 @@ package com.lorvatix.ma_remote.socket.mads;
 
 import com.blankj.utilcode.util.Utils;
 import com.lorvatix.ma_remote.socket.SocketCallback;
+import com.lorvatix.ma_remote.socket.SocketConfig;
 import com.lorvatix.ma_remote.socket.SocketManager;
 import com.lorvatix.ma_remote.socket.sender.Sender;
 
@@ -13,7 +14,7 @@ public class MadsSearchSocket extends SocketManager {
 
     private static volatile MadsSearchSocket singleton;
 
-    private final int mPort = 8890;
+    private final int mPort = SocketConfig.PORT_8890;
     private final int mType = 3;
 
     public static MadsSearchSocket getInstance() {

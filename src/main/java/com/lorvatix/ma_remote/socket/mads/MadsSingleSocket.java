@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.Utils;
 import com.easysocket.entity.SocketAddress;
 import com.lorvatix.ma_remote.bean.ServerInfo;
 import com.lorvatix.ma_remote.socket.SocketCallback;
+import com.lorvatix.ma_remote.socket.SocketConfig;
 import com.lorvatix.ma_remote.socket.SocketManager;
 import com.lorvatix.ma_remote.socket.sender.Sender;
 import com.lorvatix.ma_remote.utils.SPUtils;
@@ -19,7 +20,7 @@ public class MadsSingleSocket extends SocketManager {
 
     private static volatile MadsSingleSocket singleton;
 
-    private final int mPort = 8890;
+    private final int mPort = SocketConfig.PORT_8890;
     private final int mType = 0;
 
     public static MadsSingleSocket getInstance(){

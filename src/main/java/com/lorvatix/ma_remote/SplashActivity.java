@@ -285,7 +285,7 @@ public class SplashActivity extends BaseActivity {
                     connection.setRequestProperty("X-Tidal-Token", "YOUR_TIDAL_TOKEN");
                     connection.setRequestProperty("Authorization", "Bearer " + TidalConstants.X_USER_TIDAL_TOKEN);
                     int responseCode = connection.getResponseCode();
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         Log.e("EX2TidalQobuzLogin", "tidal请求收藏曲目成功");
                         startSplashSearch();
                     } else {

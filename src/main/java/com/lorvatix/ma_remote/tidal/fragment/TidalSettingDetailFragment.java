@@ -184,7 +184,7 @@ public class TidalSettingDetailFragment extends BaseFragment implements View.OnC
                     // Connect waits at most 5000 ms; no read timeout is set.
                     conn.setConnectTimeout(5000);
                     conn.setRequestMethod("GET");
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         conn.getInputStream();
                         InputStream in = conn.getInputStream();
                         BufferedReader br = new BufferedReader(new InputStreamReader(in));

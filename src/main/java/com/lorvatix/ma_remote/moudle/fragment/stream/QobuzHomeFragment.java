@@ -367,7 +367,7 @@ public class QobuzHomeFragment extends BaseFragment implements INewView {
             // 判断请求是否成功
             int code = connection.getResponseCode();
 
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 connection.getInputStream();
                 // 获取返回的数据
                 InputStream is = connection.getInputStream();

@@ -158,7 +158,7 @@ public class TidalLoginFragment extends BaseFragment {
                         conn.setConnectTimeout(5000);
                         conn.setReadTimeout(5000);
                         conn.setRequestMethod("GET");
-                        if (conn.getResponseCode() == 200) {
+                        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             InputStream inputStream = conn.getInputStream();
                             inputStream = conn.getInputStream();
                             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
@@ -250,7 +250,7 @@ public class TidalLoginFragment extends BaseFragment {
                     conn.setRequestProperty("X-Tidal-Token", "YOUR_TIDAL_TOKEN");
                     conn.setRequestProperty("Authorization", "Bearer " + TidalConstants.X_USER_TIDAL_TOKEN);
                     int responseCode = conn.getResponseCode();
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         Log.e("EX2TidalQobuzLogin","tidal请求收藏曲目成功");
                         getActivity().runOnUiThread(new Runnable() {
                             @Override

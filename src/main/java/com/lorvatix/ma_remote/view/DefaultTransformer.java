@@ -25,7 +25,7 @@ public class DefaultTransformer implements ViewPager.PageTransformer {
         page.setAlpha(alpha);
         // Offsetting by -position widths pins the page horizontally; at position 0.5 it shifts
         // left by half its width and down by half its height.
-        page.setTranslationX((float) page.getWidth() * -position);
-        page.setTranslationY(position * (float) page.getHeight());
+        page.setTranslationX(page.getWidth() * -position);
+        page.setTranslationY(position * page.getHeight());
     }
 }

@@ -186,7 +186,7 @@ public class MTableLayout extends TabLayout {
             if (roundedScrollPosition < 0 || roundedScrollPosition >= this.totalNum) {
                 return;
             }
-            scrollTo((int) (float) this.calculateScrollXForTab(position, positionOffset), 0);
+            scrollTo(this.calculateScrollXForTab(position, positionOffset), 0);
         }
 
         private int calculateScrollXForTab(int position, float positionOffset) {
@@ -204,7 +204,7 @@ public class MTableLayout extends TabLayout {
             // Scroll goes to the selected tab's left edge plus half the combined width of it and
             // the next tab times the offset, negated to move the content right. Example: left 200,
             // widths 100 and 120, offset 0.5 gives -(200 + 55) = -255.
-            return -(scrollBase + (int) ((float) (selectedWidth + nextWidth) * positionOffset * 0.5F));
+            return -(scrollBase + (int) ((selectedWidth + nextWidth) * positionOffset * 0.5F));
         }
 
         public void setTotalNum(int totalNum) {

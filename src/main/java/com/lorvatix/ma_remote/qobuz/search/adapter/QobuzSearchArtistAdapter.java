@@ -38,16 +38,16 @@ public class QobuzSearchArtistAdapter extends BaseQuickAdapter<QobuzSearchArtist
         // 110dp of margins are subtracted before halving. For example, at density 3 on a 1080px
         // screen, 1080 - (192 + 138) = 750, so each tile is 375px wide.
         int width = metric.widthPixels - (DensityUtil.dp2px(64f) + DensityUtil.dp2px(46f));
-        int mPlayQueueWidth = (int) (width / 2);
+        int tileWidth = width / 2;
         LinearLayout linearLayout = helper.getView(R.id.ll_view);
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-        layoutParams.width = mPlayQueueWidth;
+        layoutParams.width = tileWidth;
         linearLayout.setLayoutParams(layoutParams);
         ImageViewPlus imageView = helper.getView(R.id.item_image);
         // The image is made square at the tile width.
         layoutParams = imageView.getLayoutParams();
-        layoutParams.width = mPlayQueueWidth;
-        layoutParams.height = mPlayQueueWidth;
+        layoutParams.width = tileWidth;
+        layoutParams.height = tileWidth;
         imageView.setLayoutParams(layoutParams);
         ViewUtils.setStreamThemeDrawable((Activity) getContext(),2,item.getPicture(),imageView);
         helper.setText(R.id.tv_artist_name, item.getName());

@@ -18,11 +18,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.element.controlremote.view.ColorArcProgressBar;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
+import com.lorvatix.ma_remote.bean.ServerInfo;
+import com.lorvatix.ma_remote.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -140,6 +143,16 @@ public class Ex2ControlActivityTest {
         waitFor("standby", () -> "standby".equals(status().getString("dac-status")));
         waitFor("controls off", () -> !screen.findViewById(R.id.iv_coaxial).isClickable());
         assertFalse(screen.findViewById(R.id.tv_bal).isClickable());
+    }
+
+    @Test
+    public void opensForASavedDeviceWithoutASerial() {
+        preset("power-on", "usb");
+        ServerInfo server = new ServerInfo();
+        server.setIp("127.0.0.1");
+        SPUtils.put(MainApplication.INSTANCE, "KEY_CURRENT_SERVER", JSON.toJSONString(server));
+        Ex2ControlActivity screen = open();
+        assertEquals("40", text(screen, R.id.tv_db));
     }
 
     private static void preset(String power, String input) {

@@ -3,8 +3,10 @@ package com.lorvatix.ma_remote.moudle.service;
 import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.EX2_SN;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.startMain;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -63,5 +65,12 @@ public class DownloadServiceTest {
             File picture = new File(pictures, Constant.Artist_Net + "/" + artist + ".png");
             waitFor(picture.getPath(), () -> picture.length() > 0);
         }
+    }
+
+    @Test
+    public void aStickyRestartWithNoIntentFetchesNothing() {
+        // After its process died, the system starts the sticky service again with no intent.
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1));
     }
 }

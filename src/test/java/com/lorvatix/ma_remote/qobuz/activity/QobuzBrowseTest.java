@@ -7,6 +7,7 @@ import static com.lorvatix.ma_remote.StandInHosts.child;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.tap;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.text;
+import static com.lorvatix.ma_remote.vtuner.VtunerSteps.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -103,8 +104,8 @@ public class QobuzBrowseTest {
         waitFor("4 pages under the 4 tabs", () -> pages.getAdapter() != firstPages && pages.getAdapter().getCount() == 4);
     }
 
-    @Test
-    public void theGenreFilterNarrowsTheHome() {
+    /** Picks Electronic, the fifth genre, in the home's genre filter and confirms it. */
+    private void filterTheHomeByElectronic() {
         item(home, 0).findViewById(R.id.db_title).performClick();
         QobuzSifitingActivity filter = next(main, QobuzSifitingActivity.class);
         ListView genres = filter.findViewById(R.id.listView);
@@ -113,8 +114,37 @@ public class QobuzBrowseTest {
         assertEquals("Electronic", ((TextView) electronic.findViewById(R.id.title_text)).getText().toString());
         electronic.findViewById(R.id.item).performClick();
         filter.findViewById(R.id.bt_confirm).performClick();
+    }
+
+    @Test
+    public void theGenreFilterNarrowsTheHome() {
+        filterTheHomeByElectronic();
 
         waitFor("the genre's home rows", () -> count(home) == 7 && count(((RecyclerView) item(home, 2).findViewById(R.id.tidal_recyclerView))) == 2);
+        assertEquals("Electronic", text(item(home, 0)).replace(" | ", ""));
+    }
+
+    @Test
+    public void confirmingTheFilterUnchangedKeepsTheSavedGenres() {
+        filterTheHomeByElectronic();
+        waitFor("the genre's home rows", () -> count(home) == 7);
+        String saved = QobuzSifitingActivity.getSettingNote(main, "genre_list", "map");
+
+        item(home, 0).findViewById(R.id.db_title).performClick();
+        next(main, QobuzSifitingActivity.class).findViewById(R.id.bt_confirm).performClick();
+        assertEquals(saved, QobuzSifitingActivity.getSettingNote(main, "genre_list", "map"));
+        waitFor("the genre's home rows", () -> count(home) == 7 && text(item(home, 0)).replace(" | ", "").equals("Electronic"));
+    }
+
+    @Test
+    public void aPullAfterTheGenreFilterKeepsTheGenre() {
+        filterTheHomeByElectronic();
+        waitFor("the genre's home rows", () -> count(home) == 7);
+
+        RecyclerView.Adapter<?> albums = ((RecyclerView) item(home, 2).findViewById(R.id.tidal_recyclerView)).getAdapter();
+        pull(child(main, QobuzHomeFragment.class).getView().findViewById(R.id.refreshLayout), 600);
+        waitFor("the genre's home rows fetched again", () -> count(home) == 7
+                && ((RecyclerView) item(home, 2).findViewById(R.id.tidal_recyclerView)).getAdapter() != albums);
         assertEquals("Electronic", text(item(home, 0)).replace(" | ", ""));
     }
 }

@@ -65,4 +65,17 @@ public class QobuzSettingActivityTest {
         assertTrue(mads("{\"cmd\":\"ma-qobuz-info\"}").contains("40401"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_login).getVisibility());
     }
+
+    @Test
+    public void theQualityLabelShowsTheDevicesQuality() {
+        QobuzSession.device(true);
+        QobuzSession.signIn();
+        AppPreferences.getInstance().setQobuzAudioQuality("6");
+        MainActivity main = QobuzSession.main(R.id.ll_stream);
+        RecyclerView list = child(main, QobuzHomeFragment.class).getView().findViewById(R.id.recyclerView);
+        waitFor("the Qobuz home rows", () -> count(list) == 8);
+        item(list, 7).findViewById(R.id.rl_tidal_setting).performClick();
+        QobuzSettingActivity settings = next(main, QobuzSettingActivity.class);
+        waitFor("the device's quality", () -> text(settings.findViewById(R.id.tv_quality)).equals("24bit Hi-Res/up to 192kHz | "));
+    }
 }

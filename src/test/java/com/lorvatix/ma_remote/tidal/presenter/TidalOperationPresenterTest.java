@@ -11,12 +11,14 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvatix.ma_remote.MainActivity;
+import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.moudle.fragment.stream.TidalHomeFragment;
 import com.lorvatix.ma_remote.tidal.TidalSession;
 import com.lorvatix.ma_remote.tidal.activity.TidalDetailAlbumActivity;
 import com.lorvatix.ma_remote.tidal.domain.TidalAlbum;
+import com.lorvatix.ma_remote.view.PopupListViewActivity;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
@@ -61,6 +63,23 @@ public class TidalOperationPresenterTest {
         assertTrue(StandInHosts.mpd("status").contains("song: 0"));
         List<String> queued = StandInHosts.mpd("playlistinfo 3");
         assertTrue(queued.toString(), queued.contains("Title: Early Light") && queued.contains("Artist: Aurora Fields"));
+    }
+
+    @Test
+    public void anEx2AddsAWholeAlbumAtTheQueuesEnd() {
+        TidalSession.device(true);
+        TidalSession.signIn();
+        TidalSession.main(R.id.ll_stream);
+        waitFor("the heartbeat", () -> MainApplication.dacinfo != null);
+        StandInHosts.mpd("clear");
+        TidalDetailAlbumActivity album = album();
+        album.findViewById(R.id.bt_all_play).performClick();
+        waitFor("the album playing", () -> queue().size() == 4 && playing());
+
+        album.findViewById(R.id.iv_detail_more).performClick();
+        TidalSession.next(album, PopupListViewActivity.class).findViewById(R.id.ll_addPlayqueueEnd).performClick();
+        waitFor("the album added after the queue", () -> queue().equals(Arrays.asList("400101", "400102", "400103", "400104",
+                "400101", "400102", "400103", "400104")));
     }
 
     private static TidalDetailAlbumActivity album() {

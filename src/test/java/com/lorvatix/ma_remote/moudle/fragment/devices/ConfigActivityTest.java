@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.util.Locale;
 
 /** Jobs 5, 6, 8 and 9: the default device's settings screen and what it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,6 +182,19 @@ public class ConfigActivityTest {
         http("POST", "__stub/firmware?version=1.2.0");
     }
 
+    /** The device drops off the network: checking for an update then does nothing, and the screen stays. */
+    @Test
+    public void versionCheckWhileTheDeviceIsOffline() throws Exception {
+        ConfigActivity config = config("Element1", device(ELEMENT1_SN, "Den"));
+        http("POST", "__stub/offline?seconds=12");
+        waitFor("the device offline", () -> MainApplication.dacinfo == null, 20000);
+        config.findViewById(R.id.rl_check_version).performClick();
+        StandInHosts.idle(3000);
+        assertFalse(dialogText().contains(config.getString(R.string.checking_des)));
+        assertFalse(config.isFinishing());
+        http("POST", "__stub/offline?seconds=0");
+    }
+
     /** Element1: the device reports that installing failed. */
     @Test
     public void failedUpdateIsTold() throws Exception {
@@ -192,6 +206,23 @@ public class ConfigActivityTest {
         follow(UpdateHdFailActivity.class, 10000);
         assertTrue(http("GET", "getServerInfo").contains("\"fw_version\": \"1.2.0\""));
         http("POST", "__stub/firmware?version=1.2.0&fails=0");
+    }
+
+    /** Element1, on a phone whose language writes decimals with a comma: the install's progress counts up. */
+    @Test
+    public void updateWithACommaLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            http("POST", "__stub/firmware?version=1.2.0&fails=0");
+            StandInHosts.post("http://127.0.0.1/__stub/firmware?version=1.3.0&time=3");
+            ConfigActivity config = config("Element1", device(ELEMENT1_SN, "Den"));
+            checkAndDownload(config).findViewById(R.id.btn_next).performClick();
+            follow(UpdateHdDoneActivity.class, 15000);
+        } finally {
+            Locale.setDefault(before);
+            http("POST", "__stub/firmware?version=1.2.0");
+        }
     }
 
     /**

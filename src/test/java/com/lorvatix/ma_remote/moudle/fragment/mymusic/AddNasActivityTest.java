@@ -50,6 +50,7 @@ public class AddNasActivityTest {
     @After
     public void stop() {
         mads("{\"cmd\":\"nas-del\",\"alias\":\"music\"}");
+        mads("{\"cmd\":\"nas-del\",\"alias\":\"192.168.1.31\"}");
         MyMusicSteps.stop();
     }
 
@@ -79,6 +80,22 @@ public class AddNasActivityTest {
         JSONArray shares = mads("{\"cmd\":\"nas-list\"}").getJSONArray("data");
         assertEquals(1, shares.size());
         assertEquals("10.0.0.9", shares.getJSONObject(0).getString("ip"));
+    }
+
+    /** A share at the root of its host, a path of only "/", is added under the host's address. */
+    @Test
+    public void aShareAtItsHostsRootIsNamedAfterTheAddress() {
+        MainActivity main = startMain(EX2_SN);
+        waitFor("the heartbeat", () -> MainApplication.dacinfo != null);
+        RecyclerView files = list(page(main, StoragePathFragment.class).getView());
+        waitFor("the files", () -> rows(files).contains("Add NAS"));
+        tapRow(files, "Add NAS");
+        AddNasActivity add = open(AddNasActivity.class, next(main));
+        ((EditText) add.findViewById(R.id.et_nas_address)).setText("192.168.1.31");
+        ((EditText) add.findViewById(R.id.et_nas_path)).setText("/");
+        add.findViewById(R.id.bt_nas_save).performClick();
+        waitFor("the device's answer", add::isFinishing);
+        assertEquals("192.168.1.31", mads("{\"cmd\":\"nas-list\"}").getJSONArray("data").getJSONObject(0).getString("name"));
     }
 
     private static String shownDialog() {

@@ -83,6 +83,27 @@ public class RadioFragmentTest {
     }
 
     @Test
+    public void aPlayingStationPausesFromTheStationListsPlayBar() throws Exception {
+        mpd("clear");
+        SPUtils.put(MainApplication.INSTANCE, "KEY_LANGUAGE", "KEY_EN");
+        RadioFragment radio = radioTab(home());
+        waitFor("the device's vTuner credential", () -> !credential().isEmpty(), 5000);
+        radio.getView().findViewById(R.id.ll_country).performClick();
+        RecyclerView countries = follow(VtunerMultipleActivity.class, 2000).findViewById(R.id.recyclerView);
+        shows(countries, "United States");
+        tap(countries, "United States");
+        VtunerMultipleActivity stations = follow(VtunerMultipleActivity.class, 2000);
+        shows(stations.findViewById(R.id.recyclerView), "Stub FM Jazz");
+        tap(stations.findViewById(R.id.recyclerView), "Stub FM Jazz");
+        waitFor("the station playing in the app", () -> MainApplication.ex2DacStatus != null && MainApplication.ex2MpdStatus != null
+                && "network-vtuner".equals(MainApplication.ex2DacStatus.getStreaming_source())
+                && "play".equals(MainApplication.ex2MpdStatus.getState()), 10000);
+
+        stations.findViewById(R.id.iv_play_bar_play).performClick();
+        waitFor("the station paused", () -> mpd("status").contains("state: pause"), 10000);
+    }
+
+    @Test
     public void theCredentialIsMadeFromTheDevicesMacOnceAndThenReused() throws Exception {
         SPUtils.put(MainApplication.INSTANCE, "KEY_LANGUAGE", "KEY_EN");
         MainActivity main = home();

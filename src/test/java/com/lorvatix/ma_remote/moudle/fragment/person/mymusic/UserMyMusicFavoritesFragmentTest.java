@@ -12,12 +12,16 @@ import static com.lorvatix.ma_remote.view.UserSteps.text;
 import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -178,6 +182,41 @@ public class UserMyMusicFavoritesFragmentTest {
         assertTrue(mpd("listplaylist \"Night Drive\"").equals("file: LOCAL/sda1/The-Quiet-Foxes/Paper-Moons/03-Velvet-Hour.flac\n"));
         mpd("rm \"Road Trip\"");
         mpd("rm \"Night Drive\"");
+    }
+
+    @Test
+    public void aLongPressOnAFavouriteAlbumOpensOnlyItsMenu() throws Exception {
+        FavoritesAlbumManage.insertAlbum(new FavoritesAlbum(null, UserSteps.SN, "Northern Lights", "Aurora Lane"));
+        MainActivity main = home();
+        main.findViewById(R.id.favorites).performClick();
+        UserMyMusicFavoritesFragment page = page(main, UserMyMusicFavoritesFragment.class);
+        waitFor("the album listed", () -> text(page.getView()).contains("Northern Lights"), 10000);
+        View album = row(row(page.getView().findViewById(R.id.recyclerView), 1).findViewById(R.id.tidal_recyclerView), 0);
+        long down = SystemClock.uptimeMillis();
+        album.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idle(ViewConfiguration.getLongPressTimeout() + 200);
+        album.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertTrue(StandInHosts.started(2000).getComponent().getClassName().equals(PopupListViewActivity.class.getName()));
+        assertNull(StandInHosts.started(500));
+    }
+
+    @Test
+    public void aRenameLeftEmptyLeavesThePlaylistScreenFree() throws Exception {
+        mpd("rm \"Road Trip\"");
+        mpd("playlistadd \"Road Trip\" \"LOCAL/sda1/Aurora-Lane/Northern-Lights/01-Polar-Dawn.flac\"");
+        MainActivity main = home();
+        UserFavoritesPlayListDetailActivity detail = open(UserFavoritesPlayListDetailActivity.class,
+                new Intent(main, UserFavoritesPlayListDetailActivity.class).putExtra("playlistId", playlist("Road Trip")));
+        RecyclerView listed = detail.findViewById(R.id.recyclerView);
+        waitFor("the playlist's tracks", () -> listed.getAdapter().getItemCount() >= 1, 10000);
+        detail.findViewById(R.id.iv_detail_more).performClick();
+        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_reset_name).performClick();
+        name("");
+        idle(1000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(mpd("listplaylists").contains("playlist: Road Trip\n"));
+        mpd("rm \"Road Trip\"");
     }
 
     /** A stored playlist as the favorites page hands it to the playlist screen. */

@@ -6,6 +6,7 @@ import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.StandInHosts.child;
 import static com.lorvatix.ma_remote.tidal.TidalSession.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -92,6 +93,18 @@ public class TidalMyCollectionTest {
         PopupListViewActivity more = next(detail, PopupListViewActivity.class);
         more.findViewById(R.id.ll_track_remove).performClick();
         waitFor("the track removed", () -> userPlaylist("Night Drive").optJSONArray("items").length() == 0);
+    }
+
+    @Test
+    public void aPlaylistThatFailsToLoadIgnoresItsHeaderButtons() {
+        TidalSession.device(true);
+        TidalSession.signIn();
+        TidalDetailPlaylistActivity detail = open(TidalDetailPlaylistActivity.class, new Intent()
+                .putExtra("playlistId", "a-deleted-playlist").putExtra("title", "Gone"));
+        waitFor("the loading given up", () -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        detail.findViewById(R.id.iv_favorites).performClick();
+        detail.findViewById(R.id.iv_detail_more).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     private static <T extends android.app.Activity> T open(Class<T> type, Intent extras) {

@@ -12,7 +12,6 @@ import java.net.URL;
 
 public class BitMap {
     //根据地址获取网络图片
-    private static Bitmap bitmap;
     /**
      * The download runs on a new thread, and this waits for that thread to finish before
      * returning its image, or null if the download failed.

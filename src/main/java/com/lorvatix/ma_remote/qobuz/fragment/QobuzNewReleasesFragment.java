@@ -157,4 +157,11 @@ public class QobuzNewReleasesFragment extends BaseQobuzFragment implements INewR
         offset = 0;
         doRequest(true);
     }
+
+    @Override
+    public void onDestroyView() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        qobuzNewReleasesPresenter.onUnsubscribe();
+        super.onDestroyView();
+    }
 }

@@ -163,4 +163,10 @@ public class QobuzPlaylistFragment extends BaseQobuzFragment implements IPlaylis
 
     }
 
+    @Override
+    public void onDestroyView() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        qobuzPlaylistPresenter.onUnsubscribe();
+        super.onDestroyView();
+    }
 }

@@ -139,6 +139,8 @@ public class QobuzAlbumSearchFragment extends BaseFragment implements IBaseReque
 
     @Override
     public void onDestroyView() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        qobuzSearchPresenter.onUnsubscribe();
         if (bind != null) {
             bind.unbind();
             bind = null;

@@ -137,6 +137,8 @@ public class QobuzArtistSearchFragment extends BaseFragment implements IBaseRequ
 
     @Override
     public void onDestroyView() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        qobuzSearchPresenter.onUnsubscribe();
         if (bind != null) {
             bind.unbind();
             bind = null;

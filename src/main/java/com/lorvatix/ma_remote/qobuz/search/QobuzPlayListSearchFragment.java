@@ -187,6 +187,8 @@ public class QobuzPlayListSearchFragment extends BaseFragment implements IBaseRe
 
     @Override
     public void onDestroyView() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        qobuzSearchPresenter.onUnsubscribe();
         // Unbinding clears the bound views, and it happens only once because bind is set to null
         // afterwards.
         if (bind != null) {

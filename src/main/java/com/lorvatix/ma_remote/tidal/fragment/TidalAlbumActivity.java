@@ -153,4 +153,11 @@ public class TidalAlbumActivity extends BaseTidalActivity implements IBaseReques
         offset = 0;
         doRequest(false);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        tidalAlbumPresenter.onUnsubscribe();
+        super.onDestroy();
+    }
 }

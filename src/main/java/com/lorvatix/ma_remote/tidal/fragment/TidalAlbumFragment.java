@@ -166,4 +166,11 @@ public class TidalAlbumFragment extends BaseTidalFragment implements IBaseReques
         offset = 0;
         doRequest(true);
     }
+
+    @Override
+    public void onDestroyView() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        tidalAlbumPresenter.onUnsubscribe();
+        super.onDestroyView();
+    }
 }

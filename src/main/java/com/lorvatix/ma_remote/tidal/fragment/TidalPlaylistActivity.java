@@ -160,4 +160,11 @@ public class TidalPlaylistActivity extends BaseTidalActivity implements IPlayLis
         offset = 0;
         doRequest(true);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        tidalPlaylistPresenter.onUnsubscribe();
+        super.onDestroy();
+    }
 }

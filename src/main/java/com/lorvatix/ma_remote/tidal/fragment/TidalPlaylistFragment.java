@@ -167,4 +167,11 @@ public class TidalPlaylistFragment extends BaseTidalFragment implements IPlayLis
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
+
+    @Override
+    public void onDestroyView() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        tidalPlaylistPresenter.onUnsubscribe();
+        super.onDestroyView();
+    }
 }

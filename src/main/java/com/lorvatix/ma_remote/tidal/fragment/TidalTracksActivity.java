@@ -214,4 +214,10 @@ public class TidalTracksActivity extends BaseTidalActivity implements IBaseReque
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        tidalTrackPresenter.onUnsubscribe();
+        super.onDestroy();
+    }
 }

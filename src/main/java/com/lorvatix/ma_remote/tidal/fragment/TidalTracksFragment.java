@@ -206,4 +206,11 @@ public class TidalTracksFragment extends BaseTidalFragment implements IBaseReque
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
+
+    @Override
+    public void onDestroyView() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        tidalTrackPresenter.onUnsubscribe();
+        super.onDestroyView();
+    }
 }

@@ -152,6 +152,8 @@ public class TidalAlbumSearchFragment extends BaseFragment implements IBaseReque
 
     @Override
     public void onDestroyView() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        tidalSearchPresenter.onUnsubscribe();
         if (bind != null) {
             bind.unbind();
             bind = null;

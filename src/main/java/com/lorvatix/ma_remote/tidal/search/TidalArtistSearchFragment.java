@@ -147,6 +147,8 @@ public class TidalArtistSearchFragment extends BaseFragment implements IBaseRequ
 
     @Override
     public void onDestroyView() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        tidalSearchPresenter.onUnsubscribe();
         if (bind != null) {
             bind.unbind();
             bind = null;

@@ -203,6 +203,8 @@ public class TidalPlayListSearchFragment extends BaseFragment implements IBaseRe
      */
     @Override
     public void onDestroyView() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        tidalSearchPresenter.onUnsubscribe();
         if (bind != null) {
             bind.unbind();
             bind = null;

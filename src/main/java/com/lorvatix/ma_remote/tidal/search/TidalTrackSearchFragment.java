@@ -228,6 +228,8 @@ public class TidalTrackSearchFragment extends BaseFragment implements IBaseReque
 
     @Override
     public void onDestroyView() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        tidalSearchPresenter.onUnsubscribe();
         if (bind != null) {
             bind.unbind();
             bind = null;

@@ -301,6 +301,8 @@ public class RadioSearchTrackFragment extends BaseFragment implements IVtunerFav
 
     @Override
     public void onDestroyView() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        mPresenter.onUnsubscribe();
         // Guarded so that a second onDestroyView does not unbind twice; the binding throws once it
         // has been cleared.
         if (bind != null) {

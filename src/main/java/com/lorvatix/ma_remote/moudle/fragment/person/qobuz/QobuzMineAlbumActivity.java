@@ -149,4 +149,11 @@ public class QobuzMineAlbumActivity extends BaseQobuzActivity implements IBaseRe
         refresh = true;
         userQobuzAlbumPresenter.getFavoritesAlbum(true,offset);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        userQobuzAlbumPresenter.onUnsubscribe();
+        super.onDestroy();
+    }
 }

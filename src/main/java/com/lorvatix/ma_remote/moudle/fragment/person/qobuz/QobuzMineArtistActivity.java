@@ -124,4 +124,11 @@ public class QobuzMineArtistActivity extends BaseQobuzActivity implements IBaseR
     public void refershFavoriteView(DevicesMessageEvent event) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        userQobuzArtistPresenter.onUnsubscribe();
+        super.onDestroy();
+    }
 }

@@ -281,4 +281,12 @@ public class QobuzMinePlaylistActivity extends BaseQobuzActivity implements IBas
         // its first argument, so no wait dialog is shown.
         userQobuzPlaylistPresenter.getFavoritesPlaylist(false,sort,offset);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        userQobuzPlaylistPresenter.onUnsubscribe();
+        userQobuzFavoritesPresenter.onUnsubscribe();
+        super.onDestroy();
+    }
 }

@@ -243,4 +243,11 @@ public class QubozMineTrackActivity extends BaseQobuzActivity implements IBaseRe
             }
         }).show();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        userQobuzTrackPresenter.onUnsubscribe();
+        super.onDestroy();
+    }
 }

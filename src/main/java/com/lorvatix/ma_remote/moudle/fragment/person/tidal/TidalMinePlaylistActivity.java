@@ -303,4 +303,11 @@ public class TidalMinePlaylistActivity extends BaseTidalActivity implements IBas
         EventBus.getDefault().post(event);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        userTidalPlaylistPresenter.onUnsubscribe();
+        userTidalFavoritesPresenter.onUnsubscribe();
+        super.onDestroy();
+    }
 }

@@ -217,4 +217,11 @@ public class TidalMineTrackActivity extends BaseTidalActivity implements IBaseRe
                     }
                 }).show();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        tidalTrackPresenter.onUnsubscribe();
+        super.onDestroy();
+    }
 }

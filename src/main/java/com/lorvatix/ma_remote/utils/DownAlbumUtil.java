@@ -179,6 +179,7 @@ public class DownAlbumUtil {
                                     // All indices have reached the list size, so the chain stops
                                     // here. Nothing reposts the runnable after this point.
                                     handler.removeCallbacks(runnable);
+                                    release();
                                 } else {
                                     // The file name is the album name plus ".png". The same path
                                     // is rebuilt in the save methods, and it must match here or
@@ -204,6 +205,7 @@ public class DownAlbumUtil {
                             }
                         } else if (albumIndex >= mpdAlbumBean.size()) {
                             handler.removeCallbacks(runnable);
+                            release();
                         } else {
                             File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + Constant.AlbumDir_Net + "/" + mpdAlbumBean.get(albumIndex).getAlbum() + ".png");
                             if (!dir.exists()) {
@@ -231,6 +233,7 @@ public class DownAlbumUtil {
                             //qobuz用完了就last.fm
                             if (albumIndex >= mpdAlbumBean.size()) {
                                 handler.removeCallbacks(runnable);
+                                release();
                             } else {
                                 File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + Constant.AlbumDir_Net + "/" + mpdAlbumBean.get(albumIndex).getAlbum() + ".png");
                                 if (!dir.exists()) {
@@ -256,6 +259,7 @@ public class DownAlbumUtil {
                         //当都没有的时候只用last.fm
                         if (albumIndex >= mpdAlbumBean.size()) {
                             handler.removeCallbacks(runnable);
+                            release();
                         } else {
                             File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + Constant.AlbumDir_Net + "/" + mpdAlbumBean.get(albumIndex).getAlbum() + ".png");
                             if (!dir.exists()) {
@@ -295,6 +299,17 @@ public class DownAlbumUtil {
     private int tidalIndex = 0;
     private int qobuzIndex = 0;
     private int albumIndex = 0;
+
+    /**
+     * Ends the pool's looper thread and the pool once the walk is over; nothing hands them a task
+     * after that.
+     */
+    private void release() {
+        if (mPoolThreadHandler != null) {
+            mPoolThreadHandler.getLooper().quit();
+        }
+        mThreadPool.shutdown();
+    }
 
     /**
      * 从任务队列取出一个方法

@@ -251,6 +251,7 @@ public class DownUtil {
                                         // End of the last pass. Nothing reposts the runnable after
                                         // this.
                                         handler.removeCallbacks(runnable);
+                                        release();
                                     }
                                 }
                             } else {
@@ -264,6 +265,7 @@ public class DownUtil {
                                     }
                                 } else {
                                     handler.removeCallbacks(runnable);
+                                    release();
                                 }
                             }
                         }
@@ -290,6 +292,7 @@ public class DownUtil {
                                     }
                                 } else {
                                     handler.removeCallbacks(runnable);
+                                    release();
                                 }
                             }
                         } else {
@@ -304,6 +307,7 @@ public class DownUtil {
                                 }
                             } else {
                                 handler.removeCallbacks(runnable);
+                                release();
                             }
                         }
                     }
@@ -322,6 +326,17 @@ public class DownUtil {
         if (!mTasks.isEmpty())
             return mTasks.removeFirst();
         return null;
+    }
+
+    /**
+     * Ends the pool's looper thread and the pool once the walk is over; nothing hands them a task
+     * after that.
+     */
+    private void release() {
+        if (mPoolThreadHandler != null) {
+            mPoolThreadHandler.getLooper().quit();
+        }
+        mThreadPool.shutdown();
     }
 
     /**

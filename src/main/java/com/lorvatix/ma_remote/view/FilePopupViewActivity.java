@@ -74,12 +74,8 @@ public class FilePopupViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views are inflated and bound only on a fresh start; initView and initData still run
-        // after a restore and use the bound fields.
-        if(savedInstanceState == null){
-            setContentView(R.layout.popup_view_file);
-            bind = ButterKnife.bind(this);
-        }
+        setContentView(R.layout.popup_view_file);
+        bind = ButterKnife.bind(this);
         initView();
         initData();
     }

@@ -3,7 +3,9 @@ package com.lorvatix.ma_remote.qobuz.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Parcelable;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -201,7 +203,18 @@ public class QobuzTrackActivity extends BaseQobuzActivity implements IQobuzArtis
     }
 
     @Override
-    public void requestFailed(String info, String operationType) {
+    public void requestFailed(String errorCode, String message) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        dismissWaitDialog();
+        // The service's error replies may carry no message of their own.
+        Toast.makeText(this, TextUtils.isEmpty(message) ? getString(R.string.public_toast_error_netWork) : message, Toast.LENGTH_SHORT).show();
+    }
 
+    @Override
+    protected void onDestroy() {
+        // Replies still on the way are dropped: the views they would fill are gone.
+        qobuzArtistDetailPresenter.onUnsubscribe();
+        super.onDestroy();
     }
 }

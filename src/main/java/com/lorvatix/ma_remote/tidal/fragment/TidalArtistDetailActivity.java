@@ -402,12 +402,13 @@ public class TidalArtistDetailActivity extends BaseCommonActivity
                     connection.connect();
                     InputStream input = connection.getInputStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(input);
-                    // The UI update is skipped once the activity is finishing, because the views
-                    // are unbound in onDestroy.
+                    // The UI update is skipped once the activity is finishing or destroyed, because
+                    // the views are unbound in onDestroy.
                     if (!isFinishing()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return;
                                 BlurDrawable blurDrawable = new BlurDrawable(TidalArtistDetailActivity.this, getResources(), bitmap);
                                 ivBlur.setImageDrawable(blurDrawable.getBlurDrawable());
                                 // The downloaded picture is blurred with level 250, while the

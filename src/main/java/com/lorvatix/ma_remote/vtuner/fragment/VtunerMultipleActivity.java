@@ -119,13 +119,14 @@ public class VtunerMultipleActivity extends BaseCommonActivity implements OnRefr
     }
 
     /**
-     * Runs on the main thread. An update event refetches the current openUrl and appends the
-     * result to the list that is already shown.
+     * Runs on the main thread. An update event refetches the current openUrl, the first page,
+     * which then replaces the list that is already shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void refershFavoriteView(DevicesMessageEvent devicesMessageEvent) {
         if (devicesMessageEvent.getRecode().equals("KEY_ID_UPDATE_VTUNER")) {
+            offset = 0;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -330,9 +331,8 @@ public class VtunerMultipleActivity extends BaseCommonActivity implements OnRefr
                 //在这里执行异步方法
                 String[] strings = openUrl.split("offset");
                 if (strings.length > 0) {
-                    // Clearing happens here on a worker thread, while the adapter is only told
-                    // about the change later in updateVtunerDetailData.
-                    vtunerItemBeans.clear();
+                    // The list is cleared on the main thread when the first page comes back, in
+                    // updateVtunerDetailData.
                     offset = 0;
                     String urlNew = strings[0] + "offset=" + offset + "&limit=" + limit + "&fver=1.0";
                     Log.d("mLoadMoreListener", "加载更多--------------------" + urlNew);
@@ -472,13 +472,11 @@ public class VtunerMultipleActivity extends BaseCommonActivity implements OnRefr
         }
     }
 
-    /**
-     * Its failure path leaves the wait dialog shown by the station click open.
-     */
     public class StationCallback implements Callback {
         @Override
         public void onFailure(Call call, IOException e) {
             Log.e("checkUpdate", "onFailure==" + e.getMessage());
+            dismissWaitDialog();
         }
 
         @Override
@@ -497,10 +495,14 @@ public class VtunerMultipleActivity extends BaseCommonActivity implements OnRefr
     }
 
     private void updateVtunerDetailData(ArrayList<VtunerData> resultz) {
-        // An empty page returns before finishLoadMore and finishRefresh are called, so the refresh
-        // or load-more spinner stays active.
-        if (resultz == null || resultz.isEmpty())
+        // An empty page adds nothing, but still ends the refresh or load-more spinner.
+        if (resultz == null || resultz.isEmpty()) {
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
             return;
+        }
         // 解析返回数据，去掉message的数据
         Iterator<VtunerData> iterator = resultz.iterator();
         while (iterator.hasNext()) {
@@ -510,6 +512,9 @@ public class VtunerMultipleActivity extends BaseCommonActivity implements OnRefr
             if (entityVtuner.getType().equals("message"))
                 iterator.remove();
         }
+        // The first page (offset 0) replaces the rows shown; later pages are appended.
+        if (offset == 0)
+            vtunerItemBeans.clear();
         vtunerItemBeans.addAll(resultz);
         vtunerMultipleAdapter.notifyDataSetChanged();
         if (refreshLayout!=null) {

@@ -8,6 +8,7 @@ import static com.lorvatix.ma_remote.qobuz.QobuzSession.next;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.pullUp;
 import static com.lorvatix.ma_remote.qobuz.QobuzSession.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvatix.ma_remote.MainActivity;
+import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.moudle.fragment.stream.StreamTabFragment;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class QobuzSearchActivityTest {
@@ -77,6 +80,29 @@ public class QobuzSearchActivityTest {
         item(sections, 0).findViewById(R.id.tv_more).performClick();
         RecyclerView artistTracks = next(artist, QobuzTrackActivity.class).findViewById(R.id.recyclerView);
         waitFor("the artist's 7 tracks", () -> count(artistTracks) == 7);
+    }
+
+    /** The service refuses the artist's track pages (the session's token has expired): each refusal is told and ends the load-more spinner. */
+    @Test
+    public void aRefusedTrackPageIsToldAndEndsTheLoadMoreSpinner() {
+        search("Aurora");
+        RecyclerView artists = list(QobuzArtistSearchFragment.class);
+        waitFor("one artist", () -> count(artists) == 1);
+        item(artists, 0).performClick();
+        QobuzArtistDetailActivity artist = next(search, QobuzArtistDetailActivity.class);
+        RecyclerView sections = artist.findViewById(R.id.recyclerView);
+        waitFor("the artist's sections", () -> count(sections) == 4);
+        MainApplication.setQobuz_user_auth_token("expired-token");
+        int toasts = ShadowToast.shownToastCount();
+
+        item(sections, 0).findViewById(R.id.tv_more).performClick();
+        RecyclerView artistTracks = next(artist, QobuzTrackActivity.class).findViewById(R.id.recyclerView);
+        waitFor("the refusal told", () -> ShadowToast.shownToastCount() == toasts + 1);
+        pullUp(artistTracks);
+        waitFor("the next refusal told and the spinner ended",
+                () -> ShadowToast.shownToastCount() == toasts + 2 && artistTracks.getTranslationY() == 0);
+        assertEquals(0, count(artistTracks));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().length() > 0);
     }
 
     @Test

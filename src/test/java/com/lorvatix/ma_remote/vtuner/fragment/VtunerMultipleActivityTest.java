@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
+import com.lorvatix.ma_remote.bean.DevicesMessageEvent;
 import com.lorvatix.ma_remote.moudle.fragment.radio.RadioFragment;
 import com.lorvatix.ma_remote.utils.SPUtils;
 import com.lorvatix.ma_remote.view.UserSteps;
@@ -22,6 +23,7 @@ import com.lorvatix.ma_remote.vtuner.adapter.VtunerMultipleAdapter;
 import com.lorvatix.ma_remote.vtuner.domain.VtunerData;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,6 +72,28 @@ public class VtunerMultipleActivityTest {
         tap(episodes, "Long Archive 1");
         waitFor("the episode playing", () -> mpd("currentsong").contains("Title: Long Archive 1\n")
                 && mpd("status").contains("state: play"), 10000);
+    }
+
+    /** A vTuner favourite changed elsewhere (now playing) fetches the list shown again: its rows once. */
+    @Test
+    public void aFavouriteChangeFetchesTheListAgainWithoutDoublingIt() {
+        SPUtils.put(MainApplication.INSTANCE, "KEY_LANGUAGE", "KEY_EN");
+        radioTab(home()).getView().findViewById(R.id.ll_podcasts_genre).performClick();
+        VtunerMultipleActivity genres = follow(VtunerMultipleActivity.class, 2000);
+        shows(genres.findViewById(R.id.recyclerView), "History");
+        List<String> shown = names(genres);
+        boolean[] fetched = {false};
+        ((SwipeRecyclerView) genres.findViewById(R.id.recyclerView)).getOriginAdapter()
+                .registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        fetched[0] = true;
+                    }
+                });
+
+        EventBus.getDefault().post(new DevicesMessageEvent("KEY_ID_UPDATE_VTUNER"));
+        waitFor("the list fetched again", () -> fetched[0], 10000);
+        assertEquals(shown, names(genres));
     }
 
     /** The names the list holds. */

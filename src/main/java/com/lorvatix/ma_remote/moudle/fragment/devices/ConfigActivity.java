@@ -348,7 +348,7 @@ public class ConfigActivity extends BaseCommonActivity {
         String ver = MainApplication.dacinfo.getFw_version();
         String model = MainApplication.dacinfo.getModel();
         String sysJson = JSON.toJSONString(new SysEntity(MainApplication.dacinfo.getModel(), MainApplication.dacinfo.getSn(), MainApplication.dacinfo.getEth_mac(), MainApplication.dacinfo.getWlan_mac(), MainApplication.dacinfo.getHw_version(), MainApplication.dacinfo.getFw_version(), MainApplication.dacinfo.getMcu_version(), "", ""));
-        RequestParams params = new RequestParams("http://aaa.vendor.example/image/new.php");
+        RequestParams params = new RequestParams("https://aaa.vendor.example/image/new.php");
         params.addBodyParameter("ver", ver);
         params.addBodyParameter("sys", sysJson);
         x.http().get(params, new Callback.CommonCallback<String>() {

@@ -127,12 +127,12 @@ public class SettingAboutActivity extends BaseCommonActivity implements IDevices
                             // Steps through three frames, each 500 ms apart, and returns to the
                             // first frame after the third. The trailing dots are drawn in the
                             // background01 colour, so the number of dots that show up changes from
-                            // frame to frame.
+                            // frame to frame. The views are written on the main thread, unless
+                            // the task was cancelled meanwhile.
+                            runOnUiThread(() -> {
+                            if (isCanceled()) return;
                             switch (mTextIndex){
                                 case 0:
-                                    // These span updates run inside doInBackground, which means
-                                    // the views are written from the ThreadUtils pool rather than
-                                    // the main thread.
                                     SpanUtils.with(myMusicSongsNumber)
                                             .append(getString(R.string.setting_MpdUpdating_itme1))
                                             .setForegroundColor(getColor(R.color.text_default))
@@ -196,6 +196,7 @@ public class SettingAboutActivity extends BaseCommonActivity implements IDevices
                                     mTextIndex=0;
                                     break;
                             }
+                            });
                             return null;
                         }
 

@@ -87,16 +87,11 @@ public class AddDisplayActivity extends AwesomeActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views, bindings and the EventBus registration are only set up on a fresh start; on a
-        // recreated instance none of this runs, so bound fields stay null and onDestroy
-        // unregisters a subscriber that was never registered.
-        if (savedInstanceState == null) {
-            setContentView(R.layout.fragment_add_playlist);
-            bind = ButterKnife.bind(this);
-            EventBus.getDefault().register(this);
-            initView();
-            initData();
-        }
+        setContentView(R.layout.fragment_add_playlist);
+        bind = ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
+        initView();
+        initData();
     }
 
     /**

@@ -104,11 +104,11 @@ public class GenreDetailAlbumFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_music_tab_paddingtop, container, false);
         bind = ButterKnife.bind(this, view);
-        // Registration happens after binding and before initView, so a sticky event can arrive
-        // before albumAdapter exists.
+        initView();
+        // Registration comes after initView, so a sticky event delivered on registration finds
+        // albumAdapter in place.
         EventBus.getDefault().register(this);
         Log.d("MPDConnection", "tab1注册eventbus");
-        initView();
         return view;
     }
 

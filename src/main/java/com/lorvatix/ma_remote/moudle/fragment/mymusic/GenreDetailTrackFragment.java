@@ -56,10 +56,10 @@ public class GenreDetailTrackFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_music, container, false);
         bind = ButterKnife.bind(this, inflate);
+        initView();
         //注册
         EventBus.getDefault().register(this);
         Log.d("MPDConnection","tab2注册eventbus");
-        initView();
         initData();
         return inflate;
     }

@@ -187,6 +187,8 @@ public class NasSpeedTestActivity extends BaseCommonActivity implements INasInfo
         progress.setOnAnimationEndListener(new LineProgressBar.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd() {
+                // Nothing is shown once the screen is gone (its views are unbound).
+                if (bind == null) return;
                 createDisplayAlertDialog.dismiss();
                 llSpeedResult.setVisibility(View.VISIBLE);
                 btTest.setVisibility(View.VISIBLE);
@@ -275,7 +277,10 @@ public class NasSpeedTestActivity extends BaseCommonActivity implements INasInfo
             progress.setOnAnimationEndListener(() ->
                     MadsSingleSocket.getInstance().sendCallbackMsg(new SenderAlias("nas-rate", name), (msg) -> {
                 // 处理正常返回消息
+                if (bind == null) return;
                 createDisplayAlertDialog.dismiss();
+                llSpeedResult.setVisibility(View.VISIBLE);
+                btTest.setVisibility(View.VISIBLE);
                 NasSpeedResponse nasSpeedBean = GsonUtil.GsonToBean(msg, NasSpeedResponse.class);
                 // The parsed bean and its rate are not null-checked on this path, unlike in
                 // onRequestSuccess.
@@ -297,7 +302,10 @@ public class NasSpeedTestActivity extends BaseCommonActivity implements INasInfo
                 return;
             }, (code) -> {
                 //处理错误回调消息
+                if (bind == null) return;
                 createDisplayAlertDialog.dismiss();
+                llSpeedResult.setVisibility(View.VISIBLE);
+                btTest.setVisibility(View.VISIBLE);
                 // Codes 40805, 40806, 40809 and -1 show an error in red; every other code shows a
                 // low speed in yellow.
                 if (code.intValue() == 40805 || code.intValue() == 40806 || code.intValue() == 40809 || code.intValue() == -1) {
@@ -319,6 +327,8 @@ public class NasSpeedTestActivity extends BaseCommonActivity implements INasInfo
             bind.unbind();
             bind = null;
         }
+        // The test dialog goes with the screen; the result handlers above then show nothing.
+        createDisplayAlertDialog.dismiss();
         super.onDestroy();
     }
 }

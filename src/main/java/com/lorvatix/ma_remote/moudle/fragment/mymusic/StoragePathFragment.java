@@ -205,6 +205,8 @@ public class StoragePathFragment extends BaseLazyFragment  implements StorageVie
      * an empty list. The NAS header and the add row are always present.
      */
     private void initData() {
+        // A delayed rebuild that comes after the fragment has left its activity does nothing.
+        if (!isAdded()) return;
         nasInfoPresenter = new NasInfoPresenter(this);
         fileMultipleBeans.clear();
 

@@ -190,9 +190,9 @@ public class NowPlayTabFragment extends BaseFragment {
                                     File file1 = new File(imageFileDirctory + "/" + MainApplication.mpd_currentsong.getTitle() + ".jpg");
                                     if (file1.exists()) {
                                         try {
-                                            // The loaded bitmap is not assigned to ivBlur here, so
-                                            // the backdrop stays unchanged for local files.
-                                            BitMap.loadBitmap(file1.getPath());
+                                            BlurDrawable blurDrawable = new BlurDrawable(getContext(), getResources(), BitMap.loadBitmap(file1.getPath()));
+                                            ivBlur.setImageDrawable(blurDrawable.getBlurDrawable());
+                                            blurDrawable.setBlur(255);
                                         } catch (FileNotFoundException e) {
                                             e.printStackTrace();
                                         }
@@ -281,12 +281,13 @@ public class NowPlayTabFragment extends BaseFragment {
                     // still passed to BlurDrawable.
                     Bitmap bitmap = BitmapFactory.decodeStream(is);
                     is.close();
-                    // Skips the UI update once the fragment is detached, but a detach between this
-                    // check and the posted run is not covered.
+                    // Skips the UI update once the fragment is detached, or, in the posted run, once
+                    // its views are unbound.
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (ivBlur == null) return;
                                 BlurDrawable blurDrawable = new BlurDrawable(getContext(), getResources(), bitmap);
                                 ivBlur.setImageDrawable(blurDrawable.getBlurDrawable());
                                 // The blur level is set after the drawable is installed; network

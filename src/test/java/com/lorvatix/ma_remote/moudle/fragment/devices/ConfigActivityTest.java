@@ -129,6 +129,33 @@ public class ConfigActivityTest {
         assertEquals("02:00:00:00:01:23", ((TextView) about.findViewById(R.id.mac_cable)).getText().toString());
     }
 
+    /** EX2: the device updates its music database while its information shows; the counts say so. */
+    @Test
+    public void ex2DeviceInformationWhileTheLibraryUpdates() throws Exception {
+        ConfigActivity config = config("EX2", device(EX2_SN, "Element X2"));
+        config.findViewById(R.id.rl_about).performClick();
+        Activity about = follow(SettingAboutActivity.class, 1000);
+        TextView albums = about.findViewById(R.id.my_music_albums_number);
+        String updating = about.getString(R.string.setting_MpdUpdating_itme1);
+        // A folder of files MPD takes a while to read (and does not add), so the update lasts.
+        File scans = new File(System.getenv().getOrDefault("MA_HOSTS_DIR", "/tmp/ma-remote-hosts"), "music/Scans");
+        scans.mkdirs();
+        try {
+            for (int i = 0; i < 2000; i++) {
+                Files.write(new File(scans, i + ".mp3").toPath(), new byte[4096]);
+            }
+            StandInHosts.mpd("update");
+            waitFor("the album count updating", () -> albums.getText().toString().startsWith(updating), 10000);
+        } finally {
+            for (File f : scans.listFiles()) {
+                f.delete();
+            }
+            scans.delete();
+            StandInHosts.mpd("update");
+            waitFor("the update's end", () -> StandInHosts.mpd("status").stream().noneMatch(l -> l.startsWith("updating_db")), 20000);
+        }
+    }
+
     @Test
     public void element1DeviceInformation() throws Exception {
         ConfigActivity config = config("Element1", device(ELEMENT1_SN, "Den"));

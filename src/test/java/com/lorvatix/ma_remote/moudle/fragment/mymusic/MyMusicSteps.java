@@ -49,6 +49,16 @@ public final class MyMusicSteps {
         return main.get();
     }
 
+    /**
+     * The user leaves the app's home screen (back): it finishes and is destroyed, with its pages.
+     * The device connections stay as the app leaves them.
+     */
+    public static void leave() {
+        main.get().finish();
+        main.pause().stop().destroy();
+        main = null;
+    }
+
     /** Closes what MainActivity opened, so the next test's MainActivity opens them afresh. */
     public static void stop() {
         if (main != null) {

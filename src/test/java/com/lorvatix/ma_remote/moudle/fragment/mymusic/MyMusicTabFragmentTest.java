@@ -25,6 +25,7 @@ import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
+import com.lorvatix.ma_remote.utils.DownUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 /** Job 14: the library from MPD, by album, artist, track and genre, played on the device. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,8 @@ import java.nio.file.Files;
 public class MyMusicTabFragmentTest {
 
     private MainActivity main;
+    /** Threads of artist-picture walks that earlier tests left. */
+    private Set<Thread> earlierWalks;
 
     @BeforeClass
     public static void hosts() {
@@ -51,6 +57,7 @@ public class MyMusicTabFragmentTest {
 
     @Before
     public void start() {
+        earlierWalks = pictureWalks();
         mpd("clear");
         main = startMain(EX2_SN);
         waitFor("the heartbeat", () -> MainApplication.dacinfo != null);
@@ -111,6 +118,34 @@ public class MyMusicTabFragmentTest {
         waitFor("the tracks", () -> rows(tracks).contains("Velvet Hour"));
         tapRow(tracks, "Snowbound");
         waitFor("the track playing", () -> mpd("currentsong").contains("Title: Snowbound"));
+    }
+
+    /** The artists' picture walk the Artists tab starts ends, and leaves no thread behind. */
+    @Test
+    public void theArtistsPictureWalkEndsItsThread() {
+        RecyclerView artists = list(page(main, ArtistFragment.class).getView());
+        waitFor("the artists", () -> rows(artists).contains("The Quiet Foxes"));
+        waitFor("the picture walk", () -> !newWalks().isEmpty());
+        waitFor("the picture walk's end", () -> newWalks().isEmpty());
+    }
+
+    private Set<Thread> newWalks() {
+        Set<Thread> walks = pictureWalks();
+        walks.removeAll(earlierWalks);
+        return walks;
+    }
+
+    /** The live threads running DownUtil's code (its looper thread). */
+    private static Set<Thread> pictureWalks() {
+        Set<Thread> walks = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : t.getValue()) {
+                if (frame.getClassName().startsWith(DownUtil.class.getName())) {
+                    walks.add(t.getKey());
+                }
+            }
+        }
+        return walks;
     }
 
     private static String titles(String songs) {

@@ -13,9 +13,12 @@ import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.startM
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.tapRow;
 import static com.lorvatix.ma_remote.moudle.fragment.mymusic.MyMusicSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,7 +37,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 18: the device's USB disk and NAS shares, from the Files tab. */
@@ -146,19 +151,58 @@ public class StoragePathFragmentTest {
         });
     }
 
+    @Test
+    public void aNasSpeedTestShowsItsResultAndCanBeRunAgain() {
+        mads("{\"cmd\":\"nas-add\",\"alias\":\"records\",\"address\":\"10.0.0.9\",\"path\":\"records\",\"options\":\"0\"}");
+        popup(files, "10.0.0.9/records").findViewById(R.id.ll_nas_test_read).performClick();
+        NasSpeedTestActivity speed = open(NasSpeedTestActivity.class, next(main));
+        speed.findViewById(R.id.bt_start_test).performClick();
+        waitFor("the speed measured", () -> "Good".equals(shown(speed, R.id.tv_speed)));
+        assertTrue(shows(speed, R.id.ll_speed_result));
+        assertTrue("the retest button", shows(speed, R.id.bt_test));
+        speed.findViewById(R.id.bt_test).performClick();
+        assertFalse(shows(speed, R.id.bt_test));
+        waitFor("the speed measured again", () -> shows(speed, R.id.bt_test) && "Good".equals(shown(speed, R.id.tv_speed)));
+    }
+
+    @Test
+    public void aNasDeletedJustBeforeLeavingTheAppLeavesItRunning() {
+        mads("{\"cmd\":\"nas-add\",\"alias\":\"records\",\"address\":\"10.0.0.9\",\"path\":\"records\",\"options\":\"0\"}");
+        popup(files, "10.0.0.9/records").findViewById(R.id.ll_nas_delete).performClick();
+        MyMusicSteps.leave();
+        waitFor("the share deleted", () -> nas().isEmpty());
+        long later = SystemClock.uptimeMillis() + 3000;
+        waitFor("3 s to pass", () -> SystemClock.uptimeMillis() >= later);
+    }
+
+    @Test
+    public void aRowsMenuRecreatedAsOnARotationStillShowsAndCloses() {
+        ActivityController<FilePopupViewActivity> menu =
+                Robolectric.buildActivity(FilePopupViewActivity.class, more(files, "MUSIC")).setup().recreate();
+        assertEquals("MUSIC", shown(menu.get(), R.id.tv_memory_name));
+        assertTrue(shows(menu.get(), R.id.ll_memory_diskinfo));
+        menu.get().findViewById(R.id.iv_close).performClick();
+        assertTrue(menu.get().isFinishing());
+    }
+
     private static JSONArray nas() {
         return mads("{\"cmd\":\"nas-list\"}").getJSONArray("data");
     }
 
     /** The "more" menu of the row, once the row shows. */
     private Activity popup(RecyclerView list, String row) {
+        return open(FilePopupViewActivity.class, more(list, row));
+    }
+
+    /** Taps "more" on the row, once the row shows; the menu it starts. */
+    private Intent more(RecyclerView list, String row) {
         waitFor("the row " + row, () -> rows(list).contains(row));
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text(list.getChildAt(i)).contains(row)) {
                 list.getChildAt(i).findViewById(R.id.iv_more).performClick();
             }
         }
-        return open(FilePopupViewActivity.class, next(main));
+        return next(main);
     }
 
     private static boolean shows(Activity screen, int id) {

@@ -9,12 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.android.material.tabs.TabLayout;
+import com.lorvatix.ma_remote.Constant;
 import com.lorvatix.ma_remote.MainActivity;
 import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
@@ -38,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
@@ -86,6 +94,20 @@ public class NowPlayTabActivityTest {
         }
         StandInHosts.post("http://127.0.0.1:8899/__stub/source?source=");
         StandInHosts.device("EX2");
+    }
+
+    @Test
+    public void aLocalTrackWithACachedCoverShowsItBehindTheScreen() throws Exception {
+        File covers = new File(MainApplication.INSTANCE.getExternalFilesDir(Environment.DIRECTORY_PICTURES), Constant.AlbumDir_Q);
+        covers.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(covers, mpd("currentsong").get("Title") + ".jpg"))) {
+            Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StandInHosts.device("Element1");
+        Activity now = openFromPlayBar("VA2310000123", null);
+        ImageView backdrop = now.findViewById(R.id.iv_blur);
+        waitFor("the cached cover", () -> backdrop.getDrawable() instanceof LayerDrawable
+                && ((BitmapDrawable) ((LayerDrawable) backdrop.getDrawable()).getDrawable(0)).getBitmap().getWidth() == 24);
     }
 
     @Test

@@ -210,7 +210,7 @@ public class AddDeviceListActivity extends BaseActivity {
         String ver = serverInfo.getMcu_version();
         String versoinCode = serverInfo.getModel();
         String sys = JSON.toJSONString(new SysEntity(serverInfo.getModel(), serverInfo.getSn(), serverInfo.getEth_mac(), serverInfo.getWlan_mac(), serverInfo.getHw_version(), serverInfo.getFw_version(), serverInfo.getMcu_version(), "", ""));
-        RequestParams params = new RequestParams("http://update.example/image/new.php");
+        RequestParams params = new RequestParams("https://update.example/image/new.php");
         params.addBodyParameter("ver", ver);
         params.addBodyParameter("sys", sys);
         x.http().get(params, new Callback.CommonCallback<String>() {

@@ -474,7 +474,7 @@ public class AddEx2Device2Activity extends BaseActivity {
         SysEntity sysEntity = new SysEntity(serverInfo.getModel(), serverInfo.getSn(), serverInfo.getEth_mac(), serverInfo.getWlan_mac(), serverInfo.getHw_version(), serverInfo.getFw_version(), serverInfo.getMcu_version(), "", "");
         String sysInfo = JSON.toJSONString(sysEntity);
         Log.e("version", "oldVersoin：" + ver);
-        RequestParams entity = new RequestParams("http://update.vendor.example/image/new.php");
+        RequestParams entity = new RequestParams("https://update.vendor.example/image/new.php");
         entity.addBodyParameter("ver", ver);
         entity.addBodyParameter("sys", sysInfo);
         x.http().get(entity, new Callback.CommonCallback<String>() {

@@ -361,7 +361,7 @@ public class InputIpActiviy extends BaseActivity {
         SysEntity sysEntity = new SysEntity(serverInfo.getModel(), serverInfo.getSn(), serverInfo.getEth_mac(), serverInfo.getWlan_mac(), serverInfo.getHw_version(), serverInfo.getFw_version(), serverInfo.getMcu_version(), "", "");
         String sysJson = JSON.toJSONString(sysEntity);
         Log.e("version", "oldVersoin：" + ver);
-        RequestParams params = new RequestParams("http://updates.example/image/new.php");
+        RequestParams params = new RequestParams("https://updates.example/image/new.php");
         params.addBodyParameter("ver", ver);
         params.addBodyParameter("sys", sysJson);
         x.http().get(params, new org.xutils.common.Callback.CommonCallback<String>() {

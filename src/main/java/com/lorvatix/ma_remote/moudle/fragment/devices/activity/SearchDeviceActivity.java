@@ -533,7 +533,7 @@ public class SearchDeviceActivity extends BaseActivity {
         serverInfo.getModel();
         SysEntity sysEntity = new SysEntity(serverInfo.getModel(), serverInfo.getSn(), serverInfo.getEth_mac(), serverInfo.getWlan_mac(), serverInfo.getHw_version(), serverInfo.getFw_version(), serverInfo.getMcu_version(), "", "");
         String sys = JSON.toJSONString(sysEntity);
-        String url = "http://firmware.example/image/new.php";
+        String url = "https://firmware.example/image/new.php";
         RequestParams params = new RequestParams(url);
         params.addBodyParameter("ver", ver);
         params.addBodyParameter("sys", sys);

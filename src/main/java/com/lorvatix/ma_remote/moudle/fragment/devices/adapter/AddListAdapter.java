@@ -176,9 +176,9 @@ public class AddListAdapter extends BaseQuickAdapter<ServerInfo, BaseViewHolder>
         // The connection icon is always made visible, whichever branch ran.
         helper.setGone(R.id.iv_connect_src, false);
 
-        // Only the row whose IP equals clickIp toggles; its flag flips between 0 and 1 on every
-        // rebind. This differs from AddDeviceAdapter, where 0 means selected. Here 0 shows the
-        // check and then stores 1.
+        // Only the row whose IP equals clickIp toggles, once per click: clickIp is cleared so that
+        // later rebinds show the stored flag. This differs from AddDeviceAdapter, where 0 means
+        // selected. Here 0 shows the check and then stores 1.
         if (clickIp != null && clickIp.equals(item.getIp())) {
             if (item.isSelected() == 0) {
                 helper.setImageResource(R.id.iv_right, R.drawable.ic_theme_select_true);
@@ -187,6 +187,7 @@ public class AddListAdapter extends BaseQuickAdapter<ServerInfo, BaseViewHolder>
                 helper.setImageResource(R.id.iv_right, R.drawable.ic_theme_select_false1);
                 item.setSelected(0);
             }
+            clickIp = null;
         } else {
             helper.setImageResource(R.id.iv_right, item.isSelected() == 1
                     ? R.drawable.ic_theme_select_true : R.drawable.ic_theme_select_false1);

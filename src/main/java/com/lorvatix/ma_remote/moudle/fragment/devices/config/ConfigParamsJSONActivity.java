@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ConfigParamsJSONActivity extends BaseCommonActivity {
 
     private static final String TAG = "ConfigParamsJSONActivity";
-    private ArrayList<DeviceElement> deviceElements;
+    private ArrayList<DeviceElement> deviceElements = new ArrayList<>();
     @BindView(R.id.recyclerView)
     SwipeRecyclerView swipeRecycler;
     private Unbinder bind;
@@ -153,7 +153,7 @@ public class ConfigParamsJSONActivity extends BaseCommonActivity {
     /**
      * The adapter keeps a reference to deviceElementAllIS, so the list is refilled in place rather
      * than replaced. If no server is saved or the file was empty, deviceElements stays as it was
-     * and may be null.
+     * and the list is empty.
      */
     private void initData() {
         defaultServer = SPUtils.getDefaultServer(ConfigParamsJSONActivity.this);
@@ -330,8 +330,8 @@ public class ConfigParamsJSONActivity extends BaseCommonActivity {
                 // off.
                 ThreadUtils.getMainHandler().postDelayed(() -> {
                     if (StringUtils.equals("0",settingParamsBeanArrayList.get(currentItem).getParamsKey())) {
-                        // dacinfo is read without a null check inside the delayed callback.
-                        String rcdimmer = MainApplication.dacinfo.getRcdimmer();
+                        // Before any device info has come in there is no dimmer state to switch off.
+                        String rcdimmer = MainApplication.dacinfo == null ? null : MainApplication.dacinfo.getRcdimmer();
                         if (!StringUtils.isEmpty(rcdimmer) && rcdimmer.equals("on")) {
                             setDimmerOff();
                         }

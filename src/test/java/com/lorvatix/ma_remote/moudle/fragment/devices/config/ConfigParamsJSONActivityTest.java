@@ -5,6 +5,7 @@ import static com.lorvatix.ma_remote.StandInHosts.waitFor;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.EX2_SN;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.device;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.follow;
+import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.http;
 import static com.lorvatix.ma_remote.moudle.fragment.devices.DeviceSteps.tapRow;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.contrarywind.view.WheelView;
+import com.lorvatix.ma_remote.MainApplication;
 import com.lorvatix.ma_remote.R;
 import com.lorvatix.ma_remote.StandInHosts;
 import com.lorvatix.ma_remote.moudle.fragment.devices.ConfigActivity;
@@ -83,5 +85,22 @@ public class ConfigParamsJSONActivityTest {
         Activity functions = follow(SettingParamsJSONActivity.class, 1000);
         tapRow(functions.findViewById(R.id.recyclerView), 2);
         waitFor("key 1 switches the output", () -> "output".equals(held("shortcut_key1")), 5000);
+    }
+
+    /** The device drops off the network: standby set to off goes out once it is back. */
+    @Test
+    public void standbyOffWhileTheDeviceIsOffline() throws Exception {
+        mads("{\"cmd\":\"set-hw-standby-timer\",\"set-time\":1800}");
+        ConfigActivity config = DeviceSteps.config("EX2", device(EX2_SN, "Element X2"));
+        config.findViewById(R.id.rl_config).performClick();
+        Activity params = follow(ConfigParamsJSONActivity.class, 1000);
+        http("POST", "__stub/offline?seconds=30");
+        waitFor("the device offline", () -> MainApplication.dacinfo == null, 20000);
+
+        tapRow(params.findViewById(R.id.recyclerView), 6);
+        pickOnWheel(0);
+        StandInHosts.idle(400);
+        http("POST", "__stub/offline?seconds=0");
+        waitFor("standby off", () -> "0".equals(held("standby")), 15000);
     }
 }

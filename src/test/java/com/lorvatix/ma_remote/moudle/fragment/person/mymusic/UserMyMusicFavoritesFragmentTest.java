@@ -46,7 +46,9 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 19: the favorites tab's My Music page, its favourites and MPD's stored playlists. */
@@ -216,6 +218,29 @@ public class UserMyMusicFavoritesFragmentTest {
         idle(1000);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(mpd("listplaylists").contains("playlist: Road Trip\n"));
+        mpd("rm \"Road Trip\"");
+    }
+
+    @Test
+    public void thePlaylistPickerRecreatedAsOnARotationStillListsAndAdds() throws Exception {
+        mpd("rm \"Road Trip\"");
+        mpd("playlistadd \"Road Trip\" \"LOCAL/sda1/Aurora-Lane/Northern-Lights/01-Polar-Dawn.flac\"");
+        MainActivity main = home();
+        row(northernLights(main).findViewById(R.id.recyclerView), 1).findViewById(R.id.iv_more).performClick();
+        follow(PopupListViewActivity.class, 2000).findViewById(R.id.ll_detail_addPlaylist).performClick();
+        ActivityController<AddDisplayActivity> picker = Robolectric.buildActivity(AddDisplayActivity.class, StandInHosts.started(2000)).setup();
+        waitFor("the playlists", () -> text(picker.get().findViewById(R.id.display_list)).contains("Road Trip"), 10000);
+
+        picker.recreate();
+        AddDisplayActivity add = picker.get();
+        View playlists = add.findViewById(R.id.display_list);
+        assertNotNull("the playlists", playlists);
+        waitFor("the playlists again", () -> text(playlists).contains("Road Trip"), 10000);
+        tap(playlists, "Road Trip");
+        waitFor("added", add::isFinishing, 10000);
+        assertTrue(mpd("listplaylist \"Road Trip\"").equals("file: LOCAL/sda1/Aurora-Lane/Northern-Lights/01-Polar-Dawn.flac\n"
+                + "file: LOCAL/sda1/Aurora-Lane/Northern-Lights/02-Snowbound.flac\n"));
+        picker.pause().stop().destroy();
         mpd("rm \"Road Trip\"");
     }
 

@@ -225,6 +225,8 @@ public class ConfigActivityTest {
     /** Element1: the device reports that installing failed. */
     @Test
     public void failedUpdateIsTold() throws Exception {
+        // The failing install is a setting of the Element1 device, whatever an earlier test ran.
+        StandInHosts.device("Element1");
         http("POST", "__stub/firmware?version=1.2.0&fails=1");
         StandInHosts.post("http://127.0.0.1/__stub/firmware?version=1.3.0");
         ConfigActivity config = config("Element1", device(ELEMENT1_SN, "Den"));

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,7 +119,10 @@ public class UserQobuzFavoritesFragmentTest {
 
         Intent intent = new Intent(main, QobuzPlaylistDetailActivity.class).putExtra("title", "Stub Pop Essentials").putExtra(QobuzConstants.PLAYLISTID, "6001");
         QobuzPlaylistDetailActivity featured = QobuzSession.start(Robolectric.buildActivity(QobuzPlaylistDetailActivity.class, intent));
-        waitFor("the favourite button", () -> featured.findViewById(R.id.iv_favorites).getVisibility() == View.VISIBLE);
+        ImageView heart = featured.findViewById(R.id.iv_favorites);
+        // The open heart: the lookup of the user's playlists has answered, which sets what a tap does.
+        waitFor("the favourite button", () -> heart.getVisibility() == View.VISIBLE
+                && shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_icon_play_heart);
         featured.findViewById(R.id.iv_favorites).performClick();
         waitFor("the playlist added", () -> qobuz("playlist/getUserPlaylists").contains("\"id\":6001") && count(strip(7)) == 3);
         featured.findViewById(R.id.iv_favorites).performClick();

@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,6 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 /** Job 19: the favorites tab's My Music page, its favourites and MPD's stored playlists. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,6 +196,10 @@ public class UserMyMusicFavoritesFragmentTest {
         main.findViewById(R.id.favorites).performClick();
         UserMyMusicFavoritesFragment page = page(main, UserMyMusicFavoritesFragment.class);
         waitFor("the album listed", () -> text(page.getView()).contains("Northern Lights"), 10000);
+        // The playlists' covers come in last and redraw the page, which would cut a press short.
+        File covers = new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), UserSteps.SN + "/Evening Mix");
+        waitFor("the playlist's covers", () -> covers.list() != null && covers.list().length > 0, 10000);
+        idle(500);
         View album = row(row(page.getView().findViewById(R.id.recyclerView), 1).findViewById(R.id.tidal_recyclerView), 0);
         long down = SystemClock.uptimeMillis();
         album.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));

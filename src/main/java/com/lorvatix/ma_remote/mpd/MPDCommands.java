@@ -396,7 +396,7 @@ public class MPDCommands {
      * @return
      */
     public static String MPD_COMMAND_MOVE_TRACK(int moveId, int destinationId) {
-        // Both values are passed as ids, not positions.
+        // MPD reads the first value as a song id and the second as a queue position.
         return "moveid " + moveId + " " + destinationId;}
 
     /**

@@ -274,9 +274,14 @@ public class PlayListFragment extends BaseFragment {
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 Log.d("Navigation", "onSelectedChanged: " + actionState);
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-                    // On idle the holder is the dragged row, so its adapter position is the drop
-                    // position.
+                    // The drop position is where the dragged song now sits in the local list,
+                    // which the swaps keep in the shown order. The holder can't tell it once a
+                    // queue refresh during the drag has unbound it (-1), and MPD reads a negative
+                    // position as relative to the current song.
                     int toPosition = viewHolder.getAdapterPosition();
+                    for (int i = 0; i < mpdAlbumDetailListInfo.size(); i++) {
+                        if (mpdAlbumDetailListInfo.get(i).getId() == id) toPosition = i;
+                    }
                     Log.d("Navigation", "onSelectedChanged:ACTION_STATE_IDLE---闲置" + viewHolder.getAdapterPosition());
                     MPDConnection.getInstance(getContext()).commentList.clear();
                     MPDConnection.getInstance(getContext()).commentList.add(MPDCommands.MPD_COMMAND_MOVE_TRACK(id,

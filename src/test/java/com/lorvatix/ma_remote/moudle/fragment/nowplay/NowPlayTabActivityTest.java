@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -141,6 +143,29 @@ public class NowPlayTabActivityTest {
         tap(dialogButton(now.getString(R.string.public_alert_delete)));
         waitFor("5 in the queue", () -> mpd("status").get("playlistlength").equals("5"));
         assertEquals("Thaw", mpd("playlistinfo 0").get("Title"));
+    }
+
+    @Test
+    public void aQueueTrackDraggedAcrossASongChangeMovesWhereItWasDropped() throws Exception {
+        Activity now = openFromPlayBar("VB2310000123", null);
+        SwipeRecyclerView queue = openQueue(now);
+        waitFor("the queue", () -> queue.getAdapter().getItemCount() == 6);
+        String dragged = mpd("playlistinfo 0").get("Title");
+        View row = queue.getChildAt(0);
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        float down = 2.2f * (queue.getChildAt(1).getTop() - row.getTop());
+        long t = SystemClock.uptimeMillis();
+        queue.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle(1000);
+        for (int i = 1; i <= 20; i++) {
+            queue.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + down * i / 20, 0));
+            idle(50);
+        }
+        // The playing track ends while the finger still holds the row two places down.
+        mpd("next");
+        waitFor("the next title", () -> text(now, R.id.now_playing_track_name).equals(mpd("currentsong").get("Title")));
+        queue.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + down, 0));
+        waitFor("the track two places down", () -> dragged.equals(mpd("playlistinfo 2").get("Title")));
     }
 
     @Test
